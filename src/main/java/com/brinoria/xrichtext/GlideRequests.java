@@ -1,0 +1,90 @@
+package com.brinoria.xrichtext;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Request manager whose builders are GlideRequest instances.
+ */
+public class GlideRequests extends RequestManager {
+
+
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode,
+                         @NonNull Context context) {
+        super(glide, lifecycle, treeNode, context);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Bitmap> c() {
+
+        // The cast relies on the superclass building this request through the resource-class
+        // method below.
+        return (GlideRequest<Bitmap>) super.c();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> d() {
+
+        return (GlideRequest<Drawable>) super.d();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public <ResourceType> GlideRequest<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
+        // Builds a GlideRequest directly from the inherited glide and context fields. The casts in
+        // the other overrides hold only while the superclass creates its builders through this
+        // method.
+        return new GlideRequest<>(glide, this, resourceClass, context);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> a(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.a(string);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> a(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.a(uri);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> a(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.a(model);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void a(@NonNull RequestOptions requestOptions) {
+        // plain options are wrapped so that GlideOptions are always stored
+        if (requestOptions instanceof GlideOptions) {
+            // Already the subclass, so it is stored as it is.
+            super.a(requestOptions);
+        } else {
+            super.a(new GlideOptions().a(requestOptions));
+        }
+    }
+
+}

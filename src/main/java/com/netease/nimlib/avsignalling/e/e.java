@@ -1,0 +1,7 @@
+package com.netease.nimlib.avsignalling.e;
+
+/**
+ * Final with no members of its own, so it differs from a only by type.
+ */
+public final class e extends com.netease.nimlib.d.c.a {
+}

@@ -1,0 +1,7 @@
+package com.netease.nimlib.avsignalling.response;
+
+/**
+ * Declares no members; all content comes from the Response base class.
+ */
+public class SignallingHangup extends com.netease.nimlib.protocol.response.Response {
+}

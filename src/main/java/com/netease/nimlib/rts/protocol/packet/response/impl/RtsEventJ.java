@@ -1,0 +1,7 @@
+package com.netease.nimlib.rts.protocol.packet.response.impl;
+
+/**
+ * Declares no members; all content comes from the Response base class.
+ */
+public class RtsEventJ extends com.netease.nimlib.protocol.response.Response {
+}

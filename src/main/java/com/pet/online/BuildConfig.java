@@ -1,0 +1,5 @@
+package com.pet.online;
+
+public final class BuildConfig {
+
+}

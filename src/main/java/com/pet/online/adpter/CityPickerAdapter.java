@@ -1,0 +1,68 @@
+package com.pet.online.adpter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.desmond.citypicker.bean.BaseCity;
+import com.desmond.citypicker.views.pull2refresh.SimpleBaseAdapter;
+import com.pet.online.R;
+import com.pet.online.ui.UIUtils;
+import com.pet.online.ui.ViewCalculateUtil;
+
+/**
+ * Row adapter for the city list. Each row shows a() of its city, plus a header with b() on the
+ * first row of each b() group.
+ */
+public class CityPickerAdapter extends SimpleBaseAdapter<BaseCity>{
+    public CityPickerAdapter(Context mContext, int type) {
+        super(mContext);
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        return new com.desmond.citypicker.views.pull2refresh.BaseViewHolder<BaseCity>(parent,R.layout.city_item) {
+            private TextView cityPinyinView;
+            private TextView cityNameView;
+
+            @Override
+            public void a() {
+                super.a();
+                UIUtils.getInstance(CityPickerAdapter.this.a);
+                cityPinyinView = (TextView) a(R.id.c_item_py_tv);
+                cityNameView = (TextView) a(R.id.c_item_name_tv);
+                ViewCalculateUtil.setTextViewSize(cityPinyinView,14);
+                ViewCalculateUtil.setTextViewSize(cityNameView,14);
+            }
+
+            @Override
+            public void a(BaseCity item, int pos) {
+                super.a(item, pos);
+                cityNameView.setText(item.a());
+                // The pinyin header is shown only for the first city of each letter group
+                boolean isFirstOccur = true;
+                // Compares b() with the previous row only, so the list must be ordered with equal
+                // b() values next to each other. For b() values A, A, B, headers show at positions
+                // 0 and 2.
+                if (pos > 0) {
+                    isFirstOccur = !TextUtils.equals(((BaseCity) CityPickerAdapter.this.a().get(pos - 1)).b(),item.b());
+                }
+                    if (isFirstOccur) {
+                        cityPinyinView.setTextColor(CityPickerAdapter.this.a.getResources().getColor(R.color.pet_getinfo_time_color));
+                        cityPinyinView.setVisibility(View.VISIBLE);
+                        cityPinyinView.setText(item.b());
+                    } else {
+                        // GONE collapses the header's space. Recycled holders must reset the
+                        // header here, or a stale header would remain.
+                        cityPinyinView.setVisibility(View.GONE);
+                    }
+
+
+            }
+        };
+    }
+}

@@ -1,0 +1,147 @@
+package com.pet.online.adpter;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.bumptech.glide.request.RequestOptions;
+import com.github.ielse.imagewatcher.ImageWatcherHelper;
+import com.pet.online.R;
+import com.pet.online.bean.article.detail.ArticleDetail;
+import com.pet.online.glides.GlideImageLoader;
+import com.pet.online.glides.MyImageGetter;
+import com.pet.online.ui.UIUtils;
+import com.pet.online.ui.ViewCalculateUtil;
+import com.pet.online.view.CircleImageView;
+import com.pet.online.view.ToolBar;
+import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
+
+import java.util.List;
+
+/**
+ * Delegate adapter for an article. Binds the title and HTML body; for type 0 it also binds author
+ * avatar, name and type label.
+ */
+public class DetailItem extends BaseDelegeteAdapter {
+    ImageWatcherHelper imageWatcher;
+    Context context;
+    private int type;
+    private ArticleDetail article;
+
+    public DetailItem(Context context, ArticleDetail article,ImageWatcherHelper imageWatcher, int resId, int count,int type) {
+        super(context, new LinearLayoutHelper(), resId, count);
+        this.context = context;
+        this.article = article;
+        this.imageWatcher=imageWatcher;
+        this.type=type;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        // Any exception while binding is caught and ignored. The row then keeps whatever was set
+        // before the failure.
+        try {
+        UIUtils.getInstance(context);
+        if (holder==null){return;}
+        // With no article, the row stays as laid out; setArticle rebinds once one arrives.
+        if (article==null){return;}
+            TextView view = (TextView) holder.findView(R.id.tv_detail_article_title);
+                view.setText(article.getArticleTitle());
+            TextView text_html= (TextView) holder.findView(R.id.text_html);
+            ViewCalculateUtil.setTextViewSize(text_html,15);
+            // MyImageGetter supplies drawables for img tags. The null third argument means no
+            // custom tag handler.
+            text_html.setText(Html.fromHtml(article.getArticleContent(), new MyImageGetter(context, text_html), null));
+            // Other types leave the author views as the layout defines them.
+            if(type==0){
+            CircleImageView circleImageView = (CircleImageView) holder.findView(R.id.circimage);
+                circleImageView.setVisibility(View.VISIBLE);
+            RequestOptions requestOptions = new RequestOptions().c(R.mipmap.my_head_not_log_in).b(R.mipmap.my_head_not_log_in)
+                    .a(R.mipmap.my_head_not_log_in);
+            new GlideImageLoader(requestOptions).displayImage(context, article.getArticleAuthorImg(), circleImageView);
+            holder.setText2(R.id.aname, article.getArticleAuthor());
+
+                TextView tv_yuans = (TextView) holder.findView(R.id.syuans);
+                tv_yuans.setVisibility(View.VISIBLE);
+                tv_yuans.setText(getArticleTypeLabel(article.getArticleType()));
+                // mutate() makes the alpha change apply only to this view's background, not to
+                // others sharing the drawable. 20 of 255 is about 8% opacity.
+                tv_yuans.getBackground().mutate().setAlpha(20);
+                ViewCalculateUtil.setTextViewSize(tv_yuans,9);
+            }
+        }catch (Exception e){}
+
+    }
+    public void setArticle(ArticleDetail article) {
+        this.article = article;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Builds a Dialog_Fullscreen dialog holding a banner of the given image URLs. The toolbar's
+     * left button dismisses it.
+     */
+    void showImages(List<String> picUrl) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Dialog_Fullscreen);
+        builder.a(true);
+        View view = LayoutInflater.from(context).inflate(R.layout.activity_image_gallery, null);
+        builder.b(view);
+        Banner viewById = (Banner) view.findViewById(R.id.banner_big);
+        ToolBar toolBar = (ToolBar) view.findViewById(R.id.toolbar);
+        setupBanner(viewById, picUrl);
+        AlertDialog dialog = builder.c();
+        toolBar.setLeftListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        toolBar.setTitleSave("");
+        toolBar.setRightSaveListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+    }
+
+    /**
+     * Images appear in list order; auto play is off, so paging is manual.
+     */
+    private void setupBanner(Banner banner, List<String> images) {
+        RequestOptions requestOptions = new RequestOptions().c(R.mipmap.smlle_image).b(R.mipmap.smlle_image)
+                .a(R.mipmap.smlle_image);
+        banner.setBannerStyle(2);
+        banner.setImageLoader(new GlideImageLoader(requestOptions));
+        banner.setImages(images);
+        banner.setBannerAnimation(Transformer.DepthPage);
+        banner.isAutoPlay(false);
+        banner.setIndicatorGravity(6);
+        banner.start();
+    }
+
+    /**
+     * "0" and "1" map to their own labels; any other value gets the third label. A null type
+     * throws NullPointerException, which the bind catch swallows.
+     */
+    private String getArticleTypeLabel(String articleType)
+    {
+        StringBuffer articleTypeLabel=new StringBuffer();
+        if(articleType.equals("0")){
+            articleTypeLabel=articleTypeLabel.append("转载声明");
+        }else if(articleType.equals("1")){
+            articleTypeLabel=articleTypeLabel.append("中文原创");
+        }else{
+            articleTypeLabel=articleTypeLabel.append("翻译原创");
+        }
+        return articleTypeLabel.toString();
+    }
+}

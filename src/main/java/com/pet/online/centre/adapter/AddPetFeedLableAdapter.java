@@ -1,0 +1,38 @@
+package com.pet.online.centre.adapter;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.annotation.NonNull;
+
+import com.pet.online.R;
+import com.pet.online.adpter.BaseDelegeteAdapter;
+import com.pet.online.adpter.BaseViewHolder;
+import com.pet.online.event.FeedEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * One checkbox per label. Every check change posts a FeedEvent with that label and its new checked
+ * state to the default EventBus, so subscribers see each toggle on its own.
+ */
+public class AddPetFeedLableAdapter extends BaseDelegeteAdapter {
+    private String[] labels;
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        CheckBox box = holder.findView(R.id.search_meal);
+        box.setText(labels[position]);
+        box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                EventBus.getDefault().b(new FeedEvent(labels[position],isChecked));
+            }
+        });
+    }
+
+
+    protected AddPetFeedLableAdapter() {
+        super(null,null, 0, 0);
+    }
+}

@@ -1,0 +1,16 @@
+package com.pet.online.dialog;
+
+import android.app.Dialog;
+
+/**
+ * 登录弹窗
+ */
+public class LoginDialog extends Dialog {
+
+    /**
+     * Protected, so only subclasses or this package can create it.
+     */
+    protected LoginDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pet.online.ui;
+
+/**
+ * Declares the type only. It has no fields or methods.
+ */
+public class CardUtils {
+}

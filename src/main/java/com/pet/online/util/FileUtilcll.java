@@ -1,0 +1,7 @@
+package com.pet.online.util;
+
+/**
+ * Declares no fields or methods and carries no behaviour.
+ */
+public class FileUtilcll {
+}

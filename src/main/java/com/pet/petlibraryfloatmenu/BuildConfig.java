@@ -1,0 +1,4 @@
+package com.pet.petlibraryfloatmenu;
+
+public final class BuildConfig {
+}
