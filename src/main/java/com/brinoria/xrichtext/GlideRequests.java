@@ -29,25 +29,25 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Bitmap> c() {
+    public GlideRequest<Bitmap> asBitmap() {
 
         // The cast relies on the superclass building this request through the resource-class
         // method below.
-        return (GlideRequest<Bitmap>) super.c();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> d() {
+    public GlideRequest<Drawable> asDrawable() {
 
-        return (GlideRequest<Drawable>) super.d();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> GlideRequest<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Builds a GlideRequest directly from the inherited glide and context fields. The casts in
         // the other overrides hold only while the superclass creates its builders through this
         // method.
@@ -57,33 +57,33 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> a(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.a(string);
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> a(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.a(uri);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> a(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.a(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void a(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // plain options are wrapped so that GlideOptions are always stored
         if (requestOptions instanceof GlideOptions) {
             // Already the subclass, so it is stored as it is.
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new GlideOptions().a(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 

@@ -228,7 +228,7 @@ public class MainActivity extends BaseChildActivity {
     protected void initView() {
         // currentTab is 0 on a fresh start, so the home fragment is shown first.
         if(!initialized){
-            SwipeBackHelper.a(this).a(false);
+            SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             showFragment(currentTab);
         }
@@ -249,7 +249,7 @@ public class MainActivity extends BaseChildActivity {
         // Clears only callbacks posted to this handler field.
         if(handler != null)
             handler.removeCallbacksAndMessages(null);
-        SwipeBackHelper.c(this);
+        SwipeBackHelper.onDestroy(this);
         super.onDestroy();
 
     }
@@ -285,7 +285,7 @@ return true;
         // request, skips the loop and still schedules the check.
         if(requestCode == 120){
             for (int result:grantResults){
-                LogUtil.b("MainActivity",result +" "+grantResults.length);
+                LogUtil.e("MainActivity",result +" "+grantResults.length);
                 if(result == PackageManager.PERMISSION_DENIED)
                     return;
             }
@@ -406,16 +406,16 @@ return true;
 
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.a();
+        FragmentTransaction transaction = fm.beginTransaction();
         if(currentFragment == null){
-            transaction.a(R.id.cl_content,to).a();
+            transaction.add(R.id.cl_content,to).commit();
             currentFragment = to;
         }
         if(currentFragment != to){
             if(!to.isAdded()){
-                transaction.c(currentFragment).a(R.id.cl_content,to).b();
+                transaction.hide(currentFragment).add(R.id.cl_content,to).commitAllowingStateLoss();
             }else {
-                transaction.c(currentFragment).e(to).b();
+                transaction.hide(currentFragment).show(to).commitAllowingStateLoss();
             }
             currentFragment = to;
         }

@@ -184,7 +184,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             // adapter and so sits above it.
             if(null == bannerAdapter){
                 bannerAdapter = new PetVertuDetailBannerAdapter(this, new LinearLayoutHelper(), Arrays.asList(bannerImages), 0f, 1);
-                delegateAdapter.a(bannerAdapter);
+                delegateAdapter.addAdapter(bannerAdapter);
             }else {
                 bannerAdapter.setImages(Arrays.asList(bannerImages));
             }
@@ -194,14 +194,14 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // a fresh one-item list.
         if (null == vertuAdapter) {
             vertuAdapter = new PetVertuAdapter(this, list, 2);
-            delegateAdapter.a(vertuAdapter);
+            delegateAdapter.addAdapter(vertuAdapter);
             recyclerView.setAdapter(delegateAdapter);
-            vertuAdapter.setItemType(4);
+            vertuAdapter.setFootState(4);
         } else {
             vertuAdapter.setData(list);
         }
 
-        vertuAdapter.setItemType(4);
+        vertuAdapter.setFootState(4);
         // Re-derived from the latest collectionFlag on every refresh.
         collected =  collectionFlag.equals("1");
     }
@@ -492,7 +492,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             params.put("commentId", commentId);
             params.put("type", type);//操作类型 1：点赞 2：取消点赞
             params.put("token", token);//用户的token
-            PetVertuSelectAllLoad.getInstance().likeComment(params).a(new Action1<BaseBaenResult<String>>() {
+            PetVertuSelectAllLoad.getInstance().addCommentUps(params).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> info) {
                     handleCommentLike(info, type, position);
@@ -507,7 +507,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
 
         } else if (uiType == 3) {
-            PetFosterLoad.getInstance().likeComment(commentId, type, token).a(new Action1<BaseBaenResult<String>>() {
+            PetFosterLoad.getInstance().likeComment(commentId, type, token).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> info) {
                     handleCommentLike(info, type, position);
@@ -519,7 +519,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else if (uiType == 4) {
-            PetReviewLoad.getInstance().likeComment(commentId, type, token).a(new Action1<BaseBaenResult<String>>() {
+            PetReviewLoad.getInstance().praiseArticleComment(commentId, type, token).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> info) {
                     handleCommentLike(info, type, position);
@@ -531,7 +531,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else if (uiType == 5) {
-            PetHealthLoad.getInstance().likeComment(commentId, type, token).a(new Action1<BaseBaenResult<String>>() {
+            PetHealthLoad.getInstance().likeArticleComment(commentId, type, token).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> info) {
                     handleCommentLike(info, type, position);
@@ -543,7 +543,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else {
-            PetArticleCommentLoad.getInstance().likeComment(commentId, type, token).a(new Action1<BaseBaenResult<String>>() {
+            PetArticleCommentLoad.getInstance().addCommentUps(commentId, type, token).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> info) {
                     handleCommentLike(info, type, position);
@@ -601,7 +601,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // and ordinary pages an error closes it too.
         commentDialog.show();
         if (uiType == 5) {
-            PetHealthLoad.getInstance().addComment(commentRequest).a(new Action1<BaseBaenResult<String>>() {
+            PetHealthLoad.getInstance().sendArticleComment(commentRequest).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> info) {
                     handleCommentSubmit(info);
@@ -613,7 +613,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else if (uiType == 4) {
-            PetReviewLoad.getInstance().addComment(commentRequest).a(new Action1<BaseBaenResult<String>>() {
+            PetReviewLoad.getInstance().insertArticleComment(commentRequest).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> info) {
                     handleCommentSubmit(info);
@@ -625,7 +625,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else if (uiType == 3) {
-            PetFosterLoad.getInstance().addComment(commentRequest).a(new Action1<BaseBaenResult<String>>() {
+            PetFosterLoad.getInstance().insertComment(commentRequest).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> info) {
                     handleCommentSubmit(info);
@@ -637,7 +637,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else if (uiType == 1) {
-            PetVertuSelectAllLoad.getInstance().addComment(commentRequest).a(new Action1<BaseBaenResult<String>>() {
+            PetVertuSelectAllLoad.getInstance().insertArticleComment(commentRequest).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> info) {
                     handleCommentSubmit(info);
@@ -650,7 +650,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else {
-            PetArticleCommentLoad.getInstance().addComment(commentRequest).a(new Action1<BaseBaenResult<String>>() {
+            PetArticleCommentLoad.getInstance().insertArticleComment(commentRequest).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> info) {
                     handleCommentSubmit(info);
@@ -685,7 +685,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             // the first-comment toast.
             this.commentCount = "1";
             reloadComments();
-            recyclerView.j(4);
+            recyclerView.smoothScrollToPosition(4);
         } else {
             // Status "1001" shows the login hint; any other failure passes an empty string to the
             // toast.
@@ -695,7 +695,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         }
         CustomToastUtil.showToastText(this, str);
         Utils.getInstance();
-        Utils.hideKeyboard(this);
+        Utils.hideSoftInput(this);
     }
 
     /**
@@ -706,7 +706,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // replaced on each load.
         if (commentAdapter == null) {
             commentAdapter = new CommenttecontAdapter(this, comments, 1);
-            delegateAdapter.a(commentAdapter);
+            delegateAdapter.addAdapter(commentAdapter);
             setCommentAdapterListener();
         } else {
             commentAdapter.setComments(comments);
@@ -721,7 +721,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void updateNorComments(boolean hasComments) {
         if (norCommentAdapter == null) {
             norCommentAdapter = new PetNorCommentAdapter(this, 1, hasComments, 0);
-            delegateAdapter.a(norCommentAdapter);
+            delegateAdapter.addAdapter(norCommentAdapter);
         } else {
             norCommentAdapter.setHasComments(hasComments);
         }
@@ -797,7 +797,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void showWaitDialog(String loadingText) {
         if (waitDialog != null) {
-            waitDialog.setLoadingText(loadingText).show();
+            waitDialog.setMessage(loadingText).show();
         }
     }
 
@@ -884,7 +884,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                                 vertuImgs = vertuImgs.substring(vertuImgs.indexOf(","));
                             }
                             petShareBean.setUrlId(vertuImgs);
-                            PetPupowindow.with(ArticleDetailActivity.this);
+                            PetPupowindow.init(ArticleDetailActivity.this);
                             // Vertu shares pass 8 as the last argument; article pages pass 9 for
                             // reviews, 7 for health and 0 otherwise.
                             PetPupowindow.showShare(petShareBean, 6, 8);
@@ -910,7 +910,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                                 petShareBean.setName(articleResult.getArticle().getArticleTitle());
                                 petShareBean.setImagpPath(articleResult.getArticle().getArticleImg());
                             }
-                            PetPupowindow.with(ArticleDetailActivity.this);
+                            PetPupowindow.init(ArticleDetailActivity.this);
                             PetPupowindow.showShare(petShareBean, 6, type);
                         }
 
@@ -961,10 +961,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
                     if (Integer.parseInt(commentCount) > 0) {
                         if (sourceFlag.equals(0)) {
-                            recyclerView.j(5);
+                            recyclerView.smoothScrollToPosition(5);
 
                         } else {
-                            recyclerView.j(5);
+                            recyclerView.smoothScrollToPosition(5);
 
                         }
 
@@ -1044,7 +1044,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
         // Only types 3, 4 and 5 are handled; any other value sends nothing.
         if (uiType == 3) {
-            PetFosterLoad.getInstance().likeArticle(commentId, likeFlag, token).a(new Action1<BaseBaenResult<String>>() {
+            PetFosterLoad.getInstance().likeArticle(commentId, likeFlag, token).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> info) {
                     handleArticleLike(info, likeFlag, commentId);
@@ -1056,7 +1056,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else if (uiType == 4) {
-            PetReviewLoad.getInstance().likeArticle(commentId, likeFlag, token).a(new Action1<BaseBaenResult<String>>() {
+            PetReviewLoad.getInstance().praiseArticle(commentId, likeFlag, token).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> info) {
                     handleArticleLike(info, likeFlag, commentId);
@@ -1068,7 +1068,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else if (uiType == 5) {
-            PetHealthLoad.getInstance().likeArticle(commentId, likeFlag, token).a(new Action1<BaseBaenResult<String>>() {
+            PetHealthLoad.getInstance().addArticleUp(commentId, likeFlag, token).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> info) {
                     handleArticleLike(info, likeFlag, commentId);
@@ -1106,7 +1106,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      */
     public void loadArticle(String articleId, String token) {
         showWaitDialog("正在加载...");
-        ArticleDetailByIdLoad.getInstance().getArticleDetail(articleId, token).a(new Action1<ArticleDetailResluts>() {
+        ArticleDetailByIdLoad.getInstance().getArticleDetail(articleId, token).subscribe(new Action1<ArticleDetailResluts>() {
             @Override
             public void call(ArticleDetailResluts articleDetailReslut) {
                 dismissWaitDialog();
@@ -1162,7 +1162,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      * 加载同城文章
      */
     private void loadFosterArticle(String id) {
-        PetFosterLoad.getInstance().getArticleDetail(id, token).a(new Action1<BaseBaenResult<ArticleDetailReslut>>() {
+        PetFosterLoad.getInstance().getArticleDetail(id, token).subscribe(new Action1<BaseBaenResult<ArticleDetailReslut>>() {
             @Override
             public void call(BaseBaenResult<ArticleDetailReslut> result) {
                 if (result.getStatus().equals("2000")) {
@@ -1204,7 +1204,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
     private void loadReviewArticle(String id) {
         showWaitDialog("正在加载...");
-        PetReviewLoad.getInstance().getFocusArticle(id, token).a(new Action1<BaseBaenResult<ArticleDetailReslut>>() {
+        PetReviewLoad.getInstance().getPetArticle(id, token).subscribe(new Action1<BaseBaenResult<ArticleDetailReslut>>() {
             @Override
             public void call(BaseBaenResult<ArticleDetailReslut> result) {
                 if (result.getStatus().equals("2000")) {
@@ -1248,7 +1248,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      * 加载健康文章
      */
     private void loadHealthArticle(String id) {
-        PetHealthLoad.getInstance().getArticleDetail(id, token).a(new Action1<ArticleDetailResluts>() {
+        PetHealthLoad.getInstance().getArticleDetail(id, token).subscribe(new Action1<ArticleDetailResluts>() {
             @Override
             public void call(ArticleDetailResluts result) {
                 if (result.getStatus().equals("2000")) {
@@ -1291,7 +1291,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void collectArticle(String articleId, String token) {
         if (uiType == 5) {
-            PetHealthLoad.getInstance().collectArticle(articleId, token).a(new Action1<CollectionArticleByIdBean>() {
+            PetHealthLoad.getInstance().collectArticle(articleId, token).subscribe(new Action1<CollectionArticleByIdBean>() {
                 @Override
                 public void call(CollectionArticleByIdBean info) {
                     handleCollectResult(info);
@@ -1303,7 +1303,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else if (uiType == 4) {
-            PetReviewLoad.getInstance().collectArticle(articleId, token).a(new Action1<CollectionArticleByIdBean>() {
+            PetReviewLoad.getInstance().collectArticle(articleId, token).subscribe(new Action1<CollectionArticleByIdBean>() {
                 @Override
                 public void call(CollectionArticleByIdBean info) {
                     handleCollectResult(info);
@@ -1315,7 +1315,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else if (uiType == 3) {
-            PetFosterLoad.getInstance().collectArticle(articleId, token).a(new Action1<CollectionArticleByIdBean>() {
+            PetFosterLoad.getInstance().addArticleCollection(articleId, token).subscribe(new Action1<CollectionArticleByIdBean>() {
                 @Override
                 public void call(CollectionArticleByIdBean info) {
                     handleCollectResult(info);
@@ -1328,7 +1328,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             });
         } else {
             if (uiType == 1) {
-                PetVertuSelectAllLoad.getInstance().collectVertu(token, articleId).a(new Action1<CollectionArticleByIdBean>() {
+                PetVertuSelectAllLoad.getInstance().addPetVertuCollection(token, articleId).subscribe(new Action1<CollectionArticleByIdBean>() {
                     @Override
                     public void call(CollectionArticleByIdBean info) {
                         handleCollectResult(info);
@@ -1341,7 +1341,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                     }
                 });
             } else {
-                CollectionArticleByIdLoad.getInstance().collectArticle(articleId, token).a(new Action1<CollectionArticleByIdBean>() {
+                CollectionArticleByIdLoad.getInstance().collectArticle(articleId, token).subscribe(new Action1<CollectionArticleByIdBean>() {
                     @Override
                     public void call(CollectionArticleByIdBean info) {
                         handleCollectResult(info);
@@ -1384,7 +1384,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // article.
         if (detailItem == null) {
             detailItem = new DetailItem(this, article, imageWatcherHelper, layoutId, 1, detailType);
-            delegateAdapter.a(detailItem);
+            delegateAdapter.addAdapter(detailItem);
         } else {
             detailItem.setArticle(article);
         }
@@ -1431,7 +1431,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void likeArticle(String articleId, String token) {
         // No flag is sent; handleLikeResult reads the resulting state from the reply.
-        CollectionArticleByIdLoad.getInstance().likeArticle(articleId, token).a(new Action1<CollectionArticleByIdBean>() {
+        CollectionArticleByIdLoad.getInstance().clickArticle(articleId, token).subscribe(new Action1<CollectionArticleByIdBean>() {
             @Override
             public void call(CollectionArticleByIdBean info) {
                 handleLikeResult(info);
@@ -1483,7 +1483,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // Same dialog handling as sendCommentRequest, with handleCommentResult closing it.
         commentDialog.show();
         if (uiType == 5) {
-            PetHealthLoad.getInstance().replyComment(request).a(new Action1<BaseBaenResult<String>>() {
+            PetHealthLoad.getInstance().sendCircleComment(request).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> submitInfo) {
                     handleCommentResult(submitInfo.getStatus(), submitInfo.getMsg());
@@ -1496,7 +1496,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else if (uiType == 4) {
-            PetReviewLoad.getInstance().replyComment(request).a(new Action1<BaseBaenResult<String>>() {
+            PetReviewLoad.getInstance().addArticleComment(request).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> submitInfo) {
                     handleCommentResult(submitInfo.getStatus(), submitInfo.getMsg());
@@ -1509,7 +1509,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else if (uiType == 3) {
-            PetFosterLoad.getInstance().replyComment(request).a(new Action1<BaseBaenResult<String>>() {
+            PetFosterLoad.getInstance().addComment(request).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> submitInfo) {
                     handleCommentResult(submitInfo.getStatus(), "评论成功");
@@ -1522,7 +1522,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else if (uiType == 1) {
-            PetVertuSelectAllLoad.getInstance().replyComment(request).a(new Action1<BaseBaenResult<String>>() {
+            PetVertuSelectAllLoad.getInstance().addArticleComment(request).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> submitInfo) {
                     handleCommentResult(submitInfo.getStatus(), "评论成功");
@@ -1536,7 +1536,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else {
-            PetArticleCommentLoad.getInstance().replyComment(request).a(new Action1<BaseBaenResult<String>>() {
+            PetArticleCommentLoad.getInstance().addArticleComment(request).subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(BaseBaenResult<String> submitInfo) {
                     handleCommentResult(submitInfo.getStatus(), "评论成功");
@@ -1574,7 +1574,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             }
         }
         Utils.getInstance();
-        Utils.hideKeyboard(this);
+        Utils.hideSoftInput(this);
         CustomToastUtil.showToastText(this, str);
     }
 
@@ -1637,7 +1637,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // no related articles.
         if (titleAdapter == null) {
             titleAdapter = new PetActicDeTitleAdapter(this, "相关文章");
-            delegateAdapter.a(titleAdapter);
+            delegateAdapter.addAdapter(titleAdapter);
         } else {
             if (relatedArticles.size() > 0) {
                 titleAdapter.setTitle("相关文章");
@@ -1649,7 +1649,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         if (this.articleAdapter == null) {
             this.articleAdapter = new PetArticleAdatper(this, relatedArticles, 0);
             this.articleAdapter.setFooterType(4);
-            delegateAdapter.a(articleAdapter);
+            delegateAdapter.addAdapter(articleAdapter);
         } else {
             articleAdapter.setArticles(relatedArticles);
         }
@@ -1659,9 +1659,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * 加载vertu的详细数据
      */
-    private void loadVertu(String vertuId, String token) {
+    private void loadVertu(String token, String vertuId) {
         showWaitDialog("正在加载...");
-        PetVertuSelectAllLoad.getInstance().getVertuDetail(vertuId, token).a(new Action1<BaseBaenResult<PetVertuBean>>() {
+        PetVertuSelectAllLoad.getInstance().getPetVertu(token, vertuId).subscribe(new Action1<BaseBaenResult<PetVertuBean>>() {
             @Override
             public void call(BaseBaenResult<PetVertuBean> baseBaenResult) {
                 dismissWaitDialog();
@@ -1706,7 +1706,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void submitVertuSelect(Map<String, String> params, final String selects) {
-        PetVertuSelectAllLoad.getInstance().selectVertu(params).a(new Action1<BaseBaenResult<String>>() {
+        PetVertuSelectAllLoad.getInstance().addPetVertuUps(params).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> baseBaenResult) {
 
@@ -1859,19 +1859,19 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // A default UserAccount is used until a sticky UserAccount event replaces it through
         // getUserInfo.
         userAccount = new UserAccount();
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         articleId = intent.getStringExtra("id");
         // uiType defaults to 0, the ordinary article page.
         uiType = intent.getIntExtra("uiType", 0);
-        imageWatcherHelper = ImageWatcherHelper.a(this, new GlideSimpleLoader());
+        imageWatcherHelper = ImageWatcherHelper.with(this, new GlideSimpleLoader());
 
     }
 
     @Override
     public void onBackPressed() {
         //监听返回事件
-        if (!imageWatcherHelper.a())
+        if (!imageWatcherHelper.handleBackPressed())
             super.onBackPressed();
     }
 

@@ -76,7 +76,7 @@ public class AttentionLablDialog extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attention_labl_dialog);
         PetStatusBarUtil.setActivityStatusBarColor(this, getResources().getColor(R.color.gray));//显示状态栏颜色
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         // Must follow setContentView, because the bound ids have to exist in the layout by now.
         ButterKnife.bind(this);
         layoutManager = new VirtualLayoutManager(this);
@@ -143,11 +143,11 @@ public class AttentionLablDialog extends Activity {
         adapters.add(new AttentionLagelAdapter(this, 1));
         //加载标签
         StaggeredGridLayoutHelper helper = new StaggeredGridLayoutHelper(4);
-        helper.k(5);
-        helper.m(5);
+        helper.setHGap(5);
+        helper.setVGap(5);
         labelAdapter = new AttentionLabelAdapter(this, helper, pets, pets.size());
         adapters.add(labelAdapter);
-        delegateAdapter.c(adapters);
+        delegateAdapter.setAdapters(adapters);
         recyclerViewLabel.setAdapter(delegateAdapter);
         LogUtil.log("wh", "setAdapter .hashCode=" + pets.hashCode());
         // A click stores the tag in history and rebuilds from the same pets list. Clearing tagList

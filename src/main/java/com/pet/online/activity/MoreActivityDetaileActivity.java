@@ -79,7 +79,7 @@ public class MoreActivityDetaileActivity extends BaseActivity implements View.On
      * 初始化上拉分页加载
      */
     private void initLoadMore() {
-        recyclerView.a(new EndlessRecyclerOnScrollListener() {
+        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 //显示上拉加载动画
@@ -197,20 +197,20 @@ public class MoreActivityDetaileActivity extends BaseActivity implements View.On
         if (!refreshArticle) {
             if (titleAdapter == null) {
                 titleAdapter = new ZhuantiDetialeTitleAdapter(this, special, R.layout.activity_zhuanti_detaile_item_title, 1);
-                delegateAdapter.a(titleAdapter);
+                delegateAdapter.addAdapter(titleAdapter);
             } else {
                 titleAdapter.setSpecial(special);
             }
             if (subTitleAdapter == null) {
                 subTitleAdapter = new PetActicDeTitleAdapter(this, "专题文章");
-                delegateAdapter.a(subTitleAdapter);
+                delegateAdapter.addAdapter(subTitleAdapter);
             } else {
                 subTitleAdapter.setTitle("专题文章");
             }
         }
         if (articleAdapter == null) {
             articleAdapter = new PetArticleAdatper(this, articles, 0);
-            delegateAdapter.a(articleAdapter);
+            delegateAdapter.addAdapter(articleAdapter);
         } else {
             articleAdapter.setArticles(articles);
         }

@@ -102,7 +102,7 @@ public class MoreSpecialListActivity extends BaseActivity {
     private  void refreshAdapter(){
         if (adapter == null) {
             adapter = new MoreSpecialListAdapter(MoreSpecialListActivity.this,dataList, dataList.size(),type);
-            delegateAdapter.a(adapter);
+            delegateAdapter.addAdapter(adapter);
         } else {
             // A refresh replaces dataList with a new list object, so the adapter is given the
             // current reference each time.
@@ -136,7 +136,7 @@ public class MoreSpecialListActivity extends BaseActivity {
     }
 
     private void initLoadMore() {
-        recyclerView.a(new EndlessRecyclerOnScrollListener() {
+        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 // The footer switches to state 1 at once. The next page or the end state follows
@@ -167,7 +167,7 @@ public class MoreSpecialListActivity extends BaseActivity {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.a(true);
+                refreshLayout.autoRefresh(true);
             }
         }, 150);
         refreshLayout.setPtrHandler(new PtrDefaultHandler() {
@@ -188,7 +188,7 @@ public class MoreSpecialListActivity extends BaseActivity {
                         }
                         // This runs right after the request is started, not when its response
                         // arrives.
-                        refreshLayout.i();
+                        refreshLayout.refreshComplete();
                     }
                 }, 1500);
 
@@ -203,7 +203,7 @@ public class MoreSpecialListActivity extends BaseActivity {
     private  void loadTopics (final int pageIndex,final int pageSize,final boolean refresh){
 
          MoreSpecialLoad.getInstance().getMoreSpecial(pageIndex+"",pageSize+"")
-                .a(new Action1<MoreActivityBean>() {
+                .subscribe(new Action1<MoreActivityBean>() {
                     @Override
                     public void call(MoreActivityBean moreSpecialBean) {
 
@@ -239,7 +239,7 @@ public class MoreSpecialListActivity extends BaseActivity {
     private  void loadActivities (final int pageIndex,final int pageSize,final boolean refresh){
 
         MoreSpecialLoad.getInstance().getMoreActivity(pageIndex+"",pageSize+"")
-                .a(new Action1<MoreActivityBean>() {
+                .subscribe(new Action1<MoreActivityBean>() {
                     @Override
                     public void call(MoreActivityBean moreSpecialBean) {
 

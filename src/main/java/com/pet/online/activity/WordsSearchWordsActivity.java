@@ -85,7 +85,7 @@ public class WordsSearchWordsActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Any other IME action returns false, so the default editor handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    Utils.hideSoftKeyboard(WordsSearchWordsActivity.this);
+                    Utils.hideSoftInput(WordsSearchWordsActivity.this);
                     Intent intent = new Intent(WordsSearchWordsActivity.this,WordsSearchWordsActivity2.class);
                     intent.putExtra("title",v.getText().toString());
                     startActivity(intent);
@@ -142,7 +142,7 @@ public class WordsSearchWordsActivity extends BaseActivity {
             TextView textView = new TextView(getApplicationContext());
             textView.setBackground(getResources().getDrawable(R.drawable.login_login_home_pettype_backg));
             textView.setTextColor(getResources().getColor(R.color.pet_getino_date));
-            ViewCalculateUtil.setTextSize(textView,14);
+            ViewCalculateUtil.setTextViewSize(textView,14);
             textView.setText(searchWordList.get(i).getHotWords());
             textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // A final copy of the index is captured by the listener. The loop variable itself
@@ -171,7 +171,7 @@ public class WordsSearchWordsActivity extends BaseActivity {
             TextView textView = new TextView(getApplicationContext());
             textView.setBackground(getResources().getDrawable(R.drawable.login_login_home_pettype_backg));
             textView.setTextColor(getResources().getColor(R.color.pet_getino_date));
-            ViewCalculateUtil.setTextSize(textView,14);
+            ViewCalculateUtil.setTextViewSize(textView,14);
             textView.setText(historyWords.get(i).getHotWords());
             final int position = i;
             textView.setOnClickListener(new View.OnClickListener() {
@@ -188,11 +188,11 @@ public class WordsSearchWordsActivity extends BaseActivity {
 
     private void applyTextSizes() {
         // UIUtils is initialised with this activity before the sizing calls below.
-        UIUtils.init(this);
-        ViewCalculateUtil.setTextSize(coann,14);
-        ViewCalculateUtil.setTextSize(et,14);
-        ViewCalculateUtil.setTextSize(textSearchTitle,titleTextSize);
-        ViewCalculateUtil.setTextSize(textSearchTitleS,titleTextSize);
+        UIUtils.getInstance(this);
+        ViewCalculateUtil.setTextViewSize(coann,14);
+        ViewCalculateUtil.setTextViewSize(et,14);
+        ViewCalculateUtil.setTextViewSize(textSearchTitle,titleTextSize);
+        ViewCalculateUtil.setTextViewSize(textSearchTitleS,titleTextSize);
     }
 
     @Override

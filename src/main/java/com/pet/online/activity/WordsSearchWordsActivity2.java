@@ -113,9 +113,9 @@ public class WordsSearchWordsActivity2 extends BaseActivity {
             etSearch.setHint("搜索商家名称");
         }
         initRefresh();
-        UIUtils.init(this);
-        ViewCalculateUtil.setTextSize(words2,14);
-        ViewCalculateUtil.setTextSize(etSearch,14);
+        UIUtils.getInstance(this);
+        ViewCalculateUtil.setTextViewSize(words2,14);
+        ViewCalculateUtil.setTextViewSize(etSearch,14);
         initLoadMore();
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener(){
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

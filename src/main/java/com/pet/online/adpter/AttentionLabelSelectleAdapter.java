@@ -62,8 +62,8 @@ public class AttentionLabelSelectleAdapter extends BaseDelegeteAdapter {
             DelegateAdapter childDelegeteAadapter = new DelegateAdapter(virtualLayoutManager);
             // Four columns in the nested label grid.
             StaggeredGridLayoutHelper gridLayoutHelper = new StaggeredGridLayoutHelper(4);
-            gridLayoutHelper.k(5);
-            gridLayoutHelper.m(5);
+            gridLayoutHelper.setHGap(5);
+            gridLayoutHelper.setVGap(5);
             // The size passed here is not used for the count. getItemCount below reads the list
             // size on each call instead.
             SelecteAttentionLabelItemAdapter attentionLabelItemAdapter = new SelecteAttentionLabelItemAdapter(context, gridLayoutHelper, selectedTags.size());

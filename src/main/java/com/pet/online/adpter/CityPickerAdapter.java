@@ -24,37 +24,37 @@ public class CityPickerAdapter extends SimpleBaseAdapter<BaseCity>{
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new com.desmond.citypicker.views.pull2refresh.BaseViewHolder<BaseCity>(parent,R.layout.city_item) {
             private TextView cityPinyinView;
             private TextView cityNameView;
 
             @Override
-            public void a() {
-                super.a();
-                UIUtils.getInstance(CityPickerAdapter.this.a);
-                cityPinyinView = (TextView) a(R.id.c_item_py_tv);
-                cityNameView = (TextView) a(R.id.c_item_name_tv);
+            public void onInitializeView() {
+                super.onInitializeView();
+                UIUtils.getInstance(CityPickerAdapter.this.context);
+                cityPinyinView = (TextView) findViewById(R.id.c_item_py_tv);
+                cityNameView = (TextView) findViewById(R.id.c_item_name_tv);
                 ViewCalculateUtil.setTextViewSize(cityPinyinView,14);
                 ViewCalculateUtil.setTextViewSize(cityNameView,14);
             }
 
             @Override
-            public void a(BaseCity item, int pos) {
-                super.a(item, pos);
-                cityNameView.setText(item.a());
+            public void setData(BaseCity item, int pos) {
+                super.setData(item, pos);
+                cityNameView.setText(item.getCityName());
                 // The pinyin header is shown only for the first city of each letter group
                 boolean isFirstOccur = true;
                 // Compares b() with the previous row only, so the list must be ordered with equal
                 // b() values next to each other. For b() values A, A, B, headers show at positions
                 // 0 and 2.
                 if (pos > 0) {
-                    isFirstOccur = !TextUtils.equals(((BaseCity) CityPickerAdapter.this.a().get(pos - 1)).b(),item.b());
+                    isFirstOccur = !TextUtils.equals(((BaseCity) CityPickerAdapter.this.getData().get(pos - 1)).getCityPYFirst(),item.getCityPYFirst());
                 }
                     if (isFirstOccur) {
-                        cityPinyinView.setTextColor(CityPickerAdapter.this.a.getResources().getColor(R.color.pet_getinfo_time_color));
+                        cityPinyinView.setTextColor(CityPickerAdapter.this.context.getResources().getColor(R.color.pet_getinfo_time_color));
                         cityPinyinView.setVisibility(View.VISIBLE);
-                        cityPinyinView.setText(item.b());
+                        cityPinyinView.setText(item.getCityPYFirst());
                     } else {
                         // GONE collapses the header's space. Recycled holders must reset the
                         // header here, or a stale header would remain.

@@ -122,9 +122,9 @@ private Context context;
         // getCommentIcon() must be non-null. An icon holding the marker text skips Glide and shows
         // the local default avatar instead.
         if (!comments.get(i).getCommentIcon().contains("这里是默认图片")) {
-            requestOptions.a(R.mipmap.my_head_not_log_in);
-            requestOptions.b(R.mipmap.my_head_not_log_in);
-            requestOptions.c(R.mipmap.my_head_not_log_in);
+            requestOptions.error(R.mipmap.my_head_not_log_in);
+            requestOptions.fallback(R.mipmap.my_head_not_log_in);
+            requestOptions.placeholder(R.mipmap.my_head_not_log_in);
             new GlideImageLoader(requestOptions).displayImage(context, comments.get(i).getCommentIcon(), groupHopler.avatarView);
         } else {
             groupHopler.avatarView.setImageResource(R.mipmap.my_head_not_log_in);

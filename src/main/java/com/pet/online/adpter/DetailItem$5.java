@@ -17,7 +17,7 @@ class DetailImageClickListener implements RichTextView.OnRtImageClickListener{
     DetailItem owner;
     String contentHtml;
     @Override
-    public void a(View view, String url) {
+    public void onRtImageClick(View view, String url) {
         try {
             ArrayList<String> listimg  = ImageUtils.getImageUrls(contentHtml,true);
             // indexOf returns -1 when url is not among the extracted URLs; the value is passed on
@@ -28,7 +28,7 @@ class DetailImageClickListener implements RichTextView.OnRtImageClickListener{
             for (int i = 0; i < listimg.size(); i++) {
                 uris.add(ImageUtils.toUri(listimg.get(i)));
             }
-            owner.imageWatcher.a(uris,index);
+            owner.imageWatcher.show(uris,index);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -64,8 +64,8 @@ public class DetailItem extends BaseDelegeteAdapter {
             if(type==0){
             CircleImageView circleImageView = (CircleImageView) holder.findView(R.id.circimage);
                 circleImageView.setVisibility(View.VISIBLE);
-            RequestOptions requestOptions = new RequestOptions().c(R.mipmap.my_head_not_log_in).b(R.mipmap.my_head_not_log_in)
-                    .a(R.mipmap.my_head_not_log_in);
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.my_head_not_log_in).fallback(R.mipmap.my_head_not_log_in)
+                    .error(R.mipmap.my_head_not_log_in);
             new GlideImageLoader(requestOptions).displayImage(context, article.getArticleAuthorImg(), circleImageView);
             holder.setText2(R.id.aname, article.getArticleAuthor());
 
@@ -91,13 +91,13 @@ public class DetailItem extends BaseDelegeteAdapter {
      */
     void showImages(List<String> picUrl) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Dialog_Fullscreen);
-        builder.a(true);
+        builder.setCancelable(true);
         View view = LayoutInflater.from(context).inflate(R.layout.activity_image_gallery, null);
-        builder.b(view);
+        builder.setView(view);
         Banner viewById = (Banner) view.findViewById(R.id.banner_big);
         ToolBar toolBar = (ToolBar) view.findViewById(R.id.toolbar);
         setupBanner(viewById, picUrl);
-        AlertDialog dialog = builder.c();
+        AlertDialog dialog = builder.show();
         toolBar.setLeftListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,8 +117,8 @@ public class DetailItem extends BaseDelegeteAdapter {
      * Images appear in list order; auto play is off, so paging is manual.
      */
     private void setupBanner(Banner banner, List<String> images) {
-        RequestOptions requestOptions = new RequestOptions().c(R.mipmap.smlle_image).b(R.mipmap.smlle_image)
-                .a(R.mipmap.smlle_image);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.smlle_image).fallback(R.mipmap.smlle_image)
+                .error(R.mipmap.smlle_image);
         banner.setBannerStyle(2);
         banner.setImageLoader(new GlideImageLoader(requestOptions));
         banner.setImages(images);

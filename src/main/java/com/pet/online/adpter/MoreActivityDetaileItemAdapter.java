@@ -72,9 +72,9 @@ public class MoreActivityDetaileItemAdapter extends BaseDelegeteAdapter {
             ImageView child_item_image = (ImageView) holder.findView(R.id.pet_recycler_item_image);
 
             RequestOptions option = new RequestOptions()
-                    .c(R.mipmap.consult_detail)
-                    .b(R.mipmap.consult_detail)
-                    .a(R.mipmap.consult_detail);
+                    .placeholder(R.mipmap.consult_detail)
+                    .fallback(R.mipmap.consult_detail)
+                    .error(R.mipmap.consult_detail);
             new GlideImageLoader(option)
                     .displayImage(context, articleList.get(position).getArticleImg(), child_item_image);
             holder.findView(R.id.fragment_pet_child_article_small).setOnClickListener(new View.OnClickListener() {
@@ -95,9 +95,9 @@ public class MoreActivityDetaileItemAdapter extends BaseDelegeteAdapter {
             holder.findView(R.id.fragment_pet_child_article_small).setVisibility(View.GONE);
             ImageView child_item_image = (ImageView) holder.findView(R.id.pet_recycler_item_image_big);
             RequestOptions option = new RequestOptions()
-                    .c(R.mipmap.consult_detail_1)
-                    .b(R.mipmap.consult_detail_1).
-                            a(R.mipmap.consult_detail_1);
+                    .placeholder(R.mipmap.consult_detail_1)
+                    .fallback(R.mipmap.consult_detail_1).
+                            error(R.mipmap.consult_detail_1);
             new GlideImageLoader(option)
                     .displayImage(context, articleList.get(position).getArticleImg(), child_item_image);
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * A list of specials or activities with a trailing loading footer. The footer state comes from the
- * static Utils.displayMode.
+ * static Utils.defaultValue.
  */
 public class MoreSpecialListAdapter extends DelegateAdapter.Adapter implements View.OnClickListener {
     private List<MoreActivityBean.MoreActivityDataListBean> activityList;
@@ -70,9 +70,9 @@ public class MoreSpecialListAdapter extends DelegateAdapter.Adapter implements V
             if (listType.equals("推荐主题")) {
                 //推荐主题样式加载
                 zhuanti_detiale_title_name.setVisibility(View.GONE);
-                RequestOptions option = RequestOptions.K().c(R.mipmap.activ_detail)
-                        .b(R.mipmap.activ_detail)
-                        .a(R.mipmap.activ_detail);
+                RequestOptions option = RequestOptions.centerCropTransform().placeholder(R.mipmap.activ_detail)
+                        .fallback(R.mipmap.activ_detail)
+                        .error(R.mipmap.activ_detail);
                 new GlideImageLoader(option).displayImage(context, activityList
                         .get(position).getSpecialImg(), zhuti_list_item_imag);
                 baseViewHolder.setText2(R.id.zhuanti_detiale_title_text,
@@ -93,9 +93,9 @@ public class MoreSpecialListAdapter extends DelegateAdapter.Adapter implements V
                 //加载全部活动列表样式
                 zhuanti_detiale_title_name.setVisibility(View.VISIBLE);
                 RequestOptions option1 = new RequestOptions()
-                        .c(R.mipmap.consult_detail_1)
-                        .b(R.mipmap.consult_detail_1)
-                        .a(R.mipmap.consult_detail_1);
+                        .placeholder(R.mipmap.consult_detail_1)
+                        .fallback(R.mipmap.consult_detail_1)
+                        .error(R.mipmap.consult_detail_1);
                 new GlideImageLoader(option1)
                         .displayImage(context, activityList
                                 .get(position).getActivityImg(), zhuti_list_item_imag);
@@ -121,7 +121,7 @@ public class MoreSpecialListAdapter extends DelegateAdapter.Adapter implements V
             PetFootViewHolder footViewHolder = (PetFootViewHolder) holder;
             // 1 shows the progress view and 3 the end view. 2 shows the warning and makes progress
             // INVISIBLE, so it keeps its space. Any other value leaves the footer as it was.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1:
                     footViewHolder.progressLayout.setVisibility(View.VISIBLE);
                     footViewHolder.endLayout.setVisibility(View.GONE);
@@ -179,11 +179,11 @@ public class MoreSpecialListAdapter extends DelegateAdapter.Adapter implements V
     }
 
     /**
-     * displayMode is a static field, so this changes the footer state for every reader of
-     * Utils.displayMode, not only this adapter.
+     * defaultValue is a static field, so this changes the footer state for every reader of
+     * Utils.defaultValue, not only this adapter.
      */
     public void setFootState(int state) {
-        Utils.displayMode = state;
+        Utils.defaultValue = state;
         notifyDataSetChanged();
     }
 }

@@ -36,15 +36,15 @@ public class PetActicDeTitleAdapter extends BaseDelegeteAdapter {
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        // Runs before ViewCalculateUtil.setTextSize below, the same order the other adapters use.
-        UIUtils.init(context);
+        // Runs before ViewCalculateUtil.setTextViewSize below, the same order the other adapters use.
+        UIUtils.getInstance(context);
 
         // Any failure is swallowed, so the steps after it, such as hiding the extra views, are
         // skipped without notice.
         try {
             TextView tvTitle = (TextView) holder.findView(R.id.tv_title_matter);
             tvTitle.setText(title);
-            ViewCalculateUtil.setTextSize(tvTitle, 17);
+            ViewCalculateUtil.setTextViewSize(tvTitle, 17);
             holder.findView(R.id.pet_recycle_title_mo).setVisibility(View.GONE);
             holder.findView(R.id.text_mor).setVisibility(View.GONE);
             holder.findView(R.id.largeLabel).setVisibility(View.GONE);

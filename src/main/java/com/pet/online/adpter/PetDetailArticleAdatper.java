@@ -73,9 +73,9 @@ public class PetDetailArticleAdatper extends BaseDelegeteAdapter {
             ImageView child_item_image = (ImageView) holder.findView(R.id.pet_recycler_item_image);
 
             RequestOptions option = new RequestOptions()
-                    .c(R.mipmap.cover_image_small)
-                    .b(R.mipmap.cover_image_small)
-                    .a(R.mipmap.cover_image_small);
+                    .placeholder(R.mipmap.cover_image_small)
+                    .fallback(R.mipmap.cover_image_small)
+                    .error(R.mipmap.cover_image_small);
             new GlideImageLoader(option)
                     .displayImage(context, articles.get(position).getArticleImg(), child_item_image);
 
@@ -96,9 +96,9 @@ public class PetDetailArticleAdatper extends BaseDelegeteAdapter {
             holder.findView(R.id.fragment_pet_child_article_small).setVisibility(View.GONE);
             ImageView child_item_image = (ImageView) holder.findView(R.id.pet_recycler_item_image_big);
             RequestOptions option2 = new RequestOptions()
-                    .c(R.mipmap.consult_detail_1)
-                    .b(R.mipmap.consult_detail_1)
-                    .a(R.mipmap.consult_detail_1);
+                    .placeholder(R.mipmap.consult_detail_1)
+                    .fallback(R.mipmap.consult_detail_1)
+                    .error(R.mipmap.consult_detail_1);
             new GlideImageLoader(option2)
                     .displayImage(context, articles.get(position).getArticleImg(), child_item_image);
 

@@ -60,8 +60,8 @@ public class PetNorCommentAdapter extends BaseDelegeteAdapter {
             } else if (titleMode == 0) {
                 ll_title.setVisibility(View.VISIBLE);
             }
-            UIUtils.init(context);
-            ViewCalculateUtil.setTextSize(tvcontent, 13);
+            UIUtils.getInstance(context);
+            ViewCalculateUtil.setTextViewSize(tvcontent, 13);
         } catch (Exception e) {
 
         }

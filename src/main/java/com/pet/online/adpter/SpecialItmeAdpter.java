@@ -57,9 +57,9 @@ public class SpecialItmeAdpter extends RecyclerView.Adapter {
                 }
             });
             CircleImageView mImage = (CircleImageView) itemHolder.findView(R.id.circleImage_special);
-            RequestOptions options = RequestOptions.K().c(R.mipmap.my_head_not_log_in)
-                    .b(R.mipmap.my_head_not_log_in)
-                    .a(R.mipmap.my_head_not_log_in);
+            RequestOptions options = RequestOptions.centerCropTransform().placeholder(R.mipmap.my_head_not_log_in)
+                    .fallback(R.mipmap.my_head_not_log_in)
+                    .error(R.mipmap.my_head_not_log_in);
             new GlideImageLoader(options)
                     .displayImage(context, specials.get(position).getSpecialImg(), mImage);
             itemHolder.setText2(R.id.tx_name, specials.get(position).getSpecialTitle());
@@ -74,10 +74,10 @@ public class SpecialItmeAdpter extends RecyclerView.Adapter {
             // createTime is shown as it arrives, without formatting.
             postTimer.setText(specials.get(position).getOfArticle().getCreateTime());
             //加载帖子封面小图标
-            RequestOptions option1 = RequestOptions.K();
-            option1.c(R.mipmap.consult_detail);
-            option1.b(R.mipmap.consult_detail);
-            option1.a(R.mipmap.consult_detail);
+            RequestOptions option1 = RequestOptions.centerCropTransform();
+            option1.placeholder(R.mipmap.consult_detail);
+            option1.fallback(R.mipmap.consult_detail);
+            option1.error(R.mipmap.consult_detail);
             // articleImg may hold several comma-separated URLs, and only the first is loaded.
             // "a.jpg,b.jpg" loads "a.jpg", while a leading comma gives an empty first URL.
             String articleImg = specials.get(position).getOfArticle().getArticleImg();

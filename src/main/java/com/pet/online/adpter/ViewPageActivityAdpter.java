@@ -52,8 +52,8 @@ public class ViewPageActivityAdpter extends RecyclerView.Adapter {
             ImageView imageView = view.findViewById(R.id.pet_activity_recl_item_image);
             TextView textView = view.findViewById(R.id.pet_activity_recl_item_text);
             textView.setText(activities.get(position).getActivityTitle());
-            RequestOptions requestOptions = RequestOptions.K().c(R.mipmap.consult_detail_1).b(R.mipmap.consult_detail_1)
-                    .a(R.mipmap.consult_detail_1);
+            RequestOptions requestOptions = RequestOptions.centerCropTransform().placeholder(R.mipmap.consult_detail_1).fallback(R.mipmap.consult_detail_1)
+                    .error(R.mipmap.consult_detail_1);
             GlideImageLoader loaderd = new GlideImageLoader(requestOptions);
             loaderd.displayImage(context, activities.get(position).getActivityImg(), imageView);
         }

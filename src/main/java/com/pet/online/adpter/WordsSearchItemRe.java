@@ -82,8 +82,8 @@ public class WordsSearchItemRe extends DelegateAdapter.Adapter {
                 tvTitle.setText(searchItems.get(position).getArticleTitle());
                 ViewCalculateUtil.setTextViewSize(tvTitle,15);
                 ImageView imageView = viewHolder.findView(R.id.pet_recycler_item_image);
-                RequestOptions options = new RequestOptions().c(R.mipmap.cover_image_small).b(R.mipmap.cover_image_small)
-                        .a(R.mipmap.cover_image_small);
+                RequestOptions options = new RequestOptions().placeholder(R.mipmap.cover_image_small).fallback(R.mipmap.cover_image_small)
+                        .error(R.mipmap.cover_image_small);
                 GlideImageLoader loader = new GlideImageLoader(options);
                 loader.displayImage(context, searchItems.get(position).getArticleImg(), imageView);
 
@@ -108,8 +108,8 @@ public class WordsSearchItemRe extends DelegateAdapter.Adapter {
                 viewHolder.findView(R.id.fragment_pet_child_article_big).setVisibility(View.VISIBLE);
                 viewHolder.findView(R.id.fragment_pet_child_article_small).setVisibility(View.GONE);
                 ImageView imageViewItem = viewHolder.findView(R.id.pet_recycler_item_image_big);
-                RequestOptions requestOptions = new RequestOptions().c(R.mipmap.consult_detail_1).b(R.mipmap.consult_detail_1)
-                        .a(R.mipmap.consult_detail_1);
+                RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.consult_detail_1).fallback(R.mipmap.consult_detail_1)
+                        .error(R.mipmap.consult_detail_1);
                 GlideImageLoader glideLoader = new GlideImageLoader(requestOptions);
                 glideLoader.displayImage(context, searchItems.get(position).getArticleImg(), imageViewItem);
                 // String concatenation turns a null title into the text "null".
@@ -132,10 +132,10 @@ public class WordsSearchItemRe extends DelegateAdapter.Adapter {
             }
         } else if (holder instanceof PetFootViewHolder) {
             PetFootViewHolder mHolder = (PetFootViewHolder) holder;
-            // displayMode is a static field shared by everything that reads Utils. 1 shows
+            // defaultValue is a static field shared by everything that reads Utils. 1 shows
             // progressLayout, 2 shows warnLayout and keeps progressLayout's space as INVISIBLE,
             // and 3 shows endLayout. Any other value leaves the footer as it was last bound.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1:
                     mHolder.progressLayout.setVisibility(View.VISIBLE);
                     mHolder.endLayout.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class WordsSearchItemRe extends DelegateAdapter.Adapter {
      * Writes the shared static mode, then rebinds all rows, including the footer.
      */
     public void setFootState(int state) {
-        Utils.displayMode = state;
+        Utils.defaultValue = state;
         notifyDataSetChanged();
     }
 

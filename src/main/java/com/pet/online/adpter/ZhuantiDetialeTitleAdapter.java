@@ -59,7 +59,7 @@ public class ZhuantiDetialeTitleAdapter extends BaseDelegeteAdapter {
                 list.add(specialImages);
             }
             Banner viewById = holder.findView(R.id.activit_detaile_banner);
-            RequestOptions requestOptions = new RequestOptions().c(R.mipmap.home_banner).b(R.mipmap.home_banner).a(R.mipmap.home_banner);
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.home_banner).fallback(R.mipmap.home_banner).error(R.mipmap.home_banner);
             viewById.setBannerStyle(2);
             viewById.setImageLoader(new GlideImageLoader(requestOptions));
             viewById.setImages(list);

@@ -29,8 +29,8 @@ public class ZhuantiListAdapter extends BaseDelegeteAdapter {
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         ImageView imageView = holder.findView(R.id.zhuti_list_item_imag);
-        RequestOptions requestOptions = new RequestOptions().c(R.mipmap.consult_detail_1).b(R.mipmap.consult_detail_1)
-                .a(R.mipmap.consult_detail_1);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.consult_detail_1).fallback(R.mipmap.consult_detail_1)
+                .error(R.mipmap.consult_detail_1);
         GlideImageLoader loader = new GlideImageLoader(requestOptions);
         loader.displayImage(context, items.get(position).getActivityImg(), imageView);
         String activityAddress = items.get(position).getActivityAddress();

@@ -30,10 +30,10 @@ public abstract class BaseChildActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 只有在OnCreate中设置才能获取到,other请参考onPostCreate和onPostResume
-        SwipeBackHelper.b(this);
-        SwipeBackHelper.a(this)
-                .a(0.2f)// 右侧触发区域的占比
-                .b(false);//是否需要右侧的阴影效果
+        SwipeBackHelper.onCreate(this);
+        SwipeBackHelper.getCurrentPage(this)
+                .setSwipeEdgePercent(0.2f)// 右侧触发区域的占比
+                .setSwipeRelateEnable(false);//是否需要右侧的阴影效果
         PetStatusBarUtil.setStatusBarDarkMode(BaseChildActivity.this, true); //设置白底黑字
         PetStatusBarUtil.setActivityStatusBarColor(this, getResources().getColor(R.color.white_s));
         // The layout is set before ButterKnife.bind so the bound fields resolve against it.
@@ -57,13 +57,13 @@ public abstract class BaseChildActivity extends AppCompatActivity {
     protected void onDestroy() {
         mUnbinder.unbind();
         super.onDestroy();
-        SwipeBackHelper.c(this);
+        SwipeBackHelper.onDestroy(this);
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        SwipeBackHelper.d(this);
+        SwipeBackHelper.onPostCreate(this);
         // initView and initData run again here, after their calls in onCreate, so both must
         // tolerate being called twice.
         initView();

@@ -62,8 +62,8 @@ public abstract class BaseFragment extends Fragment {
         // Bindings made in onCreateView are released here, before the EventBus check and
         // super.onDestroy.
         unbinder.unbind();
-        if (EventBus.getDefault().a(this)){
-            EventBus.getDefault().e(this);
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -56,9 +56,9 @@ public class ImageGridAdapter extends BaseAdapter {
         imageView.setFocusable(false);
         imageView.setFocusableInTouchMode(false);
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.c(R.mipmap.cover_image_small); //占位图
-        requestOptions.b(R.mipmap.cover_image_small); //失败开图
-        requestOptions.a(R.mipmap.cover_image_small); //链接错误显示图片
+        requestOptions.placeholder(R.mipmap.cover_image_small); //占位图
+        requestOptions.fallback(R.mipmap.cover_image_small); //失败开图
+        requestOptions.error(R.mipmap.cover_image_small); //链接错误显示图片
         // A new loader with the same fallback image is built for every call. A reused view is
         // simply loaded with the new path.
         GlideImageLoader glideImageLoader = new GlideImageLoader(requestOptions);

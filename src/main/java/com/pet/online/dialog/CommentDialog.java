@@ -169,7 +169,7 @@ public class CommentDialog extends AlertDialog {
         // from the EditText. Clearing it before showing lets the input take focus.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
-        a(LayoutInflater.from(dialogContext).inflate(R.layout.comment_dialog_layout, null));
+        setView(LayoutInflater.from(dialogContext).inflate(R.layout.comment_dialog_layout, null));
         super.show();
 
         //每次show时更新宽高
@@ -230,7 +230,7 @@ public class CommentDialog extends AlertDialog {
                 rootView.getWindowVisibleDisplayFrame(r);
                 //底部隐藏的高度
                 int rootInvisibleHeight = rootView.getRootView().getHeight() - r.bottom;
-                LogUtil.a("wh", "Comment Dialog  RECT.BOTTOM = " + r.bottom + " rootInvisibleHeight = " + rootInvisibleHeight);
+                LogUtil.log("wh", "Comment Dialog  RECT.BOTTOM = " + r.bottom + " rootInvisibleHeight = " + rootInvisibleHeight);
 
                 // Only a hidden height over 100 px counts as an open keyboard. Smaller gaps reset
                 // the scroll to 0.
@@ -241,14 +241,14 @@ public class CommentDialog extends AlertDialog {
                     if (scrollOffset < location[1]) {
                         scrollOffset = location[1];
                     }
-                    LogUtil.a("wh", "Comment Dialog  RECT.BOTTOM = " + r.bottom + " rootInvisibleHeight = " + rootInvisibleHeight + " location[1] = " + location[1]);
+                    LogUtil.log("wh", "Comment Dialog  RECT.BOTTOM = " + r.bottom + " rootInvisibleHeight = " + rootInvisibleHeight + " location[1] = " + location[1]);
                     //计算root滚动高度，使内容在可见区域
                     int srollHeight = (scrollOffset + translateView.getHeight()) - r.bottom;
 
-                    LogUtil.a("wh", "srollHeight = " + srollHeight);
+                    LogUtil.log("wh", "srollHeight = " + srollHeight);
                     rootView.scrollTo(0, srollHeight);
                 } else {//恢复原样
-                    LogUtil.a("wh", "rootInvisibleHeight = " + rootInvisibleHeight);
+                    LogUtil.log("wh", "rootInvisibleHeight = " + rootInvisibleHeight);
                     rootView.scrollTo(0, 0);
                 }
             }

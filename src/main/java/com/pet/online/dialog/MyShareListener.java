@@ -25,13 +25,13 @@ public class MyShareListener implements PlatformActionListener {
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         CustomToastUtil.showToastText(context, "分享成功");
-        LogUtil.a("MyShareListener", "onComplete: " + action + "   " + "hashMap   " + hashMap.toString());
+        LogUtil.log("MyShareListener", "onComplete: " + action + "   " + "hashMap   " + hashMap.toString());
     }
 
     @Override
     public void onError(Platform platform, int action, Throwable throwable) {
         // getMessage() may return null; string concatenation then logs the text "null".
-        LogUtil.a("MyShareListener", "onError: " + action + "   " + "throwable   " + throwable.getMessage());
+        LogUtil.log("MyShareListener", "onError: " + action + "   " + "throwable   " + throwable.getMessage());
     }
 
     @Override

@@ -101,7 +101,7 @@ public abstract class PetBaseDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = e();
+        Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }
@@ -133,12 +133,19 @@ public abstract class PetBaseDialog extends DialogFragment {
         dialogWindow.setAttributes(lp);
     }
 
+    // The title feature must be requested before the dialog gets its content view.
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        final Dialog dialog = e();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setCancelable(this.g());
+            dialog.setCancelable(this.isCancelable());
             dialog.setCanceledOnTouchOutside(this.isCanceledOnTouchOutside());
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
@@ -147,7 +154,7 @@ public abstract class PetBaseDialog extends DialogFragment {
                     // Every other key passes through.
                     if (keyCode == android.view.KeyEvent.KEYCODE_BACK
                             && event.getAction() == KeyEvent.ACTION_DOWN
-                            && !PetBaseDialog.this.g()) {
+                            && !PetBaseDialog.this.isCancelable()) {
                         //屏蔽不可取消的情况下返回键的关闭功能
                         return true;
                     }

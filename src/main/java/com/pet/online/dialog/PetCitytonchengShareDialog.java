@@ -201,7 +201,7 @@ public class PetCitytonchengShareDialog {
                                 petAge = fosterAllBean.getPetAge();
                                 petImmune = fosterAllBean.getPetImmune();
                                 petBlindDate.addPetInfo(mages,petAge,petRepellent,petSex,petNick,petImmune);
-                                petBlindDate.addPetLabel(mages,fosterAllBean.getPetSterilization(),"绝育");
+                                petBlindDate.addStatusItem(mages,fosterAllBean.getPetSterilization(),"绝育");
                                 // Only the first URL becomes the cover image. An all-comma petImg
                                 // splits to an empty array and gets the fallback drawable. An
                                 // empty or "null" petImg gives one null slot, which is passed on
@@ -233,7 +233,7 @@ public class PetCitytonchengShareDialog {
                                 petBlindDate.addPetInfo(mages,petAge,petRepellent,petSex,petNick,petImmune);
                                 // Pairing cards add the petFree entry where adoption cards add the
                                 // sterilization label.
-                                petBlindDate.addPetFree(mages,petBean.getPetFree());
+                                petBlindDate.addFeeItem(mages,petBean.getPetFree());
                                 holder.petGridView.setAdapter(new PetGridAdapter(mages, context, petNature));
                                 String[] aImages = splitImageUrls(petBean.getPetImg());
                                 if (aImages != null && aImages.length >= 1) {

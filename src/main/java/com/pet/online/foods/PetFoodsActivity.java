@@ -127,7 +127,7 @@ public class PetFoodsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
          viewType = getIntent().getIntExtra("viewType", 0);//请求类型
     }
 
@@ -184,7 +184,7 @@ public class PetFoodsActivity extends BaseActivity {
 
     private void updateAdapter(){
         GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-        layoutHelper.k(30);
+        layoutHelper.setHGap(30);
         // Items whose detail image type is "1" or "2" take one of the two columns. Any other type,
         // and positions past the end of the list, span both.
         layoutHelper.setSpanSizeLookup(new GridLayoutHelper.SpanSizeLookup() {
@@ -211,7 +211,7 @@ public class PetFoodsActivity extends BaseActivity {
         // hand the list and a fresh layout helper to the same adapter.
         if(childAdapter==null){
             childAdapter = new PetFoodChildAdapter(this,layoutHelper,foodList);
-            delegateAdapter.a(childAdapter);
+            delegateAdapter.addAdapter(childAdapter);
             setItemClickListener();
         }else {
             childAdapter.setItems(foodList,layoutHelper);
@@ -239,7 +239,7 @@ public class PetFoodsActivity extends BaseActivity {
         });
     }
     private void initLoadMoreListener() {
-        mRecyclerView.a(new EndlessRecyclerOnScrollListener() {
+        mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 childAdapter.setFooterState(1);
@@ -290,7 +290,7 @@ public class PetFoodsActivity extends BaseActivity {
                     public void run() {
                         pageNum = 1;
                         loadFoods(viewType, pageNum, pageSize, token);
-                        mPtrClassicFrameLayout.i();
+                        mPtrClassicFrameLayout.refreshComplete();
                     }
                 }, 1500);
             }
@@ -314,7 +314,7 @@ public class PetFoodsActivity extends BaseActivity {
      */
     private void loadFoods(int viewType, final int pageNum, int pageSize, String token) {
         showWaitDialog();
-        PetFoodsLoad.getInstance().getFoodsSpecial(viewType + "", pageNum, pageSize, token).a(new Action1<BaseBaenResult<PetFoodsSpecialBean>>() {
+        PetFoodsLoad.getInstance().getFoodsSpecial(viewType + "", pageNum, pageSize, token).subscribe(new Action1<BaseBaenResult<PetFoodsSpecialBean>>() {
             @Override
             public void call(BaseBaenResult<PetFoodsSpecialBean> result) {
                 dismissWaitDialog();

@@ -138,7 +138,7 @@ public class MyFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class MyFragment extends Fragment {
         // at once.
         if (!SystemUtil.isNetworkAvailable(this.getContext())) {
             this.networkUnavailable = true;
-            CustomToastUtil.showToast(this.getContext(), "当前网络不可用");
+            CustomToastUtil.showToastText(this.getContext(), "当前网络不可用");
         } else {
             this.networkUnavailable = false;
             this.loadDataIfReady();
@@ -189,7 +189,7 @@ public class MyFragment extends Fragment {
             // token, and type 2 and type 1 pick the list.
             case R.id.ll_fensi: {
                 PetsUserEvent petsUserEvent = new PetsUserEvent(userAccount.getAccountId(),userAccount.getToken());
-                EventBus.a().c(petsUserEvent);
+                EventBus.getDefault().postSticky(petsUserEvent);
                 Intent intent = new Intent(getContext(), PetAttentionAndFensiActivity.class);
                 intent.putExtra("type",2);
                 startActivity(intent);
@@ -197,7 +197,7 @@ public class MyFragment extends Fragment {
             }
             case R.id.ll_guanzhu: {
                 PetsUserEvent petsUserEvent = new PetsUserEvent(userAccount.getAccountId(),userAccount.getToken());
-                EventBus.a().c(petsUserEvent);
+                EventBus.getDefault().postSticky(petsUserEvent);
                 Intent intent = new Intent(getContext(), PetAttentionAndFensiActivity.class);
                 intent.putExtra("type",1);
                 startActivity(intent);
@@ -250,14 +250,14 @@ public class MyFragment extends Fragment {
     }
 
     private void adjustTextSizes() {
-        ViewCalculateUtil.setTextSize(this.tvUserName, 16);
-        ViewCalculateUtil.setTextSize(this.tvUserInfo, 13);
-        ViewCalculateUtil.setTextSize(this.textPetNumber, 10);
-        ViewCalculateUtil.setTextSize(this.tvGroup, 14);
-        ViewCalculateUtil.setTextSize(this.tvFensi, 14);
-        ViewCalculateUtil.setTextSize(this.tvZan, 12);
-        ViewCalculateUtil.setTextSize(this.selUpdate, 12);
-        ViewCalculateUtil.setTextSize(this.tvYaoqing, 14);
+        ViewCalculateUtil.setTextViewSize(this.tvUserName, 16);
+        ViewCalculateUtil.setTextViewSize(this.tvUserInfo, 13);
+        ViewCalculateUtil.setTextViewSize(this.textPetNumber, 10);
+        ViewCalculateUtil.setTextViewSize(this.tvGroup, 14);
+        ViewCalculateUtil.setTextViewSize(this.tvFensi, 14);
+        ViewCalculateUtil.setTextViewSize(this.tvZan, 12);
+        ViewCalculateUtil.setTextViewSize(this.selUpdate, 12);
+        ViewCalculateUtil.setTextViewSize(this.tvYaoqing, 14);
     }
 
     private void dismissWaitDialog() {
@@ -289,7 +289,7 @@ public class MyFragment extends Fragment {
             public void run() {
                 // The request is started from a new thread, and both callbacks hop back to the UI
                 // thread before touching petsList or any view.
-                UserPetsLoad.getInstance().getAccountHomePage(MyFragment.this.userAccount.getAccountId(), MyFragment.this.userAccount.getToken()).a(new Action1<BaseBaenResult<UserAccountBean>>() {
+                UserPetsLoad.getInstance().getAccountHomePage(MyFragment.this.userAccount.getAccountId(), MyFragment.this.userAccount.getToken()).subscribe(new Action1<BaseBaenResult<UserAccountBean>>() {
                     @Override
                     public void call(BaseBaenResult<UserAccountBean> userAccountBeanBaseBaenResult) {
                         MyFragment.this.dismissWaitDialog();
@@ -300,14 +300,14 @@ public class MyFragment extends Fragment {
                                     MyFragment.this.petsList.clear();
                                     // clear() empties the list the pet adapter still holds; the
                                     // reference is then replaced, and setupPetAdapter passes the
-                                    // new list on through setData.
+                                    // new list on through setPets.
                                     MyFragment.this.petsList = userAccountBeanBaseBaenResult.getData().getPetsList();
                                     // The count is taken before the placeholder is appended, so
                                     // IsPetBean reports real pets only.
                                     if (MyFragment.this.petsList.size() > 0) {
-                                        EventBus.a().c(new IsPetBean(true));
+                                        EventBus.getDefault().postSticky(new IsPetBean(true));
                                     } else {
-                                        EventBus.a().c(new IsPetBean(false));
+                                        EventBus.getDefault().postSticky(new IsPetBean(false));
                                     }
                                     MyFragment.this.userAccount.setInvitationCode(userAccountBeanBaseBaenResult.getData().getReCode());
                                     MyFragment.this.userAccount.setFansNumber(userAccountBeanBaseBaenResult.getData().getFansNumber());
@@ -352,7 +352,7 @@ public class MyFragment extends Fragment {
     }
 
     private void loadFavorInfo(String uId) {
-        UserPetsLoad.getInstance().getAccountFavorInfo(uId,userAccount.getToken()).a(new Action1<BaseBaenResult<PetAccountFavorInfoBean>>() {
+        UserPetsLoad.getInstance().getAccountFavorInfo(uId,userAccount.getToken()).subscribe(new Action1<BaseBaenResult<PetAccountFavorInfoBean>>() {
             @Override
             public void call(BaseBaenResult<PetAccountFavorInfoBean> petAccountFavorInformation) {
                 showFavorInfoDialog(petAccountFavorInformation.getData());
@@ -367,19 +367,19 @@ public class MyFragment extends Fragment {
      */
     public void showFavorInfoDialog(final PetAccountFavorInfoBean petAccountFavorInformation) {
         new PetDialog.Builder(getContext(), getChildFragmentManager())
-                .setLayout(R.layout.layout_pet_favor_info_dialog)
-                .setStyle(R.style.translate_style)
-                .setWidthRatio(0.7f)
+                .setDialogView(R.layout.layout_pet_favor_info_dialog)
+                .setAnimStyle(R.style.translate_style)
+                .setScreenWidthP(0.7f)
                 .setGravity(Gravity.CENTER)
                 .setHeightRatio(0.2f)
                 .setCancelable(true)
-                .setCanceledOnTouchOutside(true)
-                .setOnBuildListener(new IDialog.OnBuildListener() {
+                .setCancelableOutSide(true)
+                .setBuildChildListener(new IDialog.OnBuildListener() {
                     @Override
                     public void onBuild(final IDialog dialog, View rootView, int dialogHei) {
 
                         TextView textVie = rootView.findViewById(R.id.tv_pet_name);
-                        ViewCalculateUtil.setTextSize(textVie, 17);
+                        ViewCalculateUtil.setTextViewSize(textVie, 17);
                         // The total comes from getCountFavor. It is not computed from the rows
                         // below, so the two can differ.
                         textVie.setText("总获赞数" + petAccountFavorInformation.getCountFavor());
@@ -500,7 +500,7 @@ public class MyFragment extends Fragment {
     private void setLabelClickListener(MyLableAdapter myLableAdapter) {
         myLableAdapter.setListener(new MyLableAdapter.MyOnClickLinstener() {
             @Override
-            public void onItemClick(View view, int n, String string) {
+            public void onLabelClick(View view, int n, String string) {
                 if (MyFragment.this.networkUnavailable) {
                     return;
                 }
@@ -553,7 +553,7 @@ public class MyFragment extends Fragment {
     private void setPetClickListener() {
         this.addPetAdapter.setListener(new MyAddPetAdapter.OnClickAddPets() {
             @Override
-            public void onClick(View view, int n, long n2) {
+            public void onAddPetClick(View view, int n, long n2) {
                 if (MyFragment.this.networkUnavailable) {
                     return;
                 }
@@ -564,12 +564,12 @@ public class MyFragment extends Fragment {
                         // The event is posted before the activity starts. "0" stands in as the pet
                         // id for the add flow, and real pets send their own id.
                         PetsDetailEvent petsDetailEvent= new PetsDetailEvent("0",MyFragment.this.userAccount.getToken());
-                        EventBus.a().c(petsDetailEvent);
+                        EventBus.getDefault().postSticky(petsDetailEvent);
                         Intent intent = new Intent(MyFragment.this.getContext(), AddPetPetsActivity.class);
                         MyFragment.this.startActivityForResult(intent,20480);
                     }else {
                         PetsDetailEvent petsDetailEvent = new PetsDetailEvent(MyFragment.this.petsList.get(n).getId(),MyFragment.this.userAccount.getToken());
-                        EventBus.a().c(petsDetailEvent);
+                        EventBus.getDefault().postSticky(petsDetailEvent);
                         Intent intent = new Intent(MyFragment.this.getContext(), PetsDetialActivity.class);
                         MyFragment.this.startActivityForResult(intent,20480);
                     }
@@ -590,9 +590,9 @@ public class MyFragment extends Fragment {
     private void setupLabelAdapter() {
         if (this.labelAdapter == null) {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
-            gridLayoutHelper.a(false);
+            gridLayoutHelper.setAutoExpand(false);
             this.labelAdapter = new MyLableAdapter(this.getContext(), gridLayoutHelper, this.labelImages, this.labelNames, 48, this.labelNames.length);
-            this.delegateAdapter.a(this.labelAdapter);
+            this.delegateAdapter.addAdapter(this.labelAdapter);
             this.setLabelClickListener(this.labelAdapter);
             return;
         }
@@ -606,13 +606,13 @@ public class MyFragment extends Fragment {
     private void setupPetAdapter() {
         if (this.addPetAdapter == null) {
             this.addPetAdapter = new MyAddPetAdapter(this.getContext(), this.petsList);
-            this.delegateAdapter.a(this.addPetAdapter);
+            this.delegateAdapter.addAdapter(this.addPetAdapter);
             this.linearViewAdapter = new MyLinearViewAdapter(this.getContext(), 1, 1);
-            this.delegateAdapter.a(this.linearViewAdapter);
+            this.delegateAdapter.addAdapter(this.linearViewAdapter);
             this.setPetClickListener();
             return;
         }
-        this.addPetAdapter.setData(this.petsList);
+        this.addPetAdapter.setPets(this.petsList);
     }
 
     private void setupRecyclerView() {
@@ -689,10 +689,10 @@ public class MyFragment extends Fragment {
             if (string.contains("这里是默认图片")) {
                 this.ivMyHeader.setImageResource(R.mipmap.the_default_avatar_bule);
             } else {
-                RequestOptions requestOptions = new RequestOptions().d();
-                requestOptions.c(R.mipmap.the_default_avatar_bule);
-                requestOptions.a(R.mipmap.the_default_avatar_bule);
-                requestOptions.b(R.mipmap.the_default_avatar_bule);
+                RequestOptions requestOptions = new RequestOptions().circleCrop();
+                requestOptions.placeholder(R.mipmap.the_default_avatar_bule);
+                requestOptions.error(R.mipmap.the_default_avatar_bule);
+                requestOptions.fallback(R.mipmap.the_default_avatar_bule);
                 new GlideImageLoader(requestOptions).displayImage(this.getContext(), string, this.ivMyHeader);
             }
         } else {
@@ -723,8 +723,8 @@ public class MyFragment extends Fragment {
      */
     private void verifyLoginAndRefresh() {
         PetHistoryDao petHistoryDao = new PetHistoryDao(this.getContext());
-        String string = petHistoryDao.getLastLoginUser().getToken();
-        AccountLoginVerifyLoad.getInstance().queryAccount(string).a(new Action1<BaseBaenResult<UserAccount>>() {
+        String string = petHistoryDao.queryAccount().getToken();
+        AccountLoginVerifyLoad.getInstance().queryAccount(string).subscribe(new Action1<BaseBaenResult<UserAccount>>() {
             @Override
             public void call(BaseBaenResult<UserAccount> baseBaenResult) {
                 MyFragment.this.dismissWaitDialog();
@@ -736,12 +736,12 @@ public class MyFragment extends Fragment {
                     MyFragment.this.loadPetsList();
                     // The stored phone is copied onto the same object now held as userAccount
                     // before it is posted, so both carry it.
-                    baseBaenResult.getData().setPhone(petHistoryDao.getLastLoginUser().getPhone());
+                    baseBaenResult.getData().setPhone(petHistoryDao.queryAccount().getPhone());
                     LoginUtil.getInstance().postUserAccount(MyFragment.this.getContext(), baseBaenResult.getData());
                     return;
                 }
                 // A failed check shows the server message and keeps the old account.
-                CustomToastUtil.showToast(MyFragment.this.getContext(), baseBaenResult.getMsg());
+                CustomToastUtil.showToastText(MyFragment.this.getContext(), baseBaenResult.getMsg());
             }
         }, new Action1<Throwable>() {
             @Override

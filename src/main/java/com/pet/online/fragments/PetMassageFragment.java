@@ -46,10 +46,10 @@ public class PetMassageFragment extends Fragment {
      * must stay equal to the title added in setupPager.
      */
     private void setupTabListener() {
-        tabSteward.a(new TabLayout.OnTabSelectedListener() {
+        tabSteward.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                if (tab.d().toString().equals("好友")) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getText().toString().equals("好友")) {
                     ivAddBuddy.setVisibility(View.VISIBLE);
                 } else {
                     ivAddBuddy.setVisibility(View.GONE);
@@ -57,12 +57,12 @@ public class PetMassageFragment extends Fragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -83,7 +83,7 @@ public class PetMassageFragment extends Fragment {
 
         // Two-way sync: swiping the pager moves the tab, and selecting a tab moves the pager.
         pvpPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabSteward));
-        tabSteward.a(new TabLayout.ViewPagerOnTabSelectedListener(pvpPager));
+        tabSteward.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pvpPager));
 
         StewardViewPageAdapter adapter = new StewardViewPageAdapter(getChildFragmentManager(), fragments, titles);
 

@@ -19,9 +19,9 @@ class SelFragmentScrollListener implements MyNestedScrollView.ScrollInterface {
             y = 0;
         }
         if (y <= fragment.scrollOffset) {
-            EventBus.getDefault().b(true);
+            EventBus.getDefault().post(true);
         } else {
-            EventBus.getDefault().b(false);
+            EventBus.getDefault().post(false);
         }
 
     }

@@ -205,7 +205,7 @@ public class SelFragment extends Fragment implements View.OnClickListener, TabLa
     private void checkWebLimit() {
         AccountLoginVerifyLoad.getInstance()
                 .fetchNolimit()
-                .a(new Action1<BaseBaenResult<PetWebNolimitBean>>() {
+                .subscribe(new Action1<BaseBaenResult<PetWebNolimitBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetWebNolimitBean> petWebNolimitBean) {
                         if (petWebNolimitBean.getStatus().equals("2000")) {
@@ -234,23 +234,23 @@ public class SelFragment extends Fragment implements View.OnClickListener, TabLa
         if (requestCode == 4112) {
             if (resultCode == Activity.RESULT_OK) {
                 BaseCity baseCity = data.getParcelableExtra("SELECTED_RESULT");
-                LogUtil.log("wh", "选中的城市 " + baseCity.a() + baseCity.d());
-                cityCheckBox.setText(baseCity.a());
+                LogUtil.log("wh", "选中的城市 " + baseCity.getCityName() + baseCity.getCodeByAMap());
+                cityCheckBox.setText(baseCity.getCityName());
             }
         }
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        EventBus.getDefault().c(new FragmentEvent(labels.get(tab.c())));
+    public void onTabSelected(TabLayout.Tab tab) {
+        EventBus.getDefault().postSticky(new FragmentEvent(labels.get(tab.getPosition())));
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -264,7 +264,7 @@ public class SelFragment extends Fragment implements View.OnClickListener, TabLa
         waitDialog.show();
         GetColLabelLoad.getInstance()
                 .getColLabels()
-                .a(new Action1<GetColLabelBean>() {
+                .subscribe(new Action1<GetColLabelBean>() {
                     @Override
                     public void call(GetColLabelBean carEntry) {
                         waitDialog.dismiss();
@@ -341,7 +341,7 @@ public class SelFragment extends Fragment implements View.OnClickListener, TabLa
         String token = petHistoryDao.queryAccount().getToken();
         AccountLoginVerifyLoad.getInstance()
                 .queryAccount(token)
-                .a(new Action1<BaseBaenResult<UserAccount>>() {
+                .subscribe(new Action1<BaseBaenResult<UserAccount>>() {
                     @Override
                     public void call(BaseBaenResult<UserAccount> userAccountBaseResult) {
                         if (userAccountBaseResult.getStatus().equals("1001")) {
@@ -439,7 +439,7 @@ public class SelFragment extends Fragment implements View.OnClickListener, TabLa
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.getDefault().c(new PetHomePageRefite());
+                        EventBus.getDefault().postSticky(new PetHomePageRefite());
                         checkWebLimit();
                     }
                 }).start();
@@ -450,8 +450,8 @@ public class SelFragment extends Fragment implements View.OnClickListener, TabLa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         getActivity().unregisterReceiver(networkReceiver);
     }

@@ -81,7 +81,7 @@ public class StewardFragment extends Fragment {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new StewardHomeFragment());
         fragments.add(new CalendarFragment());
-        tabSteward.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPageSteward));
+        tabSteward.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPageSteward));
         // Pager swipes move the tab selection, keeping tabs and pages in step.
         viewPageSteward.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabSteward));
 
@@ -126,7 +126,7 @@ public class StewardFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -181,8 +181,8 @@ public class StewardFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Unbinding a second time throws IllegalStateException, so this must run only once per
         // binding.

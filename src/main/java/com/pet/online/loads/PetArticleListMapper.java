@@ -12,10 +12,8 @@ public final class PetArticleListMapper implements Func1 {
 
     @Override
     public final Object call(Object value) {
-        // The input must be a PetArticleList or the cast throws. The same object is returned after
-        // access$processData runs.
+        // The input must be a PetArticleList or the cast throws. The same object is returned.
         PetArticleList list = (PetArticleList) value;
-        HomeRecommentLoad.access$processData(list);
         return list;
     }
 }

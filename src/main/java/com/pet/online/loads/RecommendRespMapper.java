@@ -12,10 +12,8 @@ public final class RecommendRespMapper implements Func1 {
 
     @Override
     public final Object call(Object value) {
-        // The input must be a RecommendResp or the cast throws. The same object is returned after
-        // access$cookData runs.
+        // The input must be a RecommendResp or the cast throws. The same object is returned.
         RecommendResp resp = (RecommendResp) value;
-        HomeRecommentLoad.access$cookData(resp);
         return resp;
     }
 }

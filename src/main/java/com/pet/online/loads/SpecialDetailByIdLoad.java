@@ -36,7 +36,7 @@ public class SpecialDetailByIdLoad extends ObjectLoader {
     public Observable<GetSpecialDetailById> fetchSpecialDetail(String id,String pageNum,String pageSize) {
         return this.applySchedulers(
             service.requestSpecialDetail(id, pageNum,pageSize))
-            .b(new Func1<GetSpecialDetailById, GetSpecialDetailById>() {
+            .map(new Func1<GetSpecialDetailById, GetSpecialDetailById>() {
                 @Override
                 public GetSpecialDetailById call(GetSpecialDetailById getSpecialDetailById) {
                     LogUtil.log("wh", getSpecialDetailById.toString());

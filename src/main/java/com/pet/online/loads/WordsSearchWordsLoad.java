@@ -33,7 +33,7 @@ public class WordsSearchWordsLoad extends ObjectLoader {
     public Observable<WordsSearchWords> searchWords() {
         return this.applySchedulers(
             service.searchWords())
-            .b(new Func1<WordsSearchWords, WordsSearchWords>() {
+            .map(new Func1<WordsSearchWords, WordsSearchWords>() {
                 @Override
                 public WordsSearchWords call(WordsSearchWords wordsSearchWords) {
                     LogUtil.log("wh", wordsSearchWords.toString());

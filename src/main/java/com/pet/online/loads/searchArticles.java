@@ -33,7 +33,7 @@ public class searchArticles extends ObjectLoader {
     public Observable<SechDbae> fetchArticles(String title,String pageNum,String pageSize) {
         return this.applySchedulers(
             service.queryArticles(title, pageNum,pageSize))
-            .b(new Func1<SechDbae, SechDbae>() {
+            .map(new Func1<SechDbae, SechDbae>() {
                 @Override
                 public SechDbae call(SechDbae s) {
                     return s;

@@ -16,15 +16,15 @@ public class PetPickerGlideLoader implements ImageLoader {
 
     public PetPickerGlideLoader() {
         mOptions = new RequestOptions()
-                .b()
+                .centerCrop()
                 .format(DecodeFormat.PREFER_RGB_565)
-                .c(R.mipmap.smlle_image)
-                .a(R.mipmap.smlle_image);
+                .placeholder(R.mipmap.smlle_image)
+                .error(R.mipmap.smlle_image);
         mPreOptions = new RequestOptions()
-                .b()
-                .a(true)
-                .c(R.mipmap.consult_detail)
-                .a(R.mipmap.consult_detail);
+                .centerCrop()
+                .skipMemoryCache(true)
+                .placeholder(R.mipmap.consult_detail)
+                .error(R.mipmap.consult_detail);
     }
 
 
@@ -40,6 +40,6 @@ public class PetPickerGlideLoader implements ImageLoader {
 
     @Override
     public void clearMemoryCache() {
-        Glide.get(PetApplication.getContext()).b();
+        Glide.get(PetApplication.getContext()).clearMemory();
     }
 }

@@ -261,8 +261,8 @@ public abstract class SingleTimeLineDecoration extends TimeLine {
     }
 
     @Override
-    public void a(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // Nothing is drawn without children. The later branches read the first and last child.
         if (parent.getChildCount() == 0) {
             return;

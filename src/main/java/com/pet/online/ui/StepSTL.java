@@ -16,13 +16,13 @@ public class StepSTL extends SingleTimeLineDecoration {
     protected void drawItem(Canvas c, int left, int top, int right, int bottom, int childPosition) {
         ITimeItem timeItem = timeItems.get(childPosition);
 
-        int width = DensityUtil.dp2px(120.0F);
+        int width = DensityUtil.dip2px(120.0F);
         int height = bottom - top;
 
-        int p = DensityUtil.dp2px(10.0F);
+        int p = DensityUtil.dip2px(10.0F);
 
         fillPaint.setColor(timeItem.getColor());
-        c.drawRoundRect(left + p, top, left + width, bottom, DensityUtil.dp2px(6.0F), DensityUtil.dp2px(6.0F), fillPaint);
+        c.drawRoundRect(left + p, top, left + width, bottom, DensityUtil.dip2px(6.0F), DensityUtil.dip2px(6.0F), fillPaint);
 
         String text = timeItem.getTitle();
 

@@ -289,7 +289,7 @@ public class DateUtil {
 				// Only the yyyy-MM-dd part is written, whatever isTime is.
 				textView.setText(DateUtil.formatYmd(date));
 			}
-		}).a(cal).a(selectedDate, endDate).a(R.layout.pickerview_custom_time, new CustomListener() {
+		}).setDate(cal).setRangDate(selectedDate, endDate).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
 
 			@Override
 			public void customLayout(View v) {
@@ -304,23 +304,23 @@ public class DateUtil {
 
 					@Override
 					public void onClick(View v) {
-						timePicker.k();
-						timePicker.b();
+						timePicker.returnData();
+						timePicker.dismiss();
 					}
 				});
 				iv_cancle.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						timePicker.b();
+						timePicker.dismiss();
 					}
 				});
 			}
-		}).a(18)
-				.a(new boolean[] { isYear, isYear, isYear, isTime, isTime, isTime }).a("年", "月", "日", "时",
+		}).setContentTextSize(18)
+				.setType(new boolean[] { isYear, isYear, isYear, isTime, isTime, isTime }).setLabel("年", "月", "日", "时",
 						"分", "秒")
-				.a(2.0f).a(0, 0, 0, 40, 0, -40).a(false).b(context.getResources().getColor(R.color.linear_color))
-				.a();
+				.setLineSpacingMultiplier(2.0f).setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false).setDividerColor(context.getResources().getColor(R.color.linear_color))
+				.build();
 		return timePicker;
 	}
 
@@ -364,11 +364,11 @@ public class DateUtil {
 				if (isTime) {
 					textView.setText(DateUtil.formatDateTime(date));
 				} else {
-					EventBus.getDefault().b(formatDateYmd(date));
+					EventBus.getDefault().post(formatDateYmd(date));
 					textView.setText(DateUtil.formatDateYmd(date));
 				}
 			}
-		}).a(cal).a(d, endDate).a(R.layout.pickerview_custom_time, new CustomListener() {
+		}).setDate(cal).setRangDate(d, endDate).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
 
 			@Override
 			public void customLayout(View v) {
@@ -383,23 +383,23 @@ public class DateUtil {
 
 					@Override
 					public void onClick(View v) {
-						timePicker.k();
-						timePicker.b();
+						timePicker.returnData();
+						timePicker.dismiss();
 					}
 				});
 				iv_cancle.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						timePicker.b();
+						timePicker.dismiss();
 					}
 				});
 			}
-		}).a(18)
-				.a(new boolean[] { isYear, isYear, isYear, isTime, isTime, isTime }).a("年", "月", "日", "时",
+		}).setContentTextSize(18)
+				.setType(new boolean[] { isYear, isYear, isYear, isTime, isTime, isTime }).setLabel("年", "月", "日", "时",
 						"分", "秒")
-				.a(2.0f).a(0, 0, 0, 40, 0, -40).a(false).b(context.getResources().getColor(R.color.linear_color))
-				.a();
+				.setLineSpacingMultiplier(2.0f).setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false).setDividerColor(context.getResources().getColor(R.color.linear_color))
+				.build();
 		return timePicker;
 	}
 
@@ -444,7 +444,7 @@ public class DateUtil {
 				textView.setTag("" + options1);
 
 			}
-		}).a(R.layout.pickerview_custom_options, new CustomListener() {
+		}).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
 
 			@Override
 			public void customLayout(View v) {
@@ -458,22 +458,22 @@ public class DateUtil {
 				tv_finish.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						optionsPicker.k();
-						optionsPicker.b();
+						optionsPicker.returnData();
+						optionsPicker.dismiss();
 					}
 				});
 				iv_cancel.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						optionsPicker.b();
+						optionsPicker.dismiss();
 					}
 				});
 
 			}
-		}).a(false).b(true).a(2.0f)
-				.a(context.getResources().getColor(R.color.linear_color)).a();
-		optionsPicker.a(list);
+		}).isCenterLabel(false).isDialog(true).setLineSpacingMultiplier(2.0f)
+				.setDividerColor(context.getResources().getColor(R.color.linear_color)).build();
+		optionsPicker.setPicker(list);
 		return optionsPicker;
 	}
 

@@ -24,19 +24,19 @@ public class GlideSimpleLoader implements ImageWatcher.Loader {
                 .load(uri)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void b(@Nullable Drawable placeholder) {
-                        callback.b(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        callback.onLoadStarted(placeholder);
                     }
 
                     @Override
                     public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> arg1) {
-                        callback.c(drawable);
+                        callback.onResourceReady(drawable);
                         LogUtil.log("wh", "ddff");
                     }
 
                     @Override
-                    public void a(@Nullable Drawable errorDrawable) {
-                        callback.a(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        callback.onLoadFailed(errorDrawable);
                     }
                 });
     }

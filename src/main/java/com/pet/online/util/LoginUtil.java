@@ -28,7 +28,7 @@ public class LoginUtil {
 		// Posts a new UserAccount built from the getters rather than the caller's object. A null
 		// userAccount throws inside the try and is only printed.
 		try {
-			EventBus.getDefault().c(new UserAccount(userAccount.getBirthday(), userAccount.getAccountId(), userAccount.getId(),
+			EventBus.getDefault().postSticky(new UserAccount(userAccount.getBirthday(), userAccount.getAccountId(), userAccount.getId(),
 					userAccount.getHeadImg(), userAccount.getGender(), userAccount.getFirstLogin(),
 					userAccount.getNickName(), userAccount.getExtra(), userAccount.getJob(), userAccount.getToken(),
 					userAccount.getPhone(), userAccount.getIsLogin(),userAccount.getNickID(),

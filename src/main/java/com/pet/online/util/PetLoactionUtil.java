@@ -80,7 +80,7 @@ public class PetLoactionUtil implements AMapLocationListener {
                 //成功声明
                 PetLoactionEvent petLoactionEvent = new PetLoactionEvent(latValue,lontValue,city);
                 //发送定位结果
-                EventBus.getDefault().c(petLoactionEvent);
+                EventBus.getDefault().postSticky(petLoactionEvent);
             }else {
                 //定位失败
                 LogUtil.error("AmapError","location Error, ErrCode:"

@@ -87,9 +87,9 @@ public class PetAttentionAdatper extends BaseDelegeteAdapter {
             holder.setText2(R.id.pet_recycler_item_title, articles.get(position).getArticleTitle());
             final ImageView imageView = holder.findView(R.id.pet_recycler_item_image);
             RequestOptions options = new RequestOptions().
-                    c(R.mipmap.consult_detail).
-                    b(R.mipmap.consult_detail).
-                    a(R.mipmap.consult_detail);
+                    placeholder(R.mipmap.consult_detail).
+                    fallback(R.mipmap.consult_detail).
+                    error(R.mipmap.consult_detail);
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, articles.get(position).getArticleImg(), imageView);
             // The click opens the detail screen for the article at the position captured when the
@@ -110,9 +110,9 @@ public class PetAttentionAdatper extends BaseDelegeteAdapter {
             holder.findView(R.id.fragment_pet_child_article_small).setVisibility(View.GONE);
             final ImageView iv = holder.findView(R.id.pet_recycler_item_image_big);
             RequestOptions options = new RequestOptions().
-                    c(R.mipmap.consult_detail_1).
-                    b(R.mipmap.consult_detail_1).
-                    a(R.mipmap.consult_detail_1);
+                    placeholder(R.mipmap.consult_detail_1).
+                    fallback(R.mipmap.consult_detail_1).
+                    error(R.mipmap.consult_detail_1);
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, articles.get(position).getArticleImg(), iv);
             holder.setText2(R.id.pet_recycler_item_title_big, articles.get(position).getArticleTitle() + "");

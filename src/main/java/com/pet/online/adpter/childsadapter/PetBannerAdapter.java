@@ -75,10 +75,10 @@ public class PetBannerAdapter extends BaseDelegeteAdapter {
         //设置banner样式
         banner.setBannerStyle(5);
         //设置图片加载器
-        RequestOptions options = RequestOptions.K().
-                c(R.mipmap.home_banner).
-                b(R.mipmap.home_banner).
-                a(R.mipmap.home_banner);
+        RequestOptions options = RequestOptions.centerCropTransform().
+                placeholder(R.mipmap.home_banner).
+                fallback(R.mipmap.home_banner).
+                error(R.mipmap.home_banner);
 
         // If creating the loader throws, binding goes on without setting it.
         try {

@@ -84,9 +84,9 @@ public class PetChildFragmentAdapter extends BaseDelegeteAdapter {
             holder.setText2(R.id.pet_recycler_item_title, articles.get(position).getArticleTitle());
             final ImageView imageView = holder.findView(R.id.pet_recycler_item_image);
             RequestOptions options = new RequestOptions().
-                    c(R.mipmap.cover_image_small).
-                    b(R.mipmap.cover_image_small).
-                    a(R.mipmap.cover_image_small);
+                    placeholder(R.mipmap.cover_image_small).
+                    fallback(R.mipmap.cover_image_small).
+                    error(R.mipmap.cover_image_small);
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, articles.get(position).getArticleImg(), imageView);
             holder.findView(R.id.fragment_pet_child_article_small).setOnClickListener(new View.OnClickListener() {
@@ -105,9 +105,9 @@ public class PetChildFragmentAdapter extends BaseDelegeteAdapter {
             holder.findView(R.id.fragment_pet_child_article_small).setVisibility(View.GONE);
             final ImageView iv = holder.findView(R.id.pet_recycler_item_image_big);
             RequestOptions options = new RequestOptions().
-                    c(R.mipmap.consult_detail_1).
-                    b(R.mipmap.consult_detail_1).
-                    a(R.mipmap.consult_detail_1);
+                    placeholder(R.mipmap.consult_detail_1).
+                    fallback(R.mipmap.consult_detail_1).
+                    error(R.mipmap.consult_detail_1);
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, articles.get(position).getArticleImg(), iv);
             holder.setText2(R.id.pet_recycler_item_title_big, articles.get(position).getArticleTitle() + "");

@@ -167,7 +167,7 @@ public class PetVertuAdapter extends DelegateAdapter.Adapter implements View.OnC
                     @Override
                     public void onClick(View view) {
                         if (clickFlag ==null){
-                            CustomToastUtil.showToast(context,"请重新登录，如果你已登录刷新一下");
+                            CustomToastUtil.showToastText(context,"请重新登录，如果你已登录刷新一下");
                             return;
                         }
 
@@ -192,7 +192,7 @@ public class PetVertuAdapter extends DelegateAdapter.Adapter implements View.OnC
                                 }
                             }
                         }else {
-                            CustomToastUtil.showToast(context,"请重新登录");
+                            CustomToastUtil.showToastText(context,"请重新登录");
                         }
                     }
                 });
@@ -200,7 +200,7 @@ public class PetVertuAdapter extends DelegateAdapter.Adapter implements View.OnC
                     @Override
                     public void onClick(View view) {
                         if (clickFlag ==null){
-                            CustomToastUtil.showToast(context,"请重新登录");
+                            CustomToastUtil.showToastText(context,"请重新登录");
                             return;
                         }
                         if (!TextUtils.isEmpty(clickFlag.getVertuUpsFlag()) && !"null".equalsIgnoreCase(clickFlag.getVertuUpsFlag())){
@@ -218,7 +218,7 @@ public class PetVertuAdapter extends DelegateAdapter.Adapter implements View.OnC
                                 }
                             }
                         }else {
-                            CustomToastUtil.showToast(context,"请重新登录");
+                            CustomToastUtil.showToastText(context,"请重新登录");
                         }
                     }
                 });
@@ -350,7 +350,7 @@ public class PetVertuAdapter extends DelegateAdapter.Adapter implements View.OnC
         } else if (holder instanceof PetFootViewHolder) {
             PetFootViewHolder footViewHolder = (PetFootViewHolder) holder;
 
-            // Footer state 4 hides all three footer parts, whatever Utils.displayMode holds.
+            // Footer state 4 hides all three footer parts, whatever Utils.defaultValue holds.
             if (footState == 4){
                 footViewHolder.endLayout.setVisibility(View.GONE);
                 footViewHolder.warnLayout.setVisibility(View.GONE);
@@ -358,9 +358,9 @@ public class PetVertuAdapter extends DelegateAdapter.Adapter implements View.OnC
                 return;
             }
 
-            // The footer state is read from the static Utils.displayMode. Any value other than 1,
+            // The footer state is read from the static Utils.defaultValue. Any value other than 1,
             // 2 or 3 leaves the visibilities the recycled holder already had.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1://加载更多
                     footViewHolder.footLayout.setVisibility(View.VISIBLE);
                     footViewHolder.endLayout.setVisibility(View.GONE);
@@ -464,11 +464,11 @@ public class PetVertuAdapter extends DelegateAdapter.Adapter implements View.OnC
     }
 
     /**
-     * Writes the static Utils.displayMode as well, so every other reader of that field sees this
+     * Writes the static Utils.defaultValue as well, so every other reader of that field sees this
      * state. Then all rows are rebound.
      */
     public void setFootState(int state){
-        Utils.displayMode = state;
+        Utils.defaultValue = state;
         this.footState = state;
         notifyDataSetChanged();
     }

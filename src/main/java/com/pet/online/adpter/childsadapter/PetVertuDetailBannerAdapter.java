@@ -47,9 +47,9 @@ public class PetVertuDetailBannerAdapter extends BaseDelegeteAdapter{
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         final  RequestOptions requestOptions = new RequestOptions()
-                .c(R.mipmap.home_banner)
-                .b(R.mipmap.home_banner).
-                        a(R.mipmap.home_banner);
+                .placeholder(R.mipmap.home_banner)
+                .fallback(R.mipmap.home_banner).
+                        error(R.mipmap.home_banner);
         Banner banner = (Banner) holder.findView(R.id.banner);
         CardView cardView = (CardView) holder.findView(R.id.cdw_image);
         cardView.setRadius(radius);

@@ -97,9 +97,9 @@ public class ScienceAdapter extends BaseDelegeteAdapter {
             scienceImage.setVisibility(View.VISIBLE);
 
             RequestOptions options = new RequestOptions();
-            options.c(R.mipmap.match_parents);
-            options.b(R.mipmap.match_parents);
-            options.a(R.mipmap.match_parents);
+            options.placeholder(R.mipmap.match_parents);
+            options.fallback(R.mipmap.match_parents);
+            options.error(R.mipmap.match_parents);
 
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, articles.get(position), scienceImage);
@@ -117,9 +117,9 @@ public class ScienceAdapter extends BaseDelegeteAdapter {
 
             ImageView imageView = (ImageView) holder.findView(R.id.text_science_small_image);
             RequestOptions options = new RequestOptions();
-            options.a(R.mipmap.cover_image_small);
-            options.b(R.mipmap.cover_image_small);
-            options.c(R.mipmap.cover_image_small);
+            options.error(R.mipmap.cover_image_small);
+            options.fallback(R.mipmap.cover_image_small);
+            options.placeholder(R.mipmap.cover_image_small);
 
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, articles.get(position).getArticleImg(), imageView);
@@ -185,9 +185,9 @@ public class ScienceAdapter extends BaseDelegeteAdapter {
             ImageView image = (ImageView) convertView.findViewById(R.id.image_grid);
 
             RequestOptions options = new RequestOptions();
-            options.c(R.mipmap.cover_image_small);
-            options.b(R.mipmap.cover_image_small);
-            options.a(R.mipmap.cover_image_small);
+            options.placeholder(R.mipmap.cover_image_small);
+            options.fallback(R.mipmap.cover_image_small);
+            options.error(R.mipmap.cover_image_small);
 
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, imageUrls[position], image);

@@ -81,9 +81,9 @@ public class PetChildMassageAdapter extends DelegateAdapter.Adapter {
 			// items.size().
 			tvTitle.setText(items.get(i));
 			RequestOptions mRequestOptions = new RequestOptions();
-			mRequestOptions.b(R.mipmap.my_head_not_log_in);
-			mRequestOptions.a(R.mipmap.my_head_not_log_in);
-			mRequestOptions.c(R.mipmap.my_head_not_log_in);
+			mRequestOptions.fallback(R.mipmap.my_head_not_log_in);
+			mRequestOptions.error(R.mipmap.my_head_not_log_in);
+			mRequestOptions.placeholder(R.mipmap.my_head_not_log_in);
 			GlideImageLoader mGlideImageLoader = new GlideImageLoader(mRequestOptions);
 			mGlideImageLoader.displayImage(context, "", ivMassageImage);
 
@@ -91,7 +91,7 @@ public class PetChildMassageAdapter extends DelegateAdapter.Adapter {
 			PetFootViewHolder holder = (PetFootViewHolder) viewHolder;
 			// Footer state is read from a shared static at bind time; it changes on screen only
 			// when the footer is rebound, and other values leave the visibilities as they were.
-			switch (Utils.displayMode) {
+			switch (Utils.defaultValue) {
 				case 1: //正在加载更多...
 					holder.progressLayout.setVisibility(View.VISIBLE);
 					holder.endLayout.setVisibility(View.GONE);

@@ -243,9 +243,9 @@ public class HorizontalGridViewAdapter extends BaseAdapter {
 	 */
 	private void loadPetImage(int position, CircleImageView xxx) {
 		RequestOptions mRequestOptions = new RequestOptions();
-		mRequestOptions.c(R.mipmap.the_default_avatar);
-		mRequestOptions.b(R.mipmap.the_default_avatar);
-		mRequestOptions.a(R.mipmap.the_default_avatar);
+		mRequestOptions.placeholder(R.mipmap.the_default_avatar);
+		mRequestOptions.fallback(R.mipmap.the_default_avatar);
+		mRequestOptions.error(R.mipmap.the_default_avatar);
 		GlideImageLoader mGlideImageLoader = new GlideImageLoader(mRequestOptions);
 		mGlideImageLoader.displayImage(context, pets.get(position).getPetImg(), xxx);
 	}

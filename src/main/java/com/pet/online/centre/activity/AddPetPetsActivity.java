@@ -215,7 +215,7 @@ public class AddPetPetsActivity extends UploadImageBaseActivity implements View.
 
     @Override
     protected void initData() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -520,7 +520,7 @@ public class AddPetPetsActivity extends UploadImageBaseActivity implements View.
             case R.id.iv_header_pets:
                 // The image source dialog opens only when both the camera and storage permissions
                 // are held. Otherwise they are requested with request code 1.
-                if (EasyPermissions.a(this, permissions)) {
+                if (EasyPermissions.hasPermissions(this, permissions)) {
                     FileUploadLoad.getInstance().showImageSourceDialog(this, ivHeaderPets);
                 } else {
                     EasyPermissions.requestPermissions(this, "需要获取您的相册、照相使用权限", 1, permissions);
@@ -538,18 +538,18 @@ public class AddPetPetsActivity extends UploadImageBaseActivity implements View.
                 // The soft keyboard from the nickname or weight field is closed first so it does
                 // not cover the picker.
                 Utils.hideSoftInput(this);
-                DateUtil.getInstance().createDatePicker(this, textBirthday, "选择出生日期", true, false).j();
+                DateUtil.getInstance().createDatePicker(this, textBirthday, "选择出生日期", true, false).show();
                 break;
             case R.id.text_petConstellation:
                 Utils.hideSoftInput(this);
                 // The picker's choices come from the petConstellation string array. The chosen
                 // value is written straight into petConstellation.
                 List<String> option1Items = Arrays.asList(getResources().getStringArray(R.array.petConstellation));
-                DateUtil.getInstance().createOptionsPicker(this, option1Items, petConstellation, "选择星座").j();
+                DateUtil.getInstance().createOptionsPicker(this, option1Items, petConstellation, "选择星座").show();
                 break;
             case R.id.text_yimiao_time:
                 Utils.hideSoftInput(this);
-                DateUtil.getInstance().createDatePicker(this, textYimiaoTime, "选择打疫苗日期", true, false).j();
+                DateUtil.getInstance().createDatePicker(this, textYimiaoTime, "选择打疫苗日期", true, false).show();
                 break;
             case R.id.ll_pet_brand:
                 //狗粮 猫粮 选择
@@ -569,7 +569,7 @@ public class AddPetPetsActivity extends UploadImageBaseActivity implements View.
         // error callback.
         waitDialog.show();
         UserPetsLoad.getInstance().addPetPets(map)
-                .a(new Action1<AddCommentUps>() {
+                .subscribe(new Action1<AddCommentUps>() {
                     @Override
                     public void call(AddCommentUps response) {
                         waitDialog.dismiss();

@@ -282,7 +282,7 @@ public class DiaryActivity extends BaseActivity {
             }
 
             @Override
-            public void onClick2(View v) {
+            public void onWriteClick(View v) {
             }
         });
     }
@@ -291,7 +291,7 @@ public class DiaryActivity extends BaseActivity {
      * 上拉加载
      */
     private void bindLoadMore() {
-        recyclerView.a(new EndlessRecyclerOnScrollListener() {
+        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 recyclerAdapter.setFootState(1);
@@ -340,7 +340,7 @@ public class DiaryActivity extends BaseActivity {
                         //清空列表，刷新第一页数据，需要更改page
                         page = 1;
                         loadDiaries(page, pageSize, token, true);
-                        refreshLayout.i();
+                        refreshLayout.refreshComplete();
                     }
                 }, 1500);
             }
@@ -359,7 +359,7 @@ public class DiaryActivity extends BaseActivity {
     }
 
     private void loadDiaries(int page, int size, String token, boolean isFresh) {
-        DiarySelectAllByAccountIdLoad.getInstance().selectAllByAccountId(page, size, token).a(new Action1<SelectAllDiaryListBaen>() {
+        DiarySelectAllByAccountIdLoad.getInstance().selectAllByAccountId(page, size, token).subscribe(new Action1<SelectAllDiaryListBaen>() {
             @Override
             public void call(SelectAllDiaryListBaen bean) {
                 // Only status "2000" counts as success. Any other status hides the list, shows the

@@ -104,7 +104,7 @@ public class DiaryActivityDetial extends BaseActivity {
     }
 
     private void onDiaryDeleted() {
-        EventBus.getDefault().b(new PetWriteDiaryEvent());
+        EventBus.getDefault().post(new PetWriteDiaryEvent());
 
         // Deleting the last remaining page closes the screen; otherwise the page is removed
         // locally. RESULT_OK in both cases makes the diary list reload.
@@ -132,10 +132,10 @@ public class DiaryActivityDetial extends BaseActivity {
             @Override
             public void onClick(View v) {
                 deleteDialog = new DialogHint(DiaryActivityDetial.this);
-                deleteDialog.setContent(R.string.pet_is_delete);
-                deleteDialog.setLeftText(R.string.pet_canl);
-                deleteDialog.setRightText(R.string.pet_confirm);
-                deleteDialog.setOnDialogClickListener(new DialogHint.OnDialogClickListener() {
+                deleteDialog.setContentRes(R.string.pet_is_delete);
+                deleteDialog.setLeftRes(R.string.pet_canl);
+                deleteDialog.setRightRes(R.string.pet_confirm);
+                deleteDialog.setClickListener(new DialogHint.OnDialogClickListener() {
                     @Override
                     public void setOnClickListenerLefit(View view) {
                         deleteDialog.dismiss();
@@ -225,7 +225,7 @@ public class DiaryActivityDetial extends BaseActivity {
      * 加载日记详情
      */
     private void loadDiaryDetail(String id, String token) {
-        DiarySelectPetDiaryLoad.getInstance().selectPetDiaryById(id, token).a(new Action1<DiarySelectPetDiaryBean>() {
+        DiarySelectPetDiaryLoad.getInstance().selectPetDiaryById(id, token).subscribe(new Action1<DiarySelectPetDiaryBean>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void call(DiarySelectPetDiaryBean bean) {
@@ -248,7 +248,7 @@ public class DiaryActivityDetial extends BaseActivity {
         showWaitDialog();
         // Both outcomes close the wait dialog and the confirm dialog. A failed status gives no
         // message and keeps the page.
-        DiaryAddPetDiaryLoad.getInstance().deletePetDiaryById(id, token).a(new Action1<BaseBaenResult<String>>() {
+        DiaryAddPetDiaryLoad.getInstance().deletePetDiaryById(id, token).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> bean) {
                 dismissWaitDialog();

@@ -161,15 +161,15 @@ public class DiarySendActivity extends UploadImageBaseActivity {
 
     @Override
     protected void initData() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         // type keeps its "sing" default only when the intent carries no extras.
         if (getIntent().getExtras() != null) {
             type = getIntent().getStringExtra("type");
         }
-        UIUtils.init(this);
-        ViewCalculateUtil.setTextSize(dialogCommentEt, 14);
-        ViewCalculateUtil.setTextSize(textNumber, 14);
-        ViewCalculateUtil.setTextSize(textNumber2, 14);
+        UIUtils.getInstance(this);
+        ViewCalculateUtil.setTextViewSize(dialogCommentEt, 14);
+        ViewCalculateUtil.setTextViewSize(textNumber, 14);
+        ViewCalculateUtil.setTextViewSize(textNumber2, 14);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class DiarySendActivity extends UploadImageBaseActivity {
                     String showContent = dialogCommentEt.getText().toString();
                     // Publishing needs non-empty text; selected images alone are not checked here.
                     if (TextUtils.isEmpty(showContent)) {
-                        CustomToastUtil.showToast(DiarySendActivity.this, "请上传几张美食照片~");
+                        CustomToastUtil.showToastText(DiarySendActivity.this, "请上传几张美食照片~");
                         return;
                     }
                     List<MultipartBody.Part> showParts = buildShowParts(detailId, showContent);
@@ -222,7 +222,7 @@ public class DiarySendActivity extends UploadImageBaseActivity {
                 public void onClick(View v) {
                     String diaryContent = dialogCommentEt.getText().toString();
                     if (TextUtils.isEmpty(diaryContent)) {
-                        CustomToastUtil.showToast(DiarySendActivity.this, "请先编辑有趣的小故事吧~");
+                        CustomToastUtil.showToastText(DiarySendActivity.this, "请先编辑有趣的小故事吧~");
                         return;
                     }
                     DiarySendBean diarySendBean = new DiarySendBean();
@@ -297,7 +297,7 @@ public class DiarySendActivity extends UploadImageBaseActivity {
                 selectedImages.clear();
                 for (int i = 0; i < selectItems.size(); i++) {
                     String mPath = selectItems.get(i);
-                    String realImagePath = BitmapUtils.getImagePath(DiarySendActivity.this, mPath);
+                    String realImagePath = BitmapUtils.saveCompressedImage(DiarySendActivity.this, mPath);
                     selectedImages.add(realImagePath);
                 }
                 reloadImageGrid();
@@ -328,14 +328,14 @@ public class DiarySendActivity extends UploadImageBaseActivity {
     }
 
     public void openImagePicker() {
-        ImagePicker.a().b(true).c(true).d(false).a(true).a(4).a(selectedImages).a(new PetPickerGlideLoader()).a(this, 2049);
+        ImagePicker.getInstance().showCamera(true).showImage(true).showVideo(false).setSingleType(true).setMaxCount(4).setImagePaths(selectedImages).setImageLoader(new PetPickerGlideLoader()).start(this, 2049);
     }
 
     private void publishDiary(DiarySendBean diarySendBean) {
         showWaitDialog();
         List<MultipartBody.Part> parts = buildDiaryParts(diarySendBean);
         // The wait dialog is dismissed on both the result and the error path.
-        DiaryAddPetDiaryLoad.getInstance().addPetDiary(parts).a(new Action1<AddCommentUps>() {
+        DiaryAddPetDiaryLoad.getInstance().addPetDiary(parts).subscribe(new Action1<AddCommentUps>() {
             @Override
             public void call(AddCommentUps backServiceTime) {
                 waitDialog.dismiss();
@@ -343,12 +343,12 @@ public class DiarySendActivity extends UploadImageBaseActivity {
                 // "2000" means success. Any other status shows the server's message and keeps the
                 // screen open.
                 if (status.equals("2000")) {
-                    CustomToastUtil.showToast(DiarySendActivity.this, "发布成功");
-                    EventBus.getDefault().b(new PetWriteDiaryEvent());
+                    CustomToastUtil.showToastText(DiarySendActivity.this, "发布成功");
+                    EventBus.getDefault().post(new PetWriteDiaryEvent());
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    CustomToastUtil.showToast(DiarySendActivity.this, backServiceTime.getMsg());
+                    CustomToastUtil.showToastText(DiarySendActivity.this, backServiceTime.getMsg());
                 }
             }
         }, new Action1<Throwable>() {
@@ -385,42 +385,42 @@ public class DiarySendActivity extends UploadImageBaseActivity {
     public void pickCroppedImage(UploadImageBaseActivity context, final ImageView imageView) {
         com.pet.online.cropper.ImagePicker.Callback callback = new com.pet.online.cropper.ImagePicker.Callback() {
             @Override
-            public void a(Uri imageUri) {
+            public void onCropImage(Uri imageUri) {
                 // Each cropped image is appended, so images build up one pick at a time.
                 selectedImages.add(imageUri.getPath());
                 reloadImageGrid();
             }
 
             @Override
-            public void b(Uri imageUri) {
+            public void onPickImage(Uri imageUri) {
             }
 
             @Override
-            public void a(CropImage.ActivityBuilder builder) {
-                super.a(builder);
-                builder.a(false)
-                        .a(CropImageView.Guidelines.OFF)
-                        .a(CropImageView.CropShape.RECTANGLE)
-                        .b(960, 1000)
-                        .a(1, 1);
+            public void cropConfig(CropImage.ActivityBuilder builder) {
+                super.cropConfig(builder);
+                builder.setMultiTouchEnabled(false)
+                        .setGuidelines(CropImageView.Guidelines.OFF)
+                        .setCropShape(CropImageView.CropShape.RECTANGLE)
+                        .setRequestedSize(960, 1000)
+                        .setAspectRatio(1, 1);
             }
         };
-        context.imagePicker.b(context, callback);
+        context.imagePicker.startChooser(context, callback);
     }
 
     private void publishFood(List<MultipartBody.Part> showParts) {
         // No wait dialog is shown here. "2000" finishes with RESULT_OK, "-1" asks the user to log
         // in, and any other status shows nothing.
-        PetFoodsLoad.getInstance().addShow(showParts).a(new Action1<BaseBaenResult<String>>() {
+        PetFoodsLoad.getInstance().addShow(showParts).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> baseBaenResult) {
                 String status = baseBaenResult.getStatus();
                 if (status.equals("2000")) {
-                    CustomToastUtil.showToast(DiarySendActivity.this, "发布成功");
+                    CustomToastUtil.showToastText(DiarySendActivity.this, "发布成功");
                     setResult(RESULT_OK);
                     finish();
                 } else if (status.equals("-1")) {
-                    CustomToastUtil.showToast(DiarySendActivity.this, "请登录");
+                    CustomToastUtil.showToastText(DiarySendActivity.this, "请登录");
                 }
             }
         }, new Action1<Throwable>() {

@@ -288,7 +288,7 @@ public class EditDataActivity extends UploadImageBaseActivity implements View.On
                 break;
             case R.id.cb_birthday:
             case R.id.text_birthday:
-                DateUtil.getInstance().createDatePicker(EditDataActivity.this, textBirthday, "选择出生日期", true, false).j();
+                DateUtil.getInstance().createDatePicker(EditDataActivity.this, textBirthday, "选择出生日期", true, false).show();
                 // Hides the keyboard the nickname field may have raised so it does not cover the
                 // picker.
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -300,7 +300,7 @@ public class EditDataActivity extends UploadImageBaseActivity implements View.On
                 // Choices come from R.array.job_array. textJob is passed to the picker, and its
                 // text is what the save reads.
                 List mOptionsList = Arrays.asList(getResources().getStringArray(R.array.job_array));
-                DateUtil.getInstance().createOptionsPicker(EditDataActivity.this, mOptionsList, textJob, "选择职业").j();
+                DateUtil.getInstance().createOptionsPicker(EditDataActivity.this, mOptionsList, textJob, "选择职业").show();
                 break;
             case R.id.text_sing_name:
 
@@ -352,7 +352,7 @@ public class EditDataActivity extends UploadImageBaseActivity implements View.On
     private void updateUserInfo(HashMap<String, String> map) {
         AccountUpdateAccountLoad.getInstance()
                 .updateAccount(map)
-                .a(addCommentUps -> {
+                .subscribe(addCommentUps -> {
                     if (addCommentUps.getStatus().equals("2000")) {
                         CustomToastUtil.showToastText(EditDataActivity.this, "修改成功");
                         EventBus.getDefault().post(new PetUpdateUserInfoEvent(true));

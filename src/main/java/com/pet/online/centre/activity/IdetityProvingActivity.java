@@ -269,7 +269,7 @@ public class IdetityProvingActivity extends BaseActivity implements View.OnClick
 
                             Intent intent = new Intent(IdetityProvingActivity.this, IdetityProvingAccomplistActivity.class);
                             startActivity(intent);
-                            EventBus.getDefault().c(new PhoneEvent("未绑定手机"));
+                            EventBus.getDefault().postSticky(new PhoneEvent("未绑定手机"));
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -82,17 +82,17 @@ public class MyCommentActivity extends BaseActivity implements TabLayout.BaseOnT
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        EventBus.getDefault().c(new FragmentEvent(collabels.get(tab.c())));
+    public void onTabSelected(TabLayout.Tab tab) {
+        EventBus.getDefault().postSticky(new FragmentEvent(collabels.get(tab.getPosition())));
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

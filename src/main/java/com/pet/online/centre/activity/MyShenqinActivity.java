@@ -101,7 +101,7 @@ public class MyShenqinActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         // With four pages, a limit of 20 keeps every page alive.
         viewPager.setOffscreenPageLimit(20); //不销毁页卡布局
-        tablayout.setupTabs(strings, viewPager, 0);
+        tablayout.setupWithViewPager(strings, viewPager, 0);
     }
 
     private void initToolbar() {
@@ -122,12 +122,12 @@ public class MyShenqinActivity extends BaseActivity {
                     editMode = false;
                     toolbar.setTitleSave(R.string.cancel);
                     // Receivers tell entering (2) from leaving (1) by this number only.
-                    EventBus.getDefault().b(new PetCityDeleteEvents(2));
+                    EventBus.getDefault().post(new PetCityDeleteEvents(2));
                     rlBottom.setVisibility(View.VISIBLE);
                 } else {
                     editMode = true;
                     toolbar.setTitleSave("编辑");
-                    EventBus.getDefault().b(new PetCityDeleteEvents(1));
+                    EventBus.getDefault().post(new PetCityDeleteEvents(1));
                     rlBottom.setVisibility(View.GONE);
                 }
             }
@@ -136,7 +136,7 @@ public class MyShenqinActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 // Sends on both checking and unchecking, so receivers get false as well as true.
-                EventBus.getDefault().b(new PetCityDeleteEvents(3, checked));
+                EventBus.getDefault().post(new PetCityDeleteEvents(3, checked));
             }
         });
     }
@@ -169,7 +169,7 @@ public class MyShenqinActivity extends BaseActivity {
     @Override
     protected void initData() {
         //注册事件
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MyShenqinActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Paired with the d(this) call in initData.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.tv_delete)
@@ -193,7 +193,7 @@ public class MyShenqinActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_delete:
                 // Delete is code 4. The switch has only this case, so other ids do nothing.
-                EventBus.getDefault().b(new PetCityDeleteEvents(4));
+                EventBus.getDefault().post(new PetCityDeleteEvents(4));
                 break;
         }
     }

@@ -60,7 +60,7 @@ public class PetAttentionAndFensiActivity extends BaseActivity {
         titles.add("粉丝");
         LogUtil.log("PetAttentionAndFensiActivity",tabType+"");
         vpAttention.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tlAttention));
-        tlAttention.a(new TabLayout.ViewPagerOnTabSelectedListener(vpAttention));
+        tlAttention.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(vpAttention));
         vpAttention.setAdapter(new PetAttentionViewPager(getSupportFragmentManager()));
         // Runs after setAdapter so the tabs are built from getPageTitle.
         tlAttention.setupWithViewPager(vpAttention);
@@ -69,7 +69,7 @@ public class PetAttentionAndFensiActivity extends BaseActivity {
         // it.
         int currentIndex = tabType - 1;
         vpAttention.setCurrentItem(currentIndex);
-        tlAttention.getTabAt(currentIndex).g();
+        tlAttention.getTabAt(currentIndex).select();
     }
 
     @Override

@@ -60,13 +60,13 @@ public class PetBrandActivity extends BaseActivity {
         titless.add("猫猫");
         titless.add("狗狗");
 
-        tlPetBrand.a(new TabLayout.ViewPagerOnTabSelectedListener(vpPetBrand));
+        tlPetBrand.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(vpPetBrand));
         vpPetBrand.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tlPetBrand));
         vpPetBrand.setAdapter(new PetViewPageAdapter(getSupportFragmentManager(), titless, fragments));
         //设置默认选中的
         int currentIndex = tabTag - 1;
         vpPetBrand.setCurrentItem(currentIndex);
-        tlPetBrand.getTabAt(currentIndex).g();
+        tlPetBrand.getTabAt(currentIndex).select();
     }
 
     @OnClick({R.id.iv_pet_brand_return, R.id.tv_pet_edit_food})
@@ -95,7 +95,7 @@ public class PetBrandActivity extends BaseActivity {
                         editedText = dialog.getInputText();
                         // Carries tabTag as read from the Intent, not the tab currently shown.
                         // Swiping does not change it.
-                        EventBus.getDefault().b((new PetBrandEvent(editedText, tabTag)));
+                        EventBus.getDefault().post((new PetBrandEvent(editedText, tabTag)));
                         dialog.dismiss();
                         Utils.hideSoftInput(PetBrandActivity.this);
                         //设置返回码

@@ -211,7 +211,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
      */
     @Override
     protected void initData() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         userId = getIntent().getStringExtra("uId");
         viewType = getIntent().getIntExtra("typeView", -1);
     }
@@ -266,8 +266,8 @@ public class PetConsumeHomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -282,7 +282,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_fensi:
                 //粉丝列表
-                EventBus.getDefault().c(new PetsUserEvent(userId, userAccount.getToken()));
+                EventBus.getDefault().postSticky(new PetsUserEvent(userId, userAccount.getToken()));
                 intent = new Intent(this, PetAttentionAndFensiActivity.class);
                 intent.putExtra("type", 2);
                 startActivity(intent);
@@ -290,7 +290,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
                 break;
             case R.id.ll_guanzhu:
                 //关注列表
-                EventBus.getDefault().c(new PetsUserEvent(userId, userAccount.getToken()));
+                EventBus.getDefault().postSticky(new PetsUserEvent(userId, userAccount.getToken()));
                 intent = new Intent(this, PetAttentionAndFensiActivity.class);
                 intent.putExtra("type", 1);
                 startActivity(intent);
@@ -330,7 +330,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
             @Override
             public void run() {
                 UserPetsLoad.getInstance().getAccountHomePage("" + userId, userAccount.getToken())
-                        .a(new Action1<BaseBaenResult<UserAccountBean>>() {
+                        .subscribe(new Action1<BaseBaenResult<UserAccountBean>>() {
                             @Override
                             public void call(final BaseBaenResult<UserAccountBean> result) {
                                 dismissWaitDialog();
@@ -408,7 +408,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
      * reverse with a transparent status bar. Other states change nothing.
      */
     private void setupAppBarListener() {
-        appbar_layout.a(new AppBarStateChangeListener() {
+        appbar_layout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                 if (state == AppBarState.COLLAPSED) {
@@ -437,7 +437,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
     private void refreshCollection() {
         if (collectionAdapter == null) {
             collectionAdapter = new PetCollectionAdapter(this, articles);
-            delegateAdapter.a(collectionAdapter);
+            delegateAdapter.addAdapter(collectionAdapter);
             setupLoadMore();
         } else {
             collectionAdapter.setItems(articles);
@@ -562,7 +562,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
      * pages 2 and 3 load, then the next scroll ends at state 3.
      */
     private void setupLoadMore() {
-        recyclerView.a(new EndlessRecyclerOnScrollListener() {
+        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 collectionAdapter.setLoadState(1);
@@ -610,7 +610,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
      */
     private void loadFavorInfo(final String id) {
         UserPetsLoad.getInstance().getAccountFavorInfo(id, userAccount.getToken())
-                .a(new Action1<BaseBaenResult<PetAccountFavorInfoBean>>() {
+                .subscribe(new Action1<BaseBaenResult<PetAccountFavorInfoBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetAccountFavorInfoBean> result) {
                         showFavorInfoDialog(result.getData());
@@ -695,7 +695,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
      * Only status "2000" changes the follow state and icon. Failures are only logged.
      */
     private void follow(String id) {
-        UserPetsLoad.getInstance().addAccountFollow(id, userAccount.getToken()).a(new Action1<BaseBaenResult<String>>() {
+        UserPetsLoad.getInstance().addAccountFollow(id, userAccount.getToken()).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> result) {
                 if (result.getStatus().equals("2000")) {
@@ -803,13 +803,13 @@ public class PetConsumeHomeActivity extends BaseActivity {
      */
     public void showPetDialog(PetsAccountBean bean) {
         new PetDialog.Builder(this, getSupportFragmentManager())
-                .setLayoutRes(R.layout.layout_pet_info_dialog)
+                .setDialogView(R.layout.layout_pet_info_dialog)
                 .setAnimStyle(R.style.translate_style)
-                .setScreenWidthRatio(0.9f).setGravity(Gravity.CENTER)
+                .setScreenWidthP(0.9f).setGravity(Gravity.CENTER)
                 .setDimAmount(0.2f)
-                .setCancelableOutside(true)
+                .setCancelableOutSide(true)
                 .setCancelable(true)
-                .setOnBuildListener(new PetInfoDialogListener(this, bean))
+                .setBuildChildListener(new PetInfoDialogListener(this, bean))
                 .show();
     }
 
@@ -821,7 +821,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
      */
     private void loadCollections(final int page, final int size) {
         UserPetsLoad.getInstance().getCollectionList(userId, page, size, userAccount.getToken())
-                .a(new Action1<BaseBaenResult<PetCollectionBean>>() {
+                .subscribe(new Action1<BaseBaenResult<PetCollectionBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetCollectionBean> result) {
                         if (result.getStatus().equals("2000")) {
@@ -892,7 +892,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
      */
     private void cancelFollow(final DialogHint dialog) {
         UserPetsLoad.getInstance().deleteAccountFollow(consumerInfo.getId(),
-                userAccount.getToken()).a(new Action1<BaseBaenResult<String>>() {
+                userAccount.getToken()).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> result) {
                 dialog.dismiss();
@@ -919,7 +919,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
     final void favor(String id, final String favorFlag, final TextView zanCountText,
                      final ImageView ivPraiseRight) {
         UserPetsLoad.getInstance().petPetsUpsFlag(id, favorFlag, userAccount.getToken())
-                .a(new Action1<BaseBaenResult<String>>() {
+                .subscribe(new Action1<BaseBaenResult<String>>() {
                     @Override
                     public void call(BaseBaenResult<String> result) {
                         if (result.getStatus().equals("2000")) {
@@ -955,13 +955,13 @@ public class PetConsumeHomeActivity extends BaseActivity {
      */
     public void showFavorInfoDialog(final PetAccountFavorInfoBean bean) {
         new PetDialog.Builder(this, getSupportFragmentManager())
-                .setLayoutRes(R.layout.layout_pet_favor_info_dialog)
+                .setDialogView(R.layout.layout_pet_favor_info_dialog)
                 .setAnimStyle(R.style.translate_style)
-                .setScreenWidthRatio(0.7f).setGravity(Gravity.CENTER)
+                .setScreenWidthP(0.7f).setGravity(Gravity.CENTER)
                 .setDimAmount(0.2f)
-                .setCancelableOutside(true)
+                .setCancelableOutSide(true)
                 .setCancelable(true)
-                .setOnBuildListener(new IDialog.OnBuildListener() {
+                .setBuildChildListener(new IDialog.OnBuildListener() {
                     @Override
                     public void onBuild(final IDialog dialog, View view, int layoutRes) {
                         TextView tvPetName = view.findViewById(R.id.tv_pet_name);

@@ -22,7 +22,7 @@ class PetInfoEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //编辑
-        EventBus.getDefault().c(new PetsDetailEvent(outer.bean.getId(), outer.activity.userAccount.getToken()));
+        EventBus.getDefault().postSticky(new PetsDetailEvent(outer.bean.getId(), outer.activity.userAccount.getToken()));
         Intent intent = new Intent(outer.activity, PetsDetialActivity.class);
         outer.activity.startActivity(intent);
         dialog.dismiss();

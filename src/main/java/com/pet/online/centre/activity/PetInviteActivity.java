@@ -294,7 +294,7 @@ public class PetInviteActivity extends BaseActivity {
                         ViewCalculateUtil.setTextViewSize(textView3, 10);
                         // The QR code encodes URLConstant.storeUrl, not the user's invitation
                         // code.
-                        Bitmap bitmap = UtilsCode.createQrCodeBitmap(URLConstant.storeUrl, true);
+                        Bitmap bitmap = UtilsCode.createQRCode(URLConstant.storeUrl, true);
                         imageView.setImageBitmap(bitmap);
                         // One listener instance serves all three share targets.
                         final MyShareListener shareListener = new MyShareListener(PetInviteActivity.this);
@@ -302,8 +302,8 @@ public class PetInviteActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 // WeChat gets the bitmap in memory. Moments and QQ get a file path
-                                // from saveViewImage instead.
-                                Bitmap bitmap = UtilsCode.createViewBitmap(linearLayout);
+                                // from saveViewBitmap instead.
+                                Bitmap bitmap = UtilsCode.getViewBitmap(linearLayout);
                                 Platform.ShareParams wechat = new Platform.ShareParams();
                                 wechat.setShareType(Platform.SHARE_IMAGE);
                                 wechat.setImageData(bitmap);
@@ -316,7 +316,7 @@ public class PetInviteActivity extends BaseActivity {
                         tvFriends.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String imageUrl = UtilsCode.saveViewImage(PetInviteActivity.this, linearLayout);
+                                String imageUrl = UtilsCode.saveViewBitmap(PetInviteActivity.this, linearLayout);
                                 Platform.ShareParams wechatMoments = new Platform.ShareParams();
                                 Platform platform1 = ShareSDK.getPlatform(WechatMoments.NAME);
                                 wechatMoments.setText("petpet");
@@ -329,7 +329,7 @@ public class PetInviteActivity extends BaseActivity {
                         tvQQ.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String imageUrl = UtilsCode.saveViewImage(PetInviteActivity.this, linearLayout);
+                                String imageUrl = UtilsCode.saveViewBitmap(PetInviteActivity.this, linearLayout);
                                 LogUtil.log(PetInviteActivity.class.getSimpleName(), "图片路径 = " + imageUrl);
                                 Platform.ShareParams QQBuilde = new Platform.ShareParams();
                                 QQBuilde.setText("图片分享");
@@ -377,8 +377,8 @@ public class PetInviteActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        UIUtils.init(this);
-        EventBus.a().d(this);
+        UIUtils.getInstance(this);
+        EventBus.getDefault().register(this);
 
         // Reads the token from userAccount, which getAccountInfo must already have set.
         loadFriends(userAccount.getToken());
@@ -416,7 +416,7 @@ public class PetInviteActivity extends BaseActivity {
     }
 
     public void loadFriends(String token) {
-        UserPetsLoad.getInstance().getRecomList(token).a(new Action1<BaseBaenResult<List<PetAccountRecomBean>>>() {
+        UserPetsLoad.getInstance().getRecomList(token).subscribe(new Action1<BaseBaenResult<List<PetAccountRecomBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetAccountRecomBean>> listBaseBaenResult) {
                 // The hint dialog depends only on isRecom "0", not on the status check below.
@@ -449,7 +449,7 @@ public class PetInviteActivity extends BaseActivity {
         PetAccoutRecomCodeRequestBean requestBean = new PetAccoutRecomCodeRequestBean();
         requestBean.setRecomCode(code);
         LogUtil.log(PetInviteActivity.class.getSimpleName(), code);
-        AccountLoginVerifyLoad.getInstance().registerRecomCode(userAccount.getToken(), requestBean).a(new Action1<BaseBaenResult<String>>() {
+        AccountLoginVerifyLoad.getInstance().registerRecomCode(userAccount.getToken(), requestBean).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> stringBaseBaenResult) {
                 hideWaitDialog();

@@ -106,16 +106,16 @@ public class PetMyTieziActivity extends BaseActivity {
                     rlBottom.setVisibility(View.VISIBLE);
                     // Code 2 is sent on entering manage mode and 1 on leaving it. Receivers rely
                     // on these numbers.
-                    EventBus.a().b(new PetDeleteEvent(2));
+                    EventBus.getDefault().post(new PetDeleteEvent(2));
                 } else if (tvCancel.getText().toString().equals("取消")) {  // 点取消
                     tvCancel.setText("管理");
                     rlBottom.setVisibility(View.GONE);
-                    EventBus.a().b(new PetDeleteEvent(1));
+                    EventBus.getDefault().post(new PetDeleteEvent(1));
                 }
                 break;
             case R.id.tv_delete:
                 // Code 3 is sent on every delete tap, whatever the current label says.
-                EventBus.a().b(new PetDeleteEvent(3));
+                EventBus.getDefault().post(new PetDeleteEvent(3));
 
                 break;
 
@@ -125,7 +125,7 @@ public class PetMyTieziActivity extends BaseActivity {
         cbSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                EventBus.a().b(new PetDeleteEvent(4,b));
+                EventBus.getDefault().post(new PetDeleteEvent(4,b));
             }
         });
     }

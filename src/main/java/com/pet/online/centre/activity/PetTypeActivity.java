@@ -54,13 +54,13 @@ public class PetTypeActivity extends BaseActivity implements TabLayout.BaseOnTab
         // Pager swipes move the tab indicator. The next line wires taps back to the pager, keeping
         // both in step.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         viewPager.setAdapter(new PetViewPageAdapter(getSupportFragmentManager()));
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
         // tabIndex is 1-based: tag 1 gives page 0 (喵星人), tag 2 page 1 (汪星人). It must already be
         // read from the intent, and only 1 or 2 fits these two pages.
         viewPager.setCurrentItem(tabIndex -1);
-        tabLayout.b(tabIndex -1).g();
+        tabLayout.getTabAt(tabIndex -1).select();
 
     }
 
@@ -72,7 +72,7 @@ public class PetTypeActivity extends BaseActivity implements TabLayout.BaseOnTab
     @Override
     protected void initView() {
         // Registration here is paired with the removal in onDestroy.
-        EventBus.a().d(this);   // 注册事件
+        EventBus.getDefault().register(this);   // 注册事件
         toolBar = (ToolBar) findViewById(R.id.toolbar_petType);
         tabLayout = (TabLayout) findViewById(R.id.tl_my_comment);
         viewPager = (ViewPager) findViewById(R.id.vp_my_comment);
@@ -94,8 +94,8 @@ public class PetTypeActivity extends BaseActivity implements TabLayout.BaseOnTab
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().a(this)) {
-            EventBus.a().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -103,24 +103,24 @@ public class PetTypeActivity extends BaseActivity implements TabLayout.BaseOnTab
     protected void initData() {
         // Without the "tag" extra this defaults to 1, the first tab.
         tabIndex = getIntent().getIntExtra("tag", 1);
-        LogUtil.a("PetTypeActivity", tabIndex + " ");
+        LogUtil.log("PetTypeActivity", tabIndex + " ");
 
     }
 
     // 发送当前标签的标题
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Only this callback does work. The other two are empty.
-        EventBus.a().c(new TypeFragmentEvent(titles.get(tab.c())));
+        EventBus.getDefault().postSticky(new TypeFragmentEvent(titles.get(tab.getPosition())));
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -131,14 +131,14 @@ public class PetTypeActivity extends BaseActivity implements TabLayout.BaseOnTab
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns the same instances built in setupViews rather than new ones.
             return fragments.get(position);
         }
 
         @Override
-        public long b(int position) {
-            return super.b(position);
+        public long getItemId(int position) {
+            return super.getItemId(position);
         }
 
         @Override

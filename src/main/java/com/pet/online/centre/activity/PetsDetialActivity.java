@@ -166,7 +166,7 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
 
     @Override
     protected void initData() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
         // The id arrives as a string; a non-numeric id makes parseInt throw NumberFormatException
         // here.
         param.setPetID(Integer.parseInt(petsDetailEvent.getId()));
-        UserPetsLoad.getInstance().queryPetLogs(param, petsDetailEvent.getToken()).a(new Action1<BaseBaenResult<List<PetQueryLogBean>>>() {
+        UserPetsLoad.getInstance().queryPetLogs(param, petsDetailEvent.getToken()).subscribe(new Action1<BaseBaenResult<List<PetQueryLogBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetQueryLogBean>> result) {
                 // Replaces the list reference, so the adapter is handed the new list explicitly.
@@ -293,7 +293,7 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
                 hintDialog.show();
                 break;
             case R.id.ll_birthday:
-                DateUtil.getInstance().createDatePicker(this, textBirthday, "选择生日", true, false).j();
+                DateUtil.getInstance().createDatePicker(this, textBirthday, "选择生日", true, false).show();
                 break;
 
             case R.id.iv_pets_food:
@@ -307,7 +307,7 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
             case R.id.ll_petConstellation:
                 // The options are the entries of R.array.petConstellation, in resource order.
                 List<String> petConstellation = Arrays.asList(getResources().getStringArray(R.array.petConstellation));
-                DateUtil.getInstance().createOptionsPicker(this, petConstellation, textPetConstellation, "选择星座").j();
+                DateUtil.getInstance().createOptionsPicker(this, petConstellation, textPetConstellation, "选择星座").show();
                 break;
             case R.id.ll_pets_cult:
                 Intent intent = new Intent(this, PetTypeActivity.class);
@@ -316,10 +316,10 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
                 startActivityForResult(intent, 8192);
                 break;
             case R.id.iv_pet_image_detail:
-                if (EasyPermissions.a(this, requiredPermissions)) {
+                if (EasyPermissions.hasPermissions(this, requiredPermissions)) {
                     FileUploadLoad.getInstance().showImageSourceDialog(this, ivPetImageDetail);
                 } else {
-                    EasyPermissions.a(this,
+                    EasyPermissions.requestPermissions(this,
                             "需要获取您的相册、照相使用权限", 1, requiredPermissions);
                 }
                 break;
@@ -335,15 +335,15 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
      */
     private void loadPetDetail(String petId, String token) {
         showWaitDialog();
-        UserPetsLoad.getInstance().getPetById(petId, token).a(new Action1<PetsSelectByIdBean>() {
+        UserPetsLoad.getInstance().getPetById(petId, token).subscribe(new Action1<PetsSelectByIdBean>() {
             @Override
             public void call(PetsSelectByIdBean petsSelectByIdBean) {
                 dismissWaitDialog();
                 if (petsSelectByIdBean.getStatus().equals("2000")) {
-                    RequestOptions requestOptions = RequestOptions.K();
-                    requestOptions.c(R.mipmap.consult_detail);
-                    requestOptions.a(R.mipmap.consult_detail);
-                    requestOptions.b(R.mipmap.consult_detail);
+                    RequestOptions requestOptions = RequestOptions.centerCropTransform();
+                    requestOptions.placeholder(R.mipmap.consult_detail);
+                    requestOptions.error(R.mipmap.consult_detail);
+                    requestOptions.fallback(R.mipmap.consult_detail);
                     GlideImageLoader imageLoader = new GlideImageLoader(requestOptions);
                     imageLoader.displayImage(PetsDetialActivity.this, petsSelectByIdBean.getData().getPetImg(), ivPetImageDetail);
 
@@ -474,14 +474,14 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
      */
     private void deletePet(String petId, String token) {
         showWaitDialog();
-        UserPetsLoad.getInstance().deletePetsById(petId, token).a(new Action1<AddCommentUps>() {
+        UserPetsLoad.getInstance().deletePetsById(petId, token).subscribe(new Action1<AddCommentUps>() {
             @Override
             public void call(AddCommentUps addCommentUps) {
                 dismissWaitDialog();
                 if (addCommentUps.getStatus().equals("2000")) {
                     CustomToastUtil.showToastText(PetsDetialActivity.this, "删除成功");
                     hintDialog.dismiss();
-                    EventBus.getDefault().c(new PetUpdateUserInfoEvent(true));
+                    EventBus.getDefault().postSticky(new PetUpdateUserInfoEvent(true));
                     PetsDetialActivity.this.finish();
 
                 } else {
@@ -505,13 +505,13 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
     private void updatePetInfo(HashMap<String, String> params) {
         LogUtil.log("wh", "getUpdatePetInfo = " + params.toString());
         showWaitDialog();
-        UserPetsLoad.getInstance().updatePetPets(params).a(new Action1<AddCommentUps>() {
+        UserPetsLoad.getInstance().updatePetPets(params).subscribe(new Action1<AddCommentUps>() {
             @Override
             public void call(AddCommentUps addCommentUps) {
                 dismissWaitDialog();
                 if (addCommentUps.getStatus().equals("2000")) {
                     CustomToastUtil.showToastText(PetsDetialActivity.this, "修改成功");
-                    EventBus.getDefault().c(new PetUpdateUserInfoEvent(true));
+                    EventBus.getDefault().postSticky(new PetUpdateUserInfoEvent(true));
                     setResult(RESULT_OK);
                     PetsDetialActivity.this.finish();
 

@@ -167,7 +167,7 @@ public class UpdatePassActivity extends BaseActivity implements View.OnClickList
   @Override
   protected void initData() {
     ButterKnife.bind(this);
-    EventBus.a().d(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -203,8 +203,8 @@ public class UpdatePassActivity extends BaseActivity implements View.OnClickList
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (EventBus.a().a(this)) {
-      EventBus.a().e(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -265,7 +265,7 @@ public class UpdatePassActivity extends BaseActivity implements View.OnClickList
   }
 
   public void requestSmsCode(String phone, String smsType) {
-    AccountSendSmsLoad.getInstance().sendSmsCode(phone, smsType).a(new Action1<AddCommentUps>() {
+    AccountSendSmsLoad.getInstance().sendSmsInfo(phone, smsType).subscribe(new Action1<AddCommentUps>() {
       @Override
       public void call(AddCommentUps accountSendSms) {
         // Only status "2000" starts the countdown. Any other status shows the server message and
@@ -288,7 +288,7 @@ public class UpdatePassActivity extends BaseActivity implements View.OnClickList
 
   private void submitPasswordChange(HashMap<String, String> hashMap) {
     AccountModifyPasswordLoad modifyPasswordLoad = AccountModifyPasswordLoad.getInstance();
-    modifyPasswordLoad.modifyPassword(hashMap).a(new Action1<AddCommentUps>() {
+    modifyPasswordLoad.modifyPassword(hashMap).subscribe(new Action1<AddCommentUps>() {
       @Override
       public void call(AddCommentUps changePwdBean) {
         // On success the saved login is wiped and the login screen opened, so the user signs in

@@ -1,10 +1,12 @@
 package com.pet.online.centre.adapter;
 
+import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.pet.online.R;
 import com.pet.online.adpter.BaseDelegeteAdapter;
 import com.pet.online.adpter.BaseViewHolder;
@@ -26,7 +28,7 @@ public class AddPetFeedLableAdapter extends BaseDelegeteAdapter {
         box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                EventBus.getDefault().b(new FeedEvent(labels[position],isChecked));
+                EventBus.getDefault().post(new FeedEvent(labels[position],isChecked));
             }
         });
     }
@@ -34,5 +36,10 @@ public class AddPetFeedLableAdapter extends BaseDelegeteAdapter {
 
     protected AddPetFeedLableAdapter() {
         super(null,null, 0, 0);
+    }
+
+    public AddPetFeedLableAdapter(Context context, LayoutHelper layoutHelper, int layoutId, String[] labels) {
+        super(context, layoutHelper, layoutId, labels.length);
+        this.labels = labels;
     }
 }

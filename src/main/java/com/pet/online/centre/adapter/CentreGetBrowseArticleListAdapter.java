@@ -97,28 +97,28 @@ public class CentreGetBrowseArticleListAdapter extends DelegateAdapter.Adapter {
             viewHolder.findView(R.id.ll_linears_more).setVisibility(View.VISIBLE);
         }else if (holder instanceof PetFootViewHolder) {
             PetFootViewHolder footViewHolder = (PetFootViewHolder) holder;
-            // footer views follow the shared load state in Utils.displayMode
-            switch (Utils.displayMode) {
+            // footer views follow the shared load state in Utils.defaultValue
+            switch (Utils.defaultValue) {
                 // 1 shows loading, 3 shows the end marker and 2 shows the error. Any other value
                 // leaves the footer views as the last bind set them.
                 case 1:
-                    footViewHolder.loadingView.setVisibility(View.VISIBLE);
-                    footViewHolder.endView.setVisibility(View.GONE);
-                    footViewHolder.errorView.setVisibility(View.GONE);
+                    footViewHolder.progressLayout.setVisibility(View.VISIBLE);
+                    footViewHolder.endLayout.setVisibility(View.GONE);
+                    footViewHolder.warnLayout.setVisibility(View.GONE);
                     break;
 
                 case 3:
-                    footViewHolder.loadingView.setVisibility(View.GONE);
-                    footViewHolder.endView.setVisibility(View.VISIBLE);
-                    footViewHolder.errorView.setVisibility(View.GONE);
+                    footViewHolder.progressLayout.setVisibility(View.GONE);
+                    footViewHolder.endLayout.setVisibility(View.VISIBLE);
+                    footViewHolder.warnLayout.setVisibility(View.GONE);
                     break;
 
                 case 2:
                     // INVISIBLE rather than GONE keeps the loading view's space while the error
                     // view is showing.
-                    footViewHolder.loadingView.setVisibility(View.INVISIBLE);
-                    footViewHolder.endView.setVisibility(View.GONE);
-                    footViewHolder.errorView.setVisibility(View.VISIBLE);
+                    footViewHolder.progressLayout.setVisibility(View.INVISIBLE);
+                    footViewHolder.endLayout.setVisibility(View.GONE);
+                    footViewHolder.warnLayout.setVisibility(View.VISIBLE);
                     break;
             }
         }
@@ -155,11 +155,11 @@ public class CentreGetBrowseArticleListAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * Writes the static Utils.displayMode, so this load state is shared with every other reader of
+     * Writes the static Utils.defaultValue, so this load state is shared with every other reader of
      * that field. Then every row is rebound so the footer picks it up.
      */
     public void setType(int type) {
-        Utils.displayMode = type;
+        Utils.defaultValue = type;
         notifyDataSetChanged();
     }
 }

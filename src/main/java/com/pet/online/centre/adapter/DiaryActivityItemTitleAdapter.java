@@ -68,9 +68,9 @@ public class DiaryActivityItemTitleAdapter extends BaseDelegeteAdapter {
                 url = diaryImg;
             }
             RequestOptions options = new RequestOptions();
-            options.a(R.mipmap.bg_diary);
-            options.b(R.mipmap.bg_diary);
-            options.c(R.mipmap.bg_diary);
+            options.error(R.mipmap.bg_diary);
+            options.fallback(R.mipmap.bg_diary);
+            options.placeholder(R.mipmap.bg_diary);
             new GlideImagerLoadTransformation();
             GlideImagerLoadTransformation.load(context,url,image_diary);
             // White text is set only when an image is loaded. With the default background, rows

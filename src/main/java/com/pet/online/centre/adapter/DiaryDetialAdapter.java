@@ -104,7 +104,7 @@ public class DiaryDetialAdapter extends PagerAdapter {
             list.add(images[i]);
         }
         banner.setBannerStyle(1);
-        RequestOptions requestOptions = new RequestOptions().c(R.mipmap.home_banner).b(R.mipmap.home_banner).a(R.mipmap.home_banner);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.home_banner).fallback(R.mipmap.home_banner).error(R.mipmap.home_banner);
         try {
             banner.setImageLoader(new GlideImageLoader(requestOptions));
         }catch (Exception e){

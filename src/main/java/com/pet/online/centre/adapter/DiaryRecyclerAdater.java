@@ -122,10 +122,10 @@ public class DiaryRecyclerAdater extends DelegateAdapter.Adapter {
                            ImageView photo=(ImageView)holderItem.findView(R.id.iv_photo);
                            photo.setVisibility(View.VISIBLE);
                            // A new options object and loader are built on every bind.
-                           RequestOptions optionLogo = RequestOptions.K();
-                           optionLogo.c(R.mipmap.smlle_image);
-                           optionLogo.b(R.mipmap.smlle_image);
-                           optionLogo.a(R.mipmap.smlle_image);
+                           RequestOptions optionLogo = RequestOptions.centerCropTransform();
+                           optionLogo.placeholder(R.mipmap.smlle_image);
+                           optionLogo.fallback(R.mipmap.smlle_image);
+                           optionLogo.error(R.mipmap.smlle_image);
                            GlideImageLoader loader=new GlideImageLoader(optionLogo);
                            loader.displayImage(context,diaryImg,photo);
                     }
@@ -198,7 +198,7 @@ public class DiaryRecyclerAdater extends DelegateAdapter.Adapter {
                 // The footer never shows its no-data part.
                 footViewHolder.noDataLayout.setVisibility(View.GONE);
                 // State 4 hides every footer part and whitens the background, whatever
-                // Utils.displayMode holds.
+                // Utils.defaultValue holds.
                 if (footState==4){
                     footViewHolder.endLayout.setVisibility(View.GONE);
                     footViewHolder.warnLayout.setVisibility(View.GONE);
@@ -207,10 +207,10 @@ public class DiaryRecyclerAdater extends DelegateAdapter.Adapter {
                 }else {
 
 
-                    // The mode is read from the static Utils.displayMode, which the setters keep
+                    // The mode is read from the static Utils.defaultValue, which the setters keep
                     // equal to footState. Values other than 1, 2 and 3 leave the visibilities
                     // unchanged.
-                    switch (Utils.displayMode) {
+                    switch (Utils.defaultValue) {
                         case 1: // 加载更多准备
                             footViewHolder.progressLayout.setVisibility(View.VISIBLE);
                             footViewHolder.endLayout.setVisibility(View.GONE);
@@ -235,11 +235,11 @@ public class DiaryRecyclerAdater extends DelegateAdapter.Adapter {
 
 
     /**
-     * This also writes the static Utils.displayMode, which every reader of it shares. The full
+     * This also writes the static Utils.defaultValue, which every reader of it shares. The full
      * notify rebinds every row.
      */
     public void setFootState(int footState) {
-        Utils.displayMode= footState;
+        Utils.defaultValue= footState;
         this.footState = footState;
             notifyDataSetChanged();
         }
@@ -247,7 +247,7 @@ public class DiaryRecyclerAdater extends DelegateAdapter.Adapter {
      * Switches the footer and the diary/empty-state choice in a single refresh.
      */
     public void setFootStateAndHasDiary(int footState,boolean hasDiary) {
-        Utils.displayMode=footState;
+        Utils.defaultValue=footState;
         this.footState = footState;
         this.hasDiary=hasDiary;
         notifyDataSetChanged();

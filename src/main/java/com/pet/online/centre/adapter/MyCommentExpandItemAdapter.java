@@ -143,15 +143,15 @@ public class MyCommentExpandItemAdapter extends BaseExpandableListAdapter {
         childHopler.nameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().d(context);
-                EventBus.getDefault().b(new CommentEvent(v, childPosition, groupPosition));
+                EventBus.getDefault().register(context);
+                EventBus.getDefault().post(new CommentEvent(v, childPosition, groupPosition));
             }
         });
         childHopler.nickView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().d(context);
-                EventBus.getDefault().b(new CommentEvent(v, childPosition, groupPosition));
+                EventBus.getDefault().register(context);
+                EventBus.getDefault().post(new CommentEvent(v, childPosition, groupPosition));
             }
         });
         return convertView;

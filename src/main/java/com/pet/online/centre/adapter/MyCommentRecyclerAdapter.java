@@ -82,9 +82,9 @@ public class MyCommentRecyclerAdapter extends BaseDelegeteAdapter {
                 // shown: "a.jpg,b.jpg" shows "a.jpg".
                 String[] img = comments.get(position).getArticleInfo().getArticleImg().split(",");
                 RequestOptions options = new RequestOptions();
-                options.a(R.mipmap.smlle_image);
-                options.b(R.mipmap.smlle_image);
-                options.c(R.mipmap.smlle_image);
+                options.error(R.mipmap.smlle_image);
+                options.fallback(R.mipmap.smlle_image);
+                options.placeholder(R.mipmap.smlle_image);
                 GlideImageLoader imageLoader = new GlideImageLoader(options);
                 imageLoader.displayImage(context, img[0], imageView);
             }

@@ -119,9 +119,9 @@ public class PetAttentionRecyclerAdapter extends DelegateAdapter.Adapter {
 
         } else if (holder instanceof PetFootViewHolder) {
             PetFootViewHolder footViewHolder = (PetFootViewHolder) holder;
-            // Utils.displayMode is static and PetCollectionAdapter writes it too. Values other
+            // Utils.defaultValue is static and PetCollectionAdapter writes it too. Values other
             // than 1-3 leave the footer as last bound.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1://显示正在加载更多
                     footViewHolder.progressLayout.setVisibility(View.VISIBLE);
                     footViewHolder.endLayout.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class PetAttentionRecyclerAdapter extends DelegateAdapter.Adapter {
 
     public void setLoadState(int state) {
         // Stores the mode in the shared static, then rebinds everything so the footer picks it up.
-        Utils.displayMode = state;
+        Utils.defaultValue = state;
         notifyDataSetChanged();
     }
 

@@ -126,7 +126,7 @@ public class PetCollectionAdapter extends DelegateAdapter.Adapter {
             footViewHolder.noDataLayout.setVisibility(View.GONE);
             // The static mode is shared with PetAttentionRecyclerAdapter. Only this adapter
             // handles mode 5, the empty page.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1://显示正在加载更多
                     footViewHolder.progressLayout.setVisibility(View.VISIBLE);
                     footViewHolder.endLayout.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class PetCollectionAdapter extends DelegateAdapter.Adapter {
 
     public void setLoadState(int state) {
         // Stores the mode in the shared static, then rebinds everything so the footer picks it up.
-        Utils.displayMode = state;
+        Utils.defaultValue = state;
         notifyDataSetChanged();
     }
 }

@@ -135,10 +135,10 @@ public class PetMyDoorAdapter extends DelegateAdapter.Adapter {
                 // Only the first URL of the split image string is loaded.
                 String consignImg = consignList.get(position).getConsignImg();
                 String[] imgUrls = Utils.getInstance().splitToArray(consignImg);
-                RequestOptions requestOptions = new RequestOptions().b();
-                requestOptions.b(R.mipmap.smlle_image);
-                requestOptions.a(R.mipmap.smlle_image);
-                requestOptions.c(R.mipmap.smlle_image);
+                RequestOptions requestOptions = new RequestOptions().centerCrop();
+                requestOptions.fallback(R.mipmap.smlle_image);
+                requestOptions.error(R.mipmap.smlle_image);
+                requestOptions.placeholder(R.mipmap.smlle_image);
                 new GlideImageLoader(requestOptions).displayImage(context, imgUrls[0], ivImage);
                 String consignType = consignList.get(position).getConsignType();
 
@@ -270,7 +270,7 @@ public class PetMyDoorAdapter extends DelegateAdapter.Adapter {
                 // 4*30*3 = 360 px and each column is 90 px.
                 int gridviewWidth = (int) (countNumGridView * (iconWidth) * density);
                 int itemWidth = (int) (iconWidth * density);
-                LogUtil.d("log-->>","density = "+density+" gridviewWidth = "+gridviewWidth+" itemWidth = "+itemWidth);
+                LogUtil.log("log-->>","density = "+density+" gridviewWidth = "+gridviewWidth+" itemWidth = "+itemWidth);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(gridviewWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 if (gridListView != null) {
@@ -288,9 +288,9 @@ public class PetMyDoorAdapter extends DelegateAdapter.Adapter {
         } else {
             if (holder instanceof PetFootViewHolder) {
                 PetFootViewHolder viewHolder = (PetFootViewHolder) holder;
-                // Utils.displayMode is static and also read by other adapters. 1 shows loading, 2
+                // Utils.defaultValue is static and also read by other adapters. 1 shows loading, 2
                 // the warning and 3 the end view; any other value leaves the footer as it was.
-                switch (Utils.displayMode) {
+                switch (Utils.defaultValue) {
                     case 1:
                         viewHolder.progressLayout.setVisibility(View.VISIBLE);
                         viewHolder.endLayout.setVisibility(View.GONE);
@@ -315,8 +315,8 @@ public class PetMyDoorAdapter extends DelegateAdapter.Adapter {
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        linearLayoutHelper.h(10);
-        linearLayoutHelper.e(10);
+        linearLayoutHelper.setPaddingTop(10);
+        linearLayoutHelper.setPaddingBottom(10);
         return linearLayoutHelper;
     }
 
@@ -338,11 +338,11 @@ public class PetMyDoorAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * Writes the shared static mode, so every adapter reading Utils.displayMode picks it up on its
+     * Writes the shared static mode, so every adapter reading Utils.defaultValue picks it up on its
      * next footer bind.
      */
     public void setFootState(int type) {
-        Utils.displayMode = type;
+        Utils.defaultValue = type;
         notifyDataSetChanged();
     }
 

@@ -136,10 +136,10 @@ public class PetMyShenqinAdapter extends DelegateAdapter.Adapter {
                     petImg = petImg.split(",")[0];
                 }
             }
-            BaseRequestOptions requestOptions = new RequestOptions().b();
-            requestOptions.b(R.mipmap.smlle_image);
-            requestOptions.c(R.mipmap.smlle_image);
-            requestOptions.a(R.mipmap.smlle_image);
+            BaseRequestOptions requestOptions = new RequestOptions().centerCrop();
+            requestOptions.fallback(R.mipmap.smlle_image);
+            requestOptions.placeholder(R.mipmap.smlle_image);
+            requestOptions.error(R.mipmap.smlle_image);
             new GlideImageLoader().displayImage(context, petImg, ivImage);
             ViewCalculateUtil.setTextViewSize(tvAddress, 11);
             ViewCalculateUtil.setTextViewSize(tvMoney, 11);
@@ -175,7 +175,7 @@ public class PetMyShenqinAdapter extends DelegateAdapter.Adapter {
         } else {
             if (holder instanceof PetFootViewHolder) {
                 PetFootViewHolder viewHolder = (PetFootViewHolder) holder;
-                switch (Utils.displayMode) {
+                switch (Utils.defaultValue) {
                     case 1:
                         viewHolder.progressLayout.setVisibility(View.VISIBLE);
                         viewHolder.endLayout.setVisibility(View.GONE);
@@ -229,10 +229,10 @@ public class PetMyShenqinAdapter extends DelegateAdapter.Adapter {
         notifyDataSetChanged();
     }
     /**
-     * Sets the static Utils.displayMode, which other adapters also read.
+     * Sets the static Utils.defaultValue, which other adapters also read.
      */
     public void setFootState(int type) {
-        Utils.displayMode = type;
+        Utils.defaultValue = type;
         notifyDataSetChanged();
     }
     /**

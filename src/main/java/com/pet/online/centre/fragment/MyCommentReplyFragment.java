@@ -73,7 +73,7 @@ public class MyCommentReplyFragment extends LazyLoadFragment {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_fragment_send_comment_my);
         noDataLayout = (LinearLayout) rootView.findViewById(R.id.ll_no_data);
         colLabel = new GetColLabelBean.GetCollabel();
@@ -114,7 +114,7 @@ public class MyCommentReplyFragment extends LazyLoadFragment {
             // comments.size() is read once here; later growth of the list does not change this
             // argument.
             commentAdapter = new MyCommentRecyclerAdapter(getContext(), comments, comments.size());
-            delegateAdapter.a(commentAdapter);
+            delegateAdapter.addAdapter(commentAdapter);
             recyclerView.setAdapter(delegateAdapter);
         } else {
             commentAdapter.notifyDataSetChanged();
@@ -125,7 +125,7 @@ public class MyCommentReplyFragment extends LazyLoadFragment {
     private void loadReplies(String token) {
         //数据加载
         LogUtil.log("wh", "我回复的评论");
-        QueryPetArticleCommentReplyLoad.getInstance().queryReplyComments(token).a(new Action1<BaseBaenResult<MyCommentBase>>() {
+        QueryPetArticleCommentReplyLoad.getInstance().getPetArticleCommentReply(token).subscribe(new Action1<BaseBaenResult<MyCommentBase>>() {
             @Override
             public void call(BaseBaenResult<MyCommentBase> my) {
                 LogUtil.log("wh", "myCommentBase=" + my.toString());

@@ -71,7 +71,7 @@ public class MyCommentSendFragment extends LazyLoadFragment {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_fragment_send_comment_my);
         noDataLayout = (LinearLayout) rootView.findViewById(R.id.ll_no_data);
         colLabel = new GetColLabelBean.GetCollabel();
@@ -108,7 +108,7 @@ public class MyCommentSendFragment extends LazyLoadFragment {
         DelegateAdapter delegateAdapter = createDelegateAdapter();//绑定适配器
         if (commentAdapter == null) {
             commentAdapter = new MyCommentRecyclerAdapter(getContext(), comments, comments.size());
-            delegateAdapter.a(commentAdapter);
+            delegateAdapter.addAdapter(commentAdapter);
             recyclerView.setAdapter(delegateAdapter);
         } else {
             commentAdapter.notifyDataSetChanged();
@@ -118,7 +118,7 @@ public class MyCommentSendFragment extends LazyLoadFragment {
     //发送--评论
     private void loadSentComments(String token) {
         //数据加载
-        QueryPetArticleCommentReplyLoad.getInstance().querySentComments(token).a(new Action1<BaseBaenResult<MyCommentBase>>() {
+        QueryPetArticleCommentReplyLoad.getInstance().getPetArticleComment(token).subscribe(new Action1<BaseBaenResult<MyCommentBase>>() {
             @Override
             public void call(BaseBaenResult<MyCommentBase> my) {
                 // Defaults to the empty layout and switches to the list only when status is "2000"

@@ -106,11 +106,11 @@ public class MyPetCatFragment extends Fragment {
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
         // Two columns, with the item count taken from the species list.
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2, petTypes.size());
-        gridLayoutHelper.a(true);
-        gridLayoutHelper.j(40);
+        gridLayoutHelper.setAutoExpand(true);
+        gridLayoutHelper.setGap(40);
 
         petTypeAdapter = new PetTypeAdapter(getContext(), gridLayoutHelper, petTypes, array, petTypes.size());
-        delegateAdapter.a(petTypeAdapter);
+        delegateAdapter.addAdapter(petTypeAdapter);
         recyclerView.setAdapter(delegateAdapter);
 
         //设置回调接口
@@ -120,7 +120,7 @@ public class MyPetCatFragment extends Fragment {
                 // Entries equal to "查看更多物种" or "1" post nothing and keep the activity open. The
                 // first of these is handled by onMoreClick instead.
                 if (!petTypes.get(position).equals("查看更多物种") && !petTypes.get(position).equals("1")) {
-                    EventBus.getDefault().b(new SidebarEvent(petTypes.get(position),animalType));
+                    EventBus.getDefault().post(new SidebarEvent(petTypes.get(position),animalType));
                     getActivity().finish();
                 }
             }

@@ -94,10 +94,10 @@ public class MyPetDogFragment extends Fragment {
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
         // Two columns, with the item count equal to the number of breed names.
         GridLayoutHelper recommendHelper = new GridLayoutHelper(2, dogTypes.size());
-        recommendHelper.a(true);
-        recommendHelper.j(40);
+        recommendHelper.setAutoExpand(true);
+        recommendHelper.setGap(40);
         petTypeAdapter = new PetTypeAdapter(getContext(), recommendHelper, dogTypes, dogImages, dogTypes.size());
-        delegateAdapter.a(petTypeAdapter);
+        delegateAdapter.addAdapter(petTypeAdapter);
 
 
         recyclerView.setAdapter(delegateAdapter);
@@ -109,7 +109,7 @@ public class MyPetDogFragment extends Fragment {
                 // The "查看更多物种" and "1" entries are not breeds, so tapping them posts nothing and
                 // keeps the activity open.
                 if (!dogTypes.get(position).equals("查看更多物种") && !dogTypes.get(position).equals("1") ) {
-                    EventBus.getDefault().b(new SidebarEvent(dogTypes.get(position), petType));
+                    EventBus.getDefault().post(new SidebarEvent(dogTypes.get(position), petType));
                     getActivity().finish();
                 }
             }

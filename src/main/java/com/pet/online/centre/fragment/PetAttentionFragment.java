@@ -105,7 +105,7 @@ public class PetAttentionFragment extends LazyLoadFragment {
                         }
                     }
                 }, 1500);
-                mPetRefreshLayout.i();
+                mPetRefreshLayout.refreshComplete();
             }
 
             @Override
@@ -140,7 +140,7 @@ public class PetAttentionFragment extends LazyLoadFragment {
     }
 
     private void setupLoadMore() {
-        mRecyclerView.a(new EndlessRecyclerOnScrollListener() {
+        mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
 
             @Override
             public void onLoadMore() {
@@ -173,7 +173,7 @@ public class PetAttentionFragment extends LazyLoadFragment {
         // DelegateAdapter. Later results only replace its items.
         if (attentionAdapter == null) {
             attentionAdapter = new PetAttentionRecyclerAdapter(followList, getContext());
-            delegateAdapter.a(attentionAdapter);
+            delegateAdapter.addAdapter(attentionAdapter);
             setupItemClick();
         } else {
             attentionAdapter.setItems(followList);
@@ -200,7 +200,7 @@ public class PetAttentionFragment extends LazyLoadFragment {
     @Override
     protected void initData() {
         // Registering delivers any sticky PetsUserEvent already posted.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             type = getArguments().getString("PetAttentionFragment");
         }
@@ -237,7 +237,7 @@ public class PetAttentionFragment extends LazyLoadFragment {
         // type comes only from the "PetAttentionFragment" argument set by newInstance.
         if (type.equals("1")) {
             UserPetsLoad.getInstance().queryAccountFollow(petsUserEvent.getuId(), pageIndex, pageSize, petsUserEvent.getToken())
-                    .a(new Action1<BaseBaenResult<PetAccountFollowBean>>() {
+                    .subscribe(new Action1<BaseBaenResult<PetAccountFollowBean>>() {
                         @Override
                         public void call(BaseBaenResult<PetAccountFollowBean> petAccountFollowBeanBaseBaenResult) {
                             // Only status "2000" changes totalPages or the list. Any other status
@@ -275,7 +275,7 @@ public class PetAttentionFragment extends LazyLoadFragment {
                     });
         } else if (type.equals("2")) {
             UserPetsLoad.getInstance().queryAccountFans(petsUserEvent.getuId(), pageIndex, pageSize, petsUserEvent.getToken())
-                    .a(new Action1<BaseBaenResult<PetAccountFollowBean>>() {
+                    .subscribe(new Action1<BaseBaenResult<PetAccountFollowBean>>() {
                         @Override
                         public void call(BaseBaenResult<PetAccountFollowBean> petAccountFollowBeanBaseBaenResult) {
                             // Same flow as the follow branch, but it reads getFansList.

@@ -59,7 +59,7 @@ public class PetBrandFragment extends LazyLoadFragment {
 
             @Override
             public void onClickItem(View view, int position) {
-                EventBus.getDefault().b(new PetBrandEvent(sortModels.get(position).getName(), type));
+                EventBus.getDefault().post(new PetBrandEvent(sortModels.get(position).getName(), type));
                 // RESULT_OK lets a caller that started this for a result tell a pick apart from a
                 // back press.
                 getActivity().setResult(Activity.RESULT_OK);

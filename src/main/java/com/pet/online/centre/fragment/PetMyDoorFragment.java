@@ -75,16 +75,16 @@ public class PetMyDoorFragment extends LazyLoadFragment {
             sweiperefresh.setVisibility(View.VISIBLE);
             if (adapter == null) {
                 adapter = new PetMyDoorAdapter(getContext(),type,doorList,consignList);
-                delegateAdapter.a(adapter);
+                delegateAdapter.addAdapter(adapter);
             } else {
-                adapter.setData(consignList);
+                adapter.setConsignList(consignList);
             }
             // Load state 3 is set while both lists hold at most one page (pageSize 10). Otherwise
             // load state 2 is set.
             if (consignList.size() <= pageSize && doorList.size() <= pageSize) {
-                adapter.setLoadState(3);
+                adapter.setFootState(3);
             } else {
-                adapter.setLoadState(2);
+                adapter.setFootState(2);
             }
         }
     }
@@ -106,7 +106,7 @@ public class PetMyDoorFragment extends LazyLoadFragment {
         recycl_child.setRecycledViewPool(viewPool);
         recycl_child.setNestedScrollingEnabled(true);
         recycl_child.setHasFixedSize(true);
-        viewPool.a(0, 2);
+        viewPool.setMaxRecycledViews(0, 2);
         delegateAdapter = new DelegateAdapter(manager, true);
         recycl_child.setAdapter(delegateAdapter);
     }
@@ -117,7 +117,7 @@ public class PetMyDoorFragment extends LazyLoadFragment {
              if(getArguments() != null){
                  type = getArguments().getString("data");
              }
-             EventBus.a().d(this);
+             EventBus.getDefault().register(this);
     }
 
 
@@ -144,10 +144,10 @@ public class PetMyDoorFragment extends LazyLoadFragment {
     private int initialOffset = 0;
 
     private void setupScrollListener() {
-        recycl_child.a(new EndlessRecyclerOnScrollListener() {
+        recycl_child.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                adapter.setLoadState(1);
+                adapter.setFootState(1);
                 // After load state 1 is shown, the next page is requested 2000 ms later. page is
                 // raised before the request because the request reads it. With totalPages 3, pages
                 // 2 and 3 are fetched, and then load state 3 is set.
@@ -162,7 +162,7 @@ public class PetMyDoorFragment extends LazyLoadFragment {
                                 loadDoorList(false);
                             }
                         } else {
-                            adapter.setLoadState(3);
+                            adapter.setFootState(3);
                         }
                     }
                 }, 2000);

@@ -126,7 +126,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -140,12 +140,12 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
         if (isVisibleToUser) {
             if (null != colLabel) {
                 if (colLabel.getId().equals("003")) {
-                    EventBus.getDefault().b(new PetCityStaticEvent(1));
+                    EventBus.getDefault().post(new PetCityStaticEvent(1));
                     if (null != shenqinAdapter) {
                         shenqinAdapter.setSelectable(false);
                     }
                 } else if (colLabel.getId().equals("004")) {//宠物互助分支
-                    EventBus.getDefault().b(new PetCityStaticEvent(1));
+                    EventBus.getDefault().post(new PetCityStaticEvent(1));
                     if (null != blindDateAdapter) {
                         blindDateAdapter.setSelectMode(false);
                     }
@@ -185,7 +185,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
         }
 
         //向eventbus注册
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -234,12 +234,12 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
             // The helper reaches the adapter only on first creation. Later calls just swap the
             // list, so grid settings changed here won't apply after the first load.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.a(true);
-            gridLayoutHelper.k(40);
-            gridLayoutHelper.m(40);
-            gridLayoutHelper.c(40);
-            gridLayoutHelper.d(40);
-            gridLayoutHelper.a(new GridLayoutHelper.SpanSizeLookup() {
+            gridLayoutHelper.setAutoExpand(true);
+            gridLayoutHelper.setHGap(40);
+            gridLayoutHelper.setVGap(40);
+            gridLayoutHelper.setMarginLeft(40);
+            gridLayoutHelper.setMarginRight(40);
+            gridLayoutHelper.setSpanSizeLookup(new GridLayoutHelper.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int i) {
                     // Rows inside the list take one of the two columns, and anything after the
@@ -260,7 +260,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
             // The adapter and its click listener are set up once, and later calls reuse them.
             if (null == shenqinAdapter) {
                 shenqinAdapter = new PetMyShenqinAdapter(items, getContext(), ages, gridLayoutHelper);
-                delegateAdapter.a(shenqinAdapter);
+                delegateAdapter.addAdapter(shenqinAdapter);
                 //bindItemClick
                 bindItemClick(items);
             } else {
@@ -291,12 +291,12 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
             //数据装载----------
             List<String> ages = getAgeLabels();
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.a(true);
-            gridLayoutHelper.k(40);
-            gridLayoutHelper.m(40);
-            gridLayoutHelper.c(40);
-            gridLayoutHelper.d(40);
-            gridLayoutHelper.a(new GridLayoutHelper.SpanSizeLookup() {
+            gridLayoutHelper.setAutoExpand(true);
+            gridLayoutHelper.setHGap(40);
+            gridLayoutHelper.setVGap(40);
+            gridLayoutHelper.setMarginLeft(40);
+            gridLayoutHelper.setMarginRight(40);
+            gridLayoutHelper.setSpanSizeLookup(new GridLayoutHelper.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int i) {
                     if (loveList.size() > 0 && i - getStartPosition() < loveList.size()) {
@@ -312,7 +312,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
             });
             if (null == blindDateAdapter) {
                 blindDateAdapter = new PetBlindDateAdapter(loveList, getContext(), ages, pageType, gridLayoutHelper);
-                delegateAdapter.a(blindDateAdapter);
+                delegateAdapter.addAdapter(blindDateAdapter);
                 //bindItemClick
                 bindBlindDateListener();
             } else {
@@ -367,7 +367,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
                     selectedIds.add(loveList.get(pos).getId());
                 }
                 // The whole selectedIds list is sent after every toggle.
-                EventBus.getDefault().b(new PetDeleteEvent(selectedIds));
+                EventBus.getDefault().post(new PetDeleteEvent(selectedIds));
             }
         });
     }
@@ -390,7 +390,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
     //填充fosterList
     private void fetchFosterList(final boolean commandLoad) {
         // Only status "2000" changes fosterList, but the list is redrawn for any response.
-        PetFosterLoad.getInstance().getFosterList(token).subscribe(new Action1<BaseBaenResult<List<PetsFosterAllBean>>>() {
+        PetFosterLoad.getInstance().getFostersByAccount(token).subscribe(new Action1<BaseBaenResult<List<PetsFosterAllBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetsFosterAllBean>> petsRDTO) {
                 if (petsRDTO.getStatus().equals("2000")) {
@@ -416,7 +416,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
      * Mirrors fetchFosterList for loveList, redrawing through refreshLoveList.
      */
     private void fetchLoveList(final boolean commandLoad) {
-        PetLoveLoad.getInstance().getLoveList(token).subscribe(new Action1<BaseBaenResult<List<PetLoveBean>>>() {
+        PetLoveLoad.getInstance().getAccountLoves(token).subscribe(new Action1<BaseBaenResult<List<PetLoveBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetLoveBean>> petsRDTO) {
                 if (petsRDTO.getStatus().equals("2000")) {
@@ -506,7 +506,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
     private void deleteFoster(String ids) {
         // Ids come before token here, the reverse of deleteLoves. Success only shows a toast, and
         // neither the local list nor the adapter changes.
-        PetFosterLoad.getInstance().deleteFosters(ids, token).subscribe(new Action1<BaseBaenResult<String>>() {
+        PetFosterLoad.getInstance().deleteFoster(ids, token).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> petFosterLoadBaseBaenResult) {
                 if (petFosterLoadBaseBaenResult.getStatus().equals("2000")) {
@@ -541,7 +541,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
      */
     private void fetchUpsList(final boolean commandLoad) {
         //获取上传宠物列表
-        PetLoveLoad.getInstance().getUpsList(token).subscribe(new Action1<BaseBaenResult<List<PetFosterUpsBean>>>() {
+        PetLoveLoad.getInstance().getFosterUps(token).subscribe(new Action1<BaseBaenResult<List<PetFosterUpsBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetFosterUpsBean>> result) {
                 if (result.getStatus().equals("2000")) {
@@ -658,7 +658,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
                     selectedIds.add(items.get(pos).getId());
                 }
                 //通知选中的ids列表
-                EventBus.getDefault().b(new PetDeleteEvent(selectedIds));
+                EventBus.getDefault().post(new PetDeleteEvent(selectedIds));
             }
         });
 
@@ -668,7 +668,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
     //请求领养列表数据-转换并存入本地
     private void fetchAdoptList(final boolean commandLoad) {
         //获取申请宠物列表
-        PetFosterLoad.getInstance().getAdoptList(token).subscribe(new Action1<BaseBaenResult<List<PetCityAdoptBean>>>() {
+        PetFosterLoad.getInstance().getAdoptsByAccount(token).subscribe(new Action1<BaseBaenResult<List<PetCityAdoptBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetCityAdoptBean>> result) {
                 if (result.getStatus().equals("2000")) {

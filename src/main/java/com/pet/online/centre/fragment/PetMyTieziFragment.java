@@ -104,7 +104,7 @@ public class PetMyTieziFragment extends LazyLoadFragment {
         if (getArguments() != null) {
             dataType = getArguments().getString("data");
         }
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class PetMyTieziFragment extends LazyLoadFragment {
     private void loadHelpList(boolean isFresh) {
 
         PethelpLoad load = PethelpLoad.getInstance();
-        load.getMyHelpList(token, page, pageSize)
+        load.getPetHelpPage(token, page, pageSize)
                 .subscribe(new Action1<BaseBaenResult<PetHelpAllBeans>>() {
                     @Override
                     public void call(BaseBaenResult<PetHelpAllBeans> result) {
@@ -178,7 +178,7 @@ public class PetMyTieziFragment extends LazyLoadFragment {
 
     private void loadReviewList(final boolean isFresh) {
         PetReviewLoad reviewLoad = PetReviewLoad.getInstance();
-        reviewLoad.getMyReviewList(page + "", pageSize + "", token)
+        reviewLoad.getFollowedFocusPage(page + "", pageSize + "", token)
                 .subscribe(new Action1<BaseBaenResult<PetBeanTotal<List<PetReviewBean>>>>() {
                     @Override
                     public void call(BaseBaenResult<PetBeanTotal<List<PetReviewBean>>> listBaseBaenResult) {
@@ -206,7 +206,7 @@ public class PetMyTieziFragment extends LazyLoadFragment {
     private void loadHealthList(final boolean isFresh) {
         PetHealthLoad healthLoad = PetHealthLoad.getInstance();
         // userAccount must already be set by the sticky event, since its account id is sent.
-        healthLoad.getMyHealthList(userAccount.getAccountId(), page, pageSize, token)
+        healthLoad.getAccountCircles(userAccount.getAccountId(), page, pageSize, token)
                 .subscribe(new Action1<BaseBaenResult<PetBeanTotal<List<PetHealthCircleBean>>>>() {
                     @Override
                     public void call(BaseBaenResult<PetBeanTotal<List<PetHealthCircleBean>>> listBaseBaenResult) {
@@ -262,7 +262,7 @@ public class PetMyTieziFragment extends LazyLoadFragment {
         // refresh replaces the list objects.
         if (adapter == null) {
             adapter = new PetMyTieziFragmentAdapter(getContext(), dataType, helpList, reviewList, circleList, userAccount.getHeadImg(), userAccount.getNickName());
-            delegateAdapter.a(adapter);
+            delegateAdapter.addAdapter(adapter);
             // Checkboxes start hidden. Delete events of type 1 and 2 toggle them.
             adapter.setCheckBoxHidden(true);
             // Attached only here, so the click listener exists exactly once.
@@ -361,7 +361,7 @@ public class PetMyTieziFragment extends LazyLoadFragment {
                 if (reviewList.get(position).isSelect()) {
                     selectedIds.add(reviewList.get(position).getId());
                 }
-                EventBus.getDefault().b(new PetDeleteEvent(selectedIds));
+                EventBus.getDefault().post(new PetDeleteEvent(selectedIds));
             }
         });
     }
@@ -398,7 +398,7 @@ public class PetMyTieziFragment extends LazyLoadFragment {
      */
     private void setupLoadMore() {
         //设置滚动监听
-        recycl_child.a(new EndlessRecyclerOnScrollListener() {
+        recycl_child.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 //设置加载状态

@@ -31,7 +31,7 @@ public class AccountCheckAccountLoad extends ObjectLoader {
      * value is null. The function passed on returns each response unchanged.
      */
     public rx.Observable<AddCommentUps> checkAccount(String phone, String code, String token) {
-        return applySchedulers(service.checkAccount(phone, code,token)).b(new Func1<AddCommentUps, AddCommentUps>() {
+        return applySchedulers(service.checkAccount(phone, code,token)).map(new Func1<AddCommentUps, AddCommentUps>() {
             @Override
             public AddCommentUps call(AddCommentUps addCommentUpsBaseResponse) {
                 return addCommentUpsBaseResponse;

@@ -31,7 +31,7 @@ public class AccountLoginoutLoad extends ObjectLoader {
      * through unchanged.
      */
     public rx.Observable<AddCommentUps> logout(String token) {
-        return applySchedulers(service.logout(token)).b(new Func1<AddCommentUps, AddCommentUps>() {
+        return applySchedulers(service.logout(token)).map(new Func1<AddCommentUps, AddCommentUps>() {
             @Override
             public AddCommentUps call(AddCommentUps addCommentUpsBaseResponse) {
                 return addCommentUpsBaseResponse;

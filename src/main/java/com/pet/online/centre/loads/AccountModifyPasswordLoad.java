@@ -31,7 +31,7 @@ public class AccountModifyPasswordLoad extends ObjectLoader {
      * parameters.
      */
     public rx.Observable<AddCommentUps> modifyPassword(HashMap<String, String> params) {
-        return applySchedulers(service.modifyPassword(params)).b(new Func1<AddCommentUps, AddCommentUps>() {
+        return applySchedulers(service.modifyPassword(params)).map(new Func1<AddCommentUps, AddCommentUps>() {
             @Override
             public AddCommentUps call(AddCommentUps addCommentUpsBaseResponse) {
                 return addCommentUpsBaseResponse;

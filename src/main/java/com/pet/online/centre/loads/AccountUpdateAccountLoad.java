@@ -33,7 +33,7 @@ public class AccountUpdateAccountLoad extends ObjectLoader {
      * throws IllegalArgumentException for a null key or value. The response is returned unchanged.
      */
     public rx.Observable<AddCommentUps> updateAccount(HashMap<String, String> params) {
-        return applySchedulers(service.updateAccount(params)).b(new Func1<AddCommentUps, AddCommentUps>() {
+        return applySchedulers(service.updateAccount(params)).map(new Func1<AddCommentUps, AddCommentUps>() {
             @Override
             public AddCommentUps call(AddCommentUps addCommentUpsBaseResponse) {
                 return addCommentUpsBaseResponse;

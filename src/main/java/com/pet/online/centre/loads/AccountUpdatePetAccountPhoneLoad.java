@@ -32,7 +32,7 @@ public class AccountUpdatePetAccountPhoneLoad extends ObjectLoader {
      * and is sent under the wrong name.
      */
     public rx.Observable<AddCommentUps> updatePetAccountPhone(String phone, String code, String token) {
-        return applySchedulers(service.updatePetAccountPhone(phone, code, token)).b(new Func1<AddCommentUps, AddCommentUps>() {
+        return applySchedulers(service.updatePetAccountPhone(phone, code, token)).map(new Func1<AddCommentUps, AddCommentUps>() {
             @Override
             public AddCommentUps call(AddCommentUps addCommentUpsBaseResponse) {
                 return addCommentUpsBaseResponse;

@@ -28,7 +28,7 @@ public class AppAppVersionLoad extends ObjectLoader{
      */
     public rx.Observable<BaseBaenResult<VersionBean>> fetchAppVersion() {
         return applySchedulers(service.fetchAppVersion())
-                .b(new Func1<BaseBaenResult<VersionBean>, BaseBaenResult<VersionBean>>() {
+                .map(new Func1<BaseBaenResult<VersionBean>, BaseBaenResult<VersionBean>>() {
                     @Override
                     public BaseBaenResult<VersionBean> call(BaseBaenResult<VersionBean> subjectBaseResponse) {
                         return subjectBaseResponse;

@@ -30,7 +30,7 @@ public class CentreAddPetFeedLoad extends ObjectLoader {
      * The response passes through unchanged.
      */
     public rx.Observable<AddCommentUps> addPetFeed(HashMap<String, String> params) {
-        return applySchedulers(service.addPetFeed(params)).b(new Func1<AddCommentUps, AddCommentUps>() {
+        return applySchedulers(service.addPetFeed(params)).map(new Func1<AddCommentUps, AddCommentUps>() {
             @Override
             public AddCommentUps call(AddCommentUps addCommentUpsBaseResponse) {
                 return addCommentUpsBaseResponse;

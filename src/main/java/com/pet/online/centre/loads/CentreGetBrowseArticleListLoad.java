@@ -29,7 +29,7 @@ public class CentreGetBrowseArticleListLoad extends ObjectLoader {
      * CentreGetBrowseArticleListBean, so one callback type serves both.
      */
     public rx.Observable<CentreGetBrowseArticleListBean> getCollArticleList(String token, String pageNum, String pageSize) {
-        return applySchedulers(service.getCollArticleList(token, pageNum, pageSize)).b(new Func1<CentreGetBrowseArticleListBean, CentreGetBrowseArticleListBean>() {
+        return applySchedulers(service.getCollArticleList(token, pageNum, pageSize)).map(new Func1<CentreGetBrowseArticleListBean, CentreGetBrowseArticleListBean>() {
             @Override
             public CentreGetBrowseArticleListBean call(CentreGetBrowseArticleListBean centreGetBrowseArticleListBean) {
                 return centreGetBrowseArticleListBean;
@@ -42,7 +42,7 @@ public class CentreGetBrowseArticleListLoad extends ObjectLoader {
      * null. No range check happens here.
      */
     public rx.Observable<CentreGetBrowseArticleListBean> getBrowseArticleList(String token, String pageNum, String pageSize) {
-        return applySchedulers(service.getBrowseArticleList(token, pageNum, pageSize)).b(new Func1<CentreGetBrowseArticleListBean, CentreGetBrowseArticleListBean>() {
+        return applySchedulers(service.getBrowseArticleList(token, pageNum, pageSize)).map(new Func1<CentreGetBrowseArticleListBean, CentreGetBrowseArticleListBean>() {
             @Override
             public CentreGetBrowseArticleListBean call(CentreGetBrowseArticleListBean centreGetBrowseArticleListBean) {
                 return centreGetBrowseArticleListBean;
@@ -55,7 +55,7 @@ public class CentreGetBrowseArticleListLoad extends ObjectLoader {
      * deleteArticleBrowseByAccountId.
      */
     public rx.Observable<BaseBaenResult<String>> deleteBrowseArticle(String token) {
-        return applySchedulers(service.deleteBrowseArticle(token)).b(new Func1<BaseBaenResult<String>, BaseBaenResult<String>>() {
+        return applySchedulers(service.deleteBrowseArticle(token)).map(new Func1<BaseBaenResult<String>, BaseBaenResult<String>>() {
             @Override
             public BaseBaenResult<String> call(BaseBaenResult<String> baen) {
                 return baen;

@@ -36,7 +36,7 @@ public class DiaryAddPetDiaryLoad extends ObjectLoader {
      * multipart body with no parts, so an empty list fails before anything is sent.
      */
     public rx.Observable<AddCommentUps> addPetDiary(List<MultipartBody.Part> params) {
-        return applySchedulers(service.addPetDiary(params)).b(new Func1<AddCommentUps, AddCommentUps>() {
+        return applySchedulers(service.addPetDiary(params)).map(new Func1<AddCommentUps, AddCommentUps>() {
             @Override
             public AddCommentUps call(AddCommentUps addCommentUpsBaseResponse) {
                 return addCommentUpsBaseResponse;
@@ -48,7 +48,7 @@ public class DiaryAddPetDiaryLoad extends ObjectLoader {
      * ids goes out as a single query value exactly as passed. Nothing here splits or joins it.
      */
     public rx.Observable<BaseBaenResult<String>> deletePetDiaryById(String ids, String token) {
-        return applySchedulers(service.deletePetDiaryById(ids,token)).b(new Func1<BaseBaenResult<String>, BaseBaenResult<String>>() {
+        return applySchedulers(service.deletePetDiaryById(ids,token)).map(new Func1<BaseBaenResult<String>, BaseBaenResult<String>>() {
             @Override
             public BaseBaenResult<String> call(BaseBaenResult<String> baen) {
                 return baen;

@@ -32,7 +32,7 @@ public class DiarySelectAllByAccountIdLoad extends ObjectLoader {
      * sent unchecked.
      */
     public rx.Observable<SelectAllDiaryListBaen> selectAllByAccountId(int curPage, int pageSize, String token) {
-        return applySchedulers(service.selectAllByAccountId(curPage + "", pageSize + "",token)).b(new Func1<SelectAllDiaryListBaen, SelectAllDiaryListBaen>() {
+        return applySchedulers(service.selectAllByAccountId(curPage + "", pageSize + "",token)).map(new Func1<SelectAllDiaryListBaen, SelectAllDiaryListBaen>() {
             @Override
             public SelectAllDiaryListBaen call(SelectAllDiaryListBaen baen) {
                 return baen;

@@ -31,7 +31,7 @@ public class DiarySelectPetDiaryLoad extends ObjectLoader {
      * token out of the URL. The response is returned unchanged.
      */
     public rx.Observable<DiarySelectPetDiaryBean> selectPetDiaryById(String id, String token) {
-        return applySchedulers(service.selectPetDiaryById(id, token)).b(new Func1<DiarySelectPetDiaryBean, DiarySelectPetDiaryBean>() {
+        return applySchedulers(service.selectPetDiaryById(id, token)).map(new Func1<DiarySelectPetDiaryBean, DiarySelectPetDiaryBean>() {
             @Override
             public DiarySelectPetDiaryBean call(DiarySelectPetDiaryBean diarySelectPetDiaryBean) {
                 return diarySelectPetDiaryBean;

@@ -48,7 +48,7 @@ public class FileUploadLoad extends ObjectLoader {
     String photoPath;
 
     private FileUploadLoad() {
-        fileUploadService = RetrofitServiceManager.getInstance().create(FileUploadService.class);
+        fileUploadService = RetrofitServiceManager.getInstance().createService(FileUploadService.class);
     }
 
     public static FileUploadLoad getInstance() {
@@ -85,8 +85,8 @@ public class FileUploadLoad extends ObjectLoader {
                    }
 
                    @Override
-                   public void configureCrop(CropImage.ActivityBuilder imageBuilder) {
-                       super.configureCrop(imageBuilder);
+                   public void cropConfig(CropImage.ActivityBuilder imageBuilder) {
+                       super.cropConfig(imageBuilder);
                    }
                    @Override
                    public void onPickImage(Uri uri) {
@@ -155,7 +155,7 @@ public class FileUploadLoad extends ObjectLoader {
         }
         // imagePath is replaced only when the status equals the string "2000". Any other status,
         // or an error, is only logged.
-        getInstance().uploadImageFile(file).a(new Action1<FileUploadBean>() {
+        getInstance().uploadImageFile(file).subscribe(new Action1<FileUploadBean>() {
             @Override
             public void call(FileUploadBean fileUploadBean) {
                 if (fileUploadBean.getStatus().equals("2000")) {
@@ -186,7 +186,7 @@ public class FileUploadLoad extends ObjectLoader {
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), reqFile);
         //通过RxJava发送消息
         return applySchedulers(fileUploadService.uploadMultipart(body))
-                .b(new Func1<FileUploadBean, FileUploadBean>() {
+                .map(new Func1<FileUploadBean, FileUploadBean>() {
                     @Override
                     public FileUploadBean call(FileUploadBean fileUploadBean) {
                         // The response is passed on unchanged.

@@ -16,7 +16,7 @@ public class PetAdaoptLoad extends ObjectLoader {
     private static PetAdaoptLoad instance = new PetAdaoptLoad();
 
     private PetAdaoptLoad() {
-        petAdaoptService = RetrofitServiceManager.getInstance().create(PetAdaoptService.class);
+        petAdaoptService = RetrofitServiceManager.getInstance().createService(PetAdaoptService.class);
     }
 
     interface PetAdaoptService {

@@ -21,7 +21,7 @@ public class QueryPetArticleCommentReplyLoad extends ObjectLoader {
     private static QueryPetArticleCommentReplyLoad instance = new QueryPetArticleCommentReplyLoad();
 
     private QueryPetArticleCommentReplyLoad() {
-        queryService = RetrofitServiceManager.getInstance().create(QueryPetArticleCommentReplyService.class);
+        queryService = RetrofitServiceManager.getInstance().createService(QueryPetArticleCommentReplyService.class);
     }
     public static QueryPetArticleCommentReplyLoad getInstance() {
         return instance;
@@ -32,7 +32,7 @@ public class QueryPetArticleCommentReplyLoad extends ObjectLoader {
      */
     public Observable<BaseBaenResult<MyCommentBase>> getPetArticleCommentReply(String token) {
         return applySchedulers(queryService.queryPetArticleCommentReply(token))
-                .b(new Func1<BaseBaenResult<MyCommentBase>, BaseBaenResult<MyCommentBase>>() {
+                .map(new Func1<BaseBaenResult<MyCommentBase>, BaseBaenResult<MyCommentBase>>() {
                     @Override
                     public BaseBaenResult<MyCommentBase> call(BaseBaenResult<MyCommentBase> addCommentUpsBaseBaenResult) {
                         return addCommentUpsBaseBaenResult;
@@ -45,7 +45,7 @@ public class QueryPetArticleCommentReplyLoad extends ObjectLoader {
      */
     public Observable<BaseBaenResult<MyCommentBase>> getPetArticleComment(String token) {
         return applySchedulers(queryService.queryPetArticleComment(token))
-                .b(new Func1<BaseBaenResult<MyCommentBase>, BaseBaenResult<MyCommentBase>>() {
+                .map(new Func1<BaseBaenResult<MyCommentBase>, BaseBaenResult<MyCommentBase>>() {
                     @Override
                     public BaseBaenResult<MyCommentBase> call(BaseBaenResult<MyCommentBase> addCommentUpsBaseBaenResult) {
                         return addCommentUpsBaseBaenResult;

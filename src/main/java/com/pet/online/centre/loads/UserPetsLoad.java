@@ -37,7 +37,7 @@ public class UserPetsLoad extends ObjectLoader {
     private static UserPetsLoad instance = new UserPetsLoad();
 
     private UserPetsLoad() {
-        petsService = RetrofitServiceManager.getInstance().create(PetsSelectByAccountIdService.class);
+        petsService = RetrofitServiceManager.getInstance().createService(PetsSelectByAccountIdService.class);
     }
     public static UserPetsLoad getInstance() {
         return instance;
@@ -109,7 +109,7 @@ public class UserPetsLoad extends ObjectLoader {
         // The endpoint is GET, so each map entry becomes a query parameter named by its key.
         // Retrofit rejects a null key or value in a QueryMap.
         return applySchedulers(petsService.addPetPets(petParams))
-                .b(new Func1<AddCommentUps, AddCommentUps>() {
+                .map(new Func1<AddCommentUps, AddCommentUps>() {
                     @Override
                     public AddCommentUps call(AddCommentUps addPetResponse) {
                         return addPetResponse;
@@ -123,7 +123,7 @@ public class UserPetsLoad extends ObjectLoader {
     public Observable<AddCommentUps> updatePetPets(HashMap<String, String> petParams) {
         // Uses the same QueryMap encoding and response type as addPetPets; only the path differs.
         return applySchedulers(petsService.updatePetPets(petParams))
-                .b(new Func1<AddCommentUps, AddCommentUps>() {
+                .map(new Func1<AddCommentUps, AddCommentUps>() {
                     @Override
                     public AddCommentUps call(AddCommentUps updatePetResponse) {
                         return updatePetResponse;
@@ -137,7 +137,7 @@ public class UserPetsLoad extends ObjectLoader {
         // The result is PetsSelectByIdBean itself, not wrapped in BaseBaenResult like the account
         // queries.
         return applySchedulers(petsService.selectPetById(petsId, token))
-                .b(new Func1<PetsSelectByIdBean, PetsSelectByIdBean>() {
+                .map(new Func1<PetsSelectByIdBean, PetsSelectByIdBean>() {
                     @Override
                     public PetsSelectByIdBean call(PetsSelectByIdBean deletePetResponse) {
                         return deletePetResponse;
@@ -151,7 +151,7 @@ public class UserPetsLoad extends ObjectLoader {
         // Deletion is a GET with id and token as query parameters. It returns the same
         // AddCommentUps type as add and update.
         return applySchedulers(petsService.deletePetsById(petsId, token))
-                .b(new Func1<AddCommentUps, AddCommentUps>() {
+                .map(new Func1<AddCommentUps, AddCommentUps>() {
                     @Override
                     public AddCommentUps call(AddCommentUps deletePetResponse) {
                         return deletePetResponse;
@@ -165,7 +165,7 @@ public class UserPetsLoad extends ObjectLoader {
         // Only the token is sent; no account id is passed. The list arrives wrapped in
         // BaseBaenResult.
         return applySchedulers(petsService.selectPetsByAccountId(token))
-                .b(new Func1<BaseBaenResult<List<PetsAccountBean>>, BaseBaenResult<List<PetsAccountBean>>>() {
+                .map(new Func1<BaseBaenResult<List<PetsAccountBean>>, BaseBaenResult<List<PetsAccountBean>>>() {
                     @Override
                     public BaseBaenResult<List<PetsAccountBean>> call(BaseBaenResult<List<PetsAccountBean>> petsResponse) {
                         return petsResponse;
@@ -179,7 +179,7 @@ public class UserPetsLoad extends ObjectLoader {
     public Observable<BaseBaenResult<String>> petPetsUpsFlag(String petId, String type, String token) {
         // petId, type and token are forwarded as query parameters with no check on their values.
         return applySchedulers(petsService.queryPetsUpsFlag(petId, type, token))
-                .b(new Func1<BaseBaenResult<String>, BaseBaenResult<String>>() {
+                .map(new Func1<BaseBaenResult<String>, BaseBaenResult<String>>() {
                     @Override
                     public BaseBaenResult<String> call(BaseBaenResult<String> queryPetOrder) {
                         return queryPetOrder;
@@ -194,7 +194,7 @@ public class UserPetsLoad extends ObjectLoader {
         // userId picks the page to load, and the token is sent alongside it as a separate query
         // parameter.
         return applySchedulers(petsService.queryAccountHomePage(userId, token))
-                .b(new Func1<BaseBaenResult<UserAccountBean> , BaseBaenResult<UserAccountBean> >() {
+                .map(new Func1<BaseBaenResult<UserAccountBean> , BaseBaenResult<UserAccountBean> >() {
                     @Override
                     public BaseBaenResult<UserAccountBean>  call(BaseBaenResult<UserAccountBean>  queryPetOrder) {
                         return queryPetOrder;
@@ -206,7 +206,7 @@ public class UserPetsLoad extends ObjectLoader {
      */
     public Observable<BaseBaenResult<PetAccountFavorInfoBean>>  getAccountFavorInfo(String userId, String token) {
         return applySchedulers(petsService.queryAccountFavorInfo(userId, token))
-                .b(new Func1<BaseBaenResult<PetAccountFavorInfoBean> , BaseBaenResult<PetAccountFavorInfoBean> >() {
+                .map(new Func1<BaseBaenResult<PetAccountFavorInfoBean> , BaseBaenResult<PetAccountFavorInfoBean> >() {
                     @Override
                     public BaseBaenResult<PetAccountFavorInfoBean>  call(BaseBaenResult<PetAccountFavorInfoBean>   queryPetOrder) {
                         return queryPetOrder;
@@ -220,7 +220,7 @@ public class UserPetsLoad extends ObjectLoader {
         // pageNum and pageSize are sent as int query parameters exactly as given; no range check
         // is made here.
         return applySchedulers(petsService.queryAccountFollow(userId, pageNum , pageSize, token))
-                .b(new Func1<BaseBaenResult<PetAccountFollowBean>, BaseBaenResult<PetAccountFollowBean>>() {
+                .map(new Func1<BaseBaenResult<PetAccountFollowBean>, BaseBaenResult<PetAccountFollowBean>>() {
                     @Override
                     public BaseBaenResult<PetAccountFollowBean>  call(BaseBaenResult<PetAccountFollowBean>   queryPetOrder) {
                         return queryPetOrder;
@@ -234,7 +234,7 @@ public class UserPetsLoad extends ObjectLoader {
      */
     public Observable<BaseBaenResult<PetAccountFollowBean>>  queryAccountFans(String userId, int pageNum, int pageSize, String token) {
         return applySchedulers(petsService.queryAccountFans(userId, pageNum , pageSize, token))
-                .b(new Func1<BaseBaenResult<PetAccountFollowBean>, BaseBaenResult<PetAccountFollowBean>>() {
+                .map(new Func1<BaseBaenResult<PetAccountFollowBean>, BaseBaenResult<PetAccountFollowBean>>() {
                     @Override
                     public BaseBaenResult<PetAccountFollowBean>  call(BaseBaenResult<PetAccountFollowBean>   queryPetOrder) {
                         return queryPetOrder;
@@ -247,7 +247,7 @@ public class UserPetsLoad extends ObjectLoader {
      */
     public Observable<BaseBaenResult<String>>  addAccountFollow(String accountFollowId, String token) {
         return applySchedulers(petsService.addAccountFollow(accountFollowId, token))
-                .b(new Func1<BaseBaenResult<String>, BaseBaenResult<String>>() {
+                .map(new Func1<BaseBaenResult<String>, BaseBaenResult<String>>() {
                     @Override
                     public BaseBaenResult<String>  call(BaseBaenResult<String>   updatePetResponse) {
                         return updatePetResponse;
@@ -260,7 +260,7 @@ public class UserPetsLoad extends ObjectLoader {
      */
     public Observable<BaseBaenResult<String>> deleteAccountFollow(String accountFollowId, String token) {
         return applySchedulers(petsService.deleteAccountFollow(accountFollowId, token))
-                .b(new Func1<BaseBaenResult<String>, BaseBaenResult<String>>() {
+                .map(new Func1<BaseBaenResult<String>, BaseBaenResult<String>>() {
                     @Override
                     public BaseBaenResult<String> call(BaseBaenResult<String> updatePetResponse) {
                         return updatePetResponse;
@@ -275,7 +275,7 @@ public class UserPetsLoad extends ObjectLoader {
     public Observable<BaseBaenResult<PetCollectionBean>> getCollectionList(String userId, int pageNum, int pageSize, String token){
         // Paging works as in queryAccountFollow, and the result type is PetCollectionBean.
         return applySchedulers(petsService.queryCollectionList(userId,pageNum,pageSize,token))
-                .b(new Func1<BaseBaenResult<PetCollectionBean>, BaseBaenResult<PetCollectionBean>>() {
+                .map(new Func1<BaseBaenResult<PetCollectionBean>, BaseBaenResult<PetCollectionBean>>() {
                     @Override
                     public BaseBaenResult<PetCollectionBean> call(BaseBaenResult<PetCollectionBean> addCollectionResponse) {
                         return addCollectionResponse;
@@ -285,7 +285,7 @@ public class UserPetsLoad extends ObjectLoader {
 
     public Observable<BaseBaenResult<List<PetAccountRecomBean>>> getRecomList(@Header("token") String token) {
         return applySchedulers(petsService.queryRecomList(token))
-                .b(new Func1<BaseBaenResult<List<PetAccountRecomBean>>, BaseBaenResult<List<PetAccountRecomBean>>>() {
+                .map(new Func1<BaseBaenResult<List<PetAccountRecomBean>>, BaseBaenResult<List<PetAccountRecomBean>>>() {
                     @Override
                     public BaseBaenResult<List<PetAccountRecomBean>> call(BaseBaenResult<List<PetAccountRecomBean>> petsResponse) {
                         return petsResponse;
@@ -298,7 +298,7 @@ public class UserPetsLoad extends ObjectLoader {
      */
     public Observable<BaseBaenResult<List<PetQueryLogBean>>> queryPetLogs(PetCalendarCycleTypeRequste body, String token) {
         return applySchedulers(petsService.queryPetLogs(body, token))
-                .b(new Func1<BaseBaenResult<List<PetQueryLogBean>>, BaseBaenResult<List<PetQueryLogBean>>>() {
+                .map(new Func1<BaseBaenResult<List<PetQueryLogBean>>, BaseBaenResult<List<PetQueryLogBean>>>() {
                     @Override
                     public BaseBaenResult<List<PetQueryLogBean>> call(BaseBaenResult<List<PetQueryLogBean>> petsResponse) {
                         return petsResponse;

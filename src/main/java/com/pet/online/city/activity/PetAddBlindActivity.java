@@ -263,7 +263,7 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
 
     @Override
     protected void initView() {
-        UIUtils.init(this);
+        UIUtils.getInstance(this);
         // title must be set before initToolbar runs below, because the toolbar title is read from
         // this field.
         if (viewType == 1) {
@@ -895,20 +895,20 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.text_birthday:
-                Utils.hideKeyboard(PetAddBlindActivity.this);
+                Utils.hideSoftInput(PetAddBlindActivity.this);
                 ageList = Arrays.asList(getResources().getStringArray(R.array.pet_city_age));
                 showOptionsPicker(ageList, textBirthday, "", 1).show();
                 break;
 
             case R.id.text_quyu:
-                Utils.hideKeyboard(PetAddBlindActivity.this);
+                Utils.hideSoftInput(PetAddBlindActivity.this);
                 areaList = Arrays.asList(getResources().getStringArray(R.array.pet_city_ager));
                 showOptionsPicker(areaList, textQuyu, "", 2).show();
 
                 break;
 
             case R.id.text_quyu1:
-                Utils.hideKeyboard(PetAddBlindActivity.this);
+                Utils.hideSoftInput(PetAddBlindActivity.this);
                 areaList = Arrays.asList(getResources().getStringArray(R.array.pet_city_ager));
                 showOptionsPicker(areaList, textQuyu1, "", 2).show();
 
@@ -925,17 +925,17 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
      */
     public void showPrivatePermissionDialog() {
 
-        UIUtils.init(this);
+        UIUtils.getInstance(this);
 
         new PetDialog.Builder(this, getSupportFragmentManager())
-                .setLayoutRes(R.layout.layout_pet_private_permission)
+                .setDialogView(R.layout.layout_pet_private_permission)
                 .setAnimStyle(R.style.translate_style)
-                .setWidthRatio(0.8f)
+                .setScreenWidthP(0.8f)
                 .setGravity(Gravity.CENTER)
                 .setDimAmount(0.2f)
                 .setCancelable(false)
-                .setCancelableOutside(false)
-                .setBuildListener(new IDialog.OnBuildListener() {
+                .setCancelableOutSide(false)
+                .setBuildChildListener(new IDialog.OnBuildListener() {
                     @Override
                     public void onBuild(final IDialog dialog, View itemView, int layoutResId) {
                         TextView tv_title = itemView.findViewById(R.id.tv_title);
@@ -1004,7 +1004,7 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
      * field, so they always act on the newest picker.
      */
     public OptionsPickerView showOptionsPicker(final List<String> options, final TextView view, String titleText, final int i) {
-        UIUtils.init(this);
+        UIUtils.getInstance(this);
         StringBuffer buffer = new StringBuffer();
 
 
@@ -1048,10 +1048,10 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
                         });
                     }
                 })
-                .a(false)
-                .b(true)
+                .isCenterLabel(false)
+                .isDialog(true)
                 .setLineSpacingMultiplier(2.0f)
-                .a(getResources().getColor(R.color.linear_color))
+                .setDividerColor(getResources().getColor(R.color.linear_color))
                 .build();
 
         pickerView.setPicker(options);
@@ -1063,7 +1063,7 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
     public void openImagePicker() {
         // The maximum of three matches the grid's add-slot limit. The current selection is passed
         // in so it shows as preselected, and the result arrives under request code 1.
-        ImagePicker.getInstance().b(true).c(true).d(false).a(true).setMaxCount(3).setImagePaths(selectedPaths).setImageLoader(new PetPickerGlideLoader()).start(this, 1);
+        ImagePicker.getInstance().showCamera(true).showImage(true).showVideo(false).setSingleType(true).setMaxCount(3).setImagePaths(selectedPaths).setImageLoader(new PetPickerGlideLoader()).start(this, 1);
     }
 
 

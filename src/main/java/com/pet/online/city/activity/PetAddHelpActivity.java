@@ -94,7 +94,7 @@ public class PetAddHelpActivity extends UploadImageBaseActivity {
 
     @Override
     protected void initData() {
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         viewType = getIntent().getIntExtra("viewType", -1);
     }
 
@@ -231,15 +231,15 @@ public class PetAddHelpActivity extends UploadImageBaseActivity {
 
 
     public void openImagePicker() {
-        ImagePicker.a()
-                .b(true)
-                .c(true)
-                .d(false)
-                .a(true)
-                .a(3)
-                .a(selectedImages)
-                .a(new PetPickerGlideLoader())
-                .a(this, 1);
+        ImagePicker.getInstance()
+                .showCamera(true)
+                .showImage(true)
+                .showVideo(false)
+                .setSingleType(true)
+                .setMaxCount(3)
+                .setImagePaths(selectedImages)
+                .setImageLoader(new PetPickerGlideLoader())
+                .start(this, 1);
 
     }
 
@@ -253,13 +253,13 @@ public class PetAddHelpActivity extends UploadImageBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the multi-picker. A non-empty result replaces the whole selection with
-        // the paths returned by BitmapUtils.processImage. An empty result keeps the old selection.
+        // the paths returned by BitmapUtils.saveCompressedImage. An empty result keeps the old selection.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             List<String> selectItems = data.getStringArrayListExtra("selectItems");
             if (selectItems.size() > 0) {
                 selectedImages.clear();
                 for (int i = 0; i < selectItems.size(); i++) {
-                    String imageWatermarked = BitmapUtils.processImage(this, selectItems.get(i));
+                    String imageWatermarked = BitmapUtils.saveCompressedImage(this, selectItems.get(i));
                     selectedImages.add(imageWatermarked);
                 }
                 refreshImageList();
@@ -287,7 +287,7 @@ public class PetAddHelpActivity extends UploadImageBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @NotNull
@@ -360,7 +360,7 @@ public class PetAddHelpActivity extends UploadImageBaseActivity {
 
 
     private void submitHelp(List<MultipartBody.Part> parts) {
-        PethelpLoad.getInstance().addPetHelp(parts).a(new Action1<BaseBaenResult<String>>() {
+        PethelpLoad.getInstance().addPetHelp(parts).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> baseDetailResult) {
                 dismissWaitDialog();
@@ -387,7 +387,7 @@ public class PetAddHelpActivity extends UploadImageBaseActivity {
 
 
     private void submitReview(List<MultipartBody.Part> parts) {
-        PetReviewLoad.getInstance().addPetFocus(parts).a(new Action1<BaseBaenResult<String>>() {
+        PetReviewLoad.getInstance().addPetFocus(parts).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> baseDetailResult) {
                 dismissWaitDialog();
@@ -413,7 +413,7 @@ public class PetAddHelpActivity extends UploadImageBaseActivity {
 
 
     private void submitHealth(List<MultipartBody.Part> parts) {
-        PetHealthLoad.getInstance().publishCircle(parts).a(new Action1<BaseBaenResult<String>>() {
+        PetHealthLoad.getInstance().publishCircle(parts).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> result) {
 
@@ -467,6 +467,6 @@ public class PetAddHelpActivity extends UploadImageBaseActivity {
 
             }
         };
-        activity.imagePicker.pickImage(activity, callback);
+        activity.imagePicker.startChooser(activity, callback);
     }
 }

@@ -217,9 +217,9 @@ public class PetBlindDateActivity extends BaseActivity {
     }
     private void initBlindDateList() {
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-        gridLayoutHelper.a(true);
-        gridLayoutHelper.k(40);
-        gridLayoutHelper.m(30);
+        gridLayoutHelper.setAutoExpand(true);
+        gridLayoutHelper.setHGap(40);
+        gridLayoutHelper.setVGap(30);
         gridLayoutHelper.setSpanSizeLookup(new GridLayoutHelper.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -248,13 +248,13 @@ public class PetBlindDateActivity extends BaseActivity {
             delegateAdapter.addAdapter(blindDateAdapter);
             setBlindDateClickListener();
         } else {
-            blindDateAdapter.setData(loveList);
+            blindDateAdapter.setPetList(loveList);
         }
         // More than 10 items means at least a second page of 10 has been appended.
         if (loveList.size() > 10) {
-            blindDateAdapter.setLoadState(2);//显示加载更多
+            blindDateAdapter.setFootState(2);//显示加载更多
         } else {
-            blindDateAdapter.setLoadState(3);//显示加载完毕
+            blindDateAdapter.setFootState(3);//显示加载完毕
         }
 
     }
@@ -299,9 +299,9 @@ public class PetBlindDateActivity extends BaseActivity {
                 if (viewType==2){
                     // Shows the loading state at once. The page check runs 2000 ms later on the
                     // main thread.
-                    blindDateAdapter.setLoadState(1);
+                    blindDateAdapter.setFootState(1);
                 }else if (viewType==1){
-                    sonjiyanAdapter.setLoadState(1);
+                    sonjiyanAdapter.setFootState(1);
                 }
 
                 new Handler().postDelayed(new Runnable() {
@@ -324,9 +324,9 @@ public class PetBlindDateActivity extends BaseActivity {
 
                         } else {
                             if (viewType==2){
-                                blindDateAdapter.setLoadState(3);//显示加载完毕
+                                blindDateAdapter.setFootState(3);//显示加载完毕
                             }else if (viewType==1){
-                                sonjiyanAdapter.setLoadState(3);//显示加载完毕
+                                sonjiyanAdapter.setFootState(3);//显示加载完毕
                             }
 
 
@@ -337,7 +337,7 @@ public class PetBlindDateActivity extends BaseActivity {
         });
     }
     private void setSonjiyanClickListener() {
-        sonjiyanAdapter.setOnItemClickListener(new PetSonjiyanAdapter.OnItemClickListener() {
+        sonjiyanAdapter.setItemClickListener(new PetSonjiyanAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent=new Intent(PetBlindDateActivity.this,PetBlindDetailActivity.class);
@@ -383,7 +383,7 @@ public class PetBlindDateActivity extends BaseActivity {
                         }else {
                                 loadFosterList(true);
                         }
-                        viewRefresh.i();
+                        viewRefresh.refreshComplete();
 
                     }
                 }, 1500);
@@ -402,12 +402,12 @@ public class PetBlindDateActivity extends BaseActivity {
     private void adjustTextSizes() {
 
         // Runs before the size calls; showOptionsPicker repeats the same init.
-        UIUtils.init(this);
+        UIUtils.getInstance(this);
 
 
-        ViewCalculateUtil.setTextSize(tvAge, 14);
-        ViewCalculateUtil.setTextSize(tvType, 14);
-        ViewCalculateUtil.setTextSize(tvQu, 14);
+        ViewCalculateUtil.setTextViewSize(tvAge, 14);
+        ViewCalculateUtil.setTextViewSize(tvType, 14);
+        ViewCalculateUtil.setTextViewSize(tvQu, 14);
 
 
     }
@@ -424,12 +424,12 @@ public class PetBlindDateActivity extends BaseActivity {
             delegateAdapter.addAdapter(sonjiyanAdapter);
             setSonjiyanClickListener();
         } else {
-            sonjiyanAdapter.setData(sonjiyanList);
+            sonjiyanAdapter.setItems(sonjiyanList);
         }
         if (sonjiyanList.size() > 10) {
-            sonjiyanAdapter.setLoadState(2);//显示加载更多
+            sonjiyanAdapter.setFootState(2);//显示加载更多
         } else {
-            sonjiyanAdapter.setLoadState(3);//显示加载完毕
+            sonjiyanAdapter.setFootState(3);//显示加载完毕
         }
     }
 
@@ -445,7 +445,7 @@ public class PetBlindDateActivity extends BaseActivity {
     //普通寄宠参数
     private void loadFosterList(final boolean isRefresh) {
 
-        PetFosterLoad.getInstance().getFosterList(typeFilter, quFilter,ageFilter, pageNumber + "", pageSize + "")
+        PetFosterLoad.getInstance().getFosterPage(typeFilter, quFilter,ageFilter, pageNumber + "", pageSize + "")
                 .subscribe(new Action1<BaseBaenResult<PetsFosterAllsBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetsFosterAllsBean> baseBaenResult) {
@@ -491,7 +491,7 @@ public class PetBlindDateActivity extends BaseActivity {
     }
     private void loadLoveList(final boolean isRefresh) {
 
-        PetLoveLoad.getInstance().getLoveList(typeFilter, quFilter,ageFilter, pageNumber + "", pageSize + "")
+        PetLoveLoad.getInstance().getLoves(typeFilter, quFilter,ageFilter, pageNumber + "", pageSize + "")
                 .subscribe(new Action1<BaseBaenResult<PetLovesBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetLovesBean> baseBaenResult) {
@@ -542,7 +542,7 @@ public class PetBlindDateActivity extends BaseActivity {
                 type1OptionsItems1.add("猫猫");
                 type1OptionsItems1.add("狗狗");
 
-                showOptionsPicker(type1OptionsItems1,tvType,  "", 1).j();
+                showOptionsPicker(type1OptionsItems1,tvType,  "", 1).show();
                 break;
             case R.id.tv_qu:
                 Utils.hideSoftInput(this);
@@ -550,7 +550,7 @@ public class PetBlindDateActivity extends BaseActivity {
                 // touch the shared list.
                 List<String> quList = new ArrayList<>(ageList);
                 quList.add(0,"全部");
-                showOptionsPicker(quList,tvQu,  "", 2).j();
+                showOptionsPicker(quList,tvQu,  "", 2).show();
                 break;
             case R.id.tv_age:
                 Utils.hideSoftInput(this);
@@ -561,7 +561,7 @@ public class PetBlindDateActivity extends BaseActivity {
                 ageList.add(0,"全部");
 
 
-                showOptionsPicker(ageList,tvAge,  "", 3).j();
+                showOptionsPicker(ageList,tvAge,  "", 3).show();
                 break;
         }
     }
@@ -571,7 +571,7 @@ public class PetBlindDateActivity extends BaseActivity {
      * buttons act on the picker currently shown.
      */
     public OptionsPickerView showOptionsPicker(final List<String> options, final TextView textView, final String title, final int filterType ) {
-        UIUtils.init(this);
+        UIUtils.getInstance(this);
 
 
 
@@ -638,29 +638,29 @@ public class PetBlindDateActivity extends BaseActivity {
                 TextView tv_finish =  v.findViewById(R.id.tv_finish);
                 TextView tv_cancel =  v.findViewById(R.id.iv_cancel);
                 TextView text_title=v.findViewById(R.id.text_title);
-                ViewCalculateUtil.setTextSize(text_title,18);
+                ViewCalculateUtil.setTextViewSize(text_title,18);
 
-                ViewCalculateUtil.setTextSize(tv_cancel,13);
-                ViewCalculateUtil.setTextSize(tv_finish,13);
+                ViewCalculateUtil.setTextViewSize(tv_cancel,13);
+                ViewCalculateUtil.setTextViewSize(tv_finish,13);
                 text_title.setText(title);
                 tv_finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerView.k();
-                        pickerView.b();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerView.b();
+                        pickerView.dismiss();
                     }
                 });
             }
-        }).a(false).b(true)
+        }).isCenterLabel(false).isDialog(true)
                 .setLineSpacingMultiplier(2f)
-                .a(getResources().getColor(R.color.linear_color))
-                .a();
+                .setDividerColor(getResources().getColor(R.color.linear_color))
+                .build();
         pickerView.setPicker(options);
         return pickerView;
     }

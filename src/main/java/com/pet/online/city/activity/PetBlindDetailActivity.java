@@ -136,8 +136,8 @@ public class PetBlindDetailActivity extends BaseActivity implements View.OnClick
             tvTijiao.setOnClickListener(this);
         }else if (viewType==2){
             title="宠物相亲";
-            float widthScale = UIUtils.getInstance().getWidthScale();
-            float heightScale = UIUtils.getInstance().getContentHeightScale();
+            float widthScale = UIUtils.requireInstance().getWidthScale();
+            float heightScale = UIUtils.requireInstance().getContentHeightScale();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvTijiao.getLayoutParams();
             layoutParams.width= ViewGroup.LayoutParams.MATCH_PARENT;
             // LayoutParams take pixels, so these are 40 px and 60 px with no scaling applied.
@@ -156,8 +156,8 @@ public class PetBlindDetailActivity extends BaseActivity implements View.OnClick
      * 初始化AppBar监听器
      */
     private void initAppBarListener() {
-        widthScale = UIUtils.getInstance().getWidthScale();
-        heightScale = UIUtils.getInstance().getHeightScale();
+        widthScale = UIUtils.requireInstance().getWidthScale();
+        heightScale = UIUtils.requireInstance().getHeightScale();
         // Only COLLAPSED and EXPANDED change anything. Collapsing also releases any playing video.
         appbarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
@@ -335,9 +335,9 @@ public class PetBlindDetailActivity extends BaseActivity implements View.OnClick
         // This is a fixed-size view of the array. onClick reads its first entry.
         bannerImages = Arrays.asList(split);
         if (split != null && split.length > 0) {
-            RequestOptions fade = new RequestOptions().b().c(R.mipmap.home_banner)
-                    .b(R.mipmap.home_banner)
-                    .a(R.mipmap.home_banner);
+            RequestOptions fade = new RequestOptions().centerCrop().placeholder(R.mipmap.home_banner)
+                    .fallback(R.mipmap.home_banner)
+                    .error(R.mipmap.home_banner);
             // Any exception here is swallowed so the rest of the banner setup still runs.
             try {
                 mBanner.setBannerStyle(2);
@@ -373,7 +373,7 @@ public class PetBlindDetailActivity extends BaseActivity implements View.OnClick
      * PetBlindDetailActivity.this. Failures are only logged.
      */
     private void toggleFollow(String fosterId, final String followFlag, String token) {
-        PetFosterLoad.getInstance().updateFosterUps(fosterId,followFlag, token).a(new Action1<BaseBaenResult<String>>() {
+        PetFosterLoad.getInstance().updateFosterUps(fosterId,followFlag, token).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> baseBaenResult) {
                 // On success the shown count moves locally by one: "5" becomes "6" on follow and
@@ -413,7 +413,7 @@ public class PetBlindDetailActivity extends BaseActivity implements View.OnClick
 
     private void loadFosterDetail() {
 
-        PetFosterLoad.getInstance().getFosterDetail(fosterId, token).a(new Action1<BaseBaenResult<PetsFosterAllBean>>() {
+        PetFosterLoad.getInstance().getFosterDetail(fosterId, token).subscribe(new Action1<BaseBaenResult<PetsFosterAllBean>>() {
             @Override
             public void call(BaseBaenResult<PetsFosterAllBean> baseBaenResult) {
                 //查询成功，或无数据
@@ -461,7 +461,7 @@ public class PetBlindDetailActivity extends BaseActivity implements View.OnClick
     private void loadLoveDetail(String loveId) {
         // loveId is the fosterId extra. On status "2000" the result replaces petLove before the
         // banner and adapter are built.
-        PetLoveLoad.getInstance().getLoveById(loveId, token).a(new Action1<BaseBaenResult<PetLoveBean>>() {
+        PetLoveLoad.getInstance().getLoveById(loveId, token).subscribe(new Action1<BaseBaenResult<PetLoveBean>>() {
             @Override
             public void call(BaseBaenResult<PetLoveBean> baseBaenResult) {
                 //查询成功，或无数据

@@ -267,13 +267,13 @@ public class PetCityTuoyunActivity extends UploadImageBaseActivity implements Vi
 
                 List<String> yun = Arrays.asList(getResources().getStringArray(R.array.pet_yun));
                 //选择运输方式
-                DateUtil.getInstance().createOptionPicker(this, yun, tvCity3, "选择运输方式").show();
+                DateUtil.getInstance().createOptionsPicker(this, yun, tvCity3, "选择运输方式").show();
                 break;
             case R.id.tv_city43:
                 // 隐藏键盘
                 Utils.hideSoftInput(this);
 
-                DateUtil.getInstance().createTimePicker(this, tvCity43, "选择时间", true, false).show();
+                DateUtil.getInstance().createDateTimePicker(this, tvCity43, "选择时间", true, false).show();
                 break;
             case R.id.iv_image:
                 // The image source dialog opens only when both camera and storage permissions are
@@ -588,7 +588,7 @@ public class PetCityTuoyunActivity extends UploadImageBaseActivity implements Vi
             public void onClick(View v) {
                 ImagePicker.Callback callback = new ImagePicker.Callback() {
                     @Override
-                    public void onImagePicked(Uri imageUri) {
+                    public void onPickImage(Uri imageUri) {
                         String path = BitmapUtils.saveCompressedImage(PetCityTuoyunActivity.this, imageUri.getPath());
                         // 将图片设置到ImageView中
                         new GlideImageLoader().displayImage(PetCityTuoyunActivity.this, path, ivImage);
@@ -599,15 +599,15 @@ public class PetCityTuoyunActivity extends UploadImageBaseActivity implements Vi
                     }
 
                     @Override
-                    public void onImageCropped(Uri imageUri) {
+                    public void onCropImage(Uri imageUri) {
                     }
 
                     // Only the gallery path sets crop options: a square 1:1 crop requested at 960
                     // x 960, with guidelines and auto zoom off. The camera path keeps the default
                     // crop configuration.
                     @Override
-                    public void configureCrop(CropImage.ActivityBuilder activityBuilder) {
-                        super.configureCrop(activityBuilder);
+                    public void cropConfig(CropImage.ActivityBuilder activityBuilder) {
+                        super.cropConfig(activityBuilder);
                         activityBuilder
                                 .setAutoZoomEnabled(false)
                                 .setGuidelines(CropImageView.Guidelines.OFF)
@@ -634,7 +634,7 @@ public class PetCityTuoyunActivity extends UploadImageBaseActivity implements Vi
 
                 ImagePicker.Callback callback = new ImagePicker.Callback() {
                     @Override
-                    public void onImagePicked(Uri imageUri) {
+                    public void onPickImage(Uri imageUri) {
                         String path = BitmapUtils.saveCompressedImage(PetCityTuoyunActivity.this, imageUri.getPath());
                         // 将图片设置到ImageView中
                         new GlideImageLoader().displayImage(PetCityTuoyunActivity.this, path, ivImage);
@@ -642,7 +642,7 @@ public class PetCityTuoyunActivity extends UploadImageBaseActivity implements Vi
                     }
 
                     @Override
-                    public void onImageCropped(Uri imageUri) {
+                    public void onCropImage(Uri imageUri) {
                     }
 
                 };

@@ -48,7 +48,7 @@ public class PetCityZhuyishixiangActivity extends BaseActivity {
         tvZhuyishixiang.setText(zhuyishixiang);
         // UIUtils is initialised with this activity before ViewCalculateUtil applies the text size
         // of 15.
-        UIUtils.init(this);
+        UIUtils.getInstance(this);
         ViewCalculateUtil.setTextViewSize(tvZhuyishixiang, 15);
     }
 

@@ -112,10 +112,10 @@ public class PetHealthMoreActivity extends BaseActivity implements View.OnClickL
             etSearch.setVisibility(View.GONE);
             tvTiezi.setText("发帖子");
         }
-        UIUtils.init(this);
-        ViewCalculateUtil.setTextSize(tvNoData, 14);
-        ViewCalculateUtil.setTextSize(etSearch, 14);
-        ViewCalculateUtil.setTextSize(tvTiezi, 14);
+        UIUtils.getInstance(this);
+        ViewCalculateUtil.setTextViewSize(tvNoData, 14);
+        ViewCalculateUtil.setTextViewSize(etSearch, 14);
+        ViewCalculateUtil.setTextViewSize(tvTiezi, 14);
         initRecyclerView();
         initRefresh();
         initScrollLoad();
@@ -193,7 +193,7 @@ public class PetHealthMoreActivity extends BaseActivity implements View.OnClickL
                 // and the results are added to the current list.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = etSearch.getText().toString();
-                    Utils.hideKeyboard(PetHealthMoreActivity.this);
+                    Utils.hideSoftInput(PetHealthMoreActivity.this);
                     loadData(false);
                     result = true;
                 }
@@ -206,22 +206,22 @@ public class PetHealthMoreActivity extends BaseActivity implements View.OnClickL
     private void initRefresh() {
         mRefish.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 if (content instanceof RecyclerView)
-                    return ((RecyclerView) content).getChildAt(0) != null && ((RecyclerView) content).getChildAt(0).getTop() == 0 || PtrDefaultHandler.b(frame, content, header);
+                    return ((RecyclerView) content).getChildAt(0) != null && ((RecyclerView) content).getChildAt(0).getTop() == 0 || PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
 
-                return PtrDefaultHandler.b(frame, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // The reload starts 1.5 s after the pull and resets paging to page 1.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         currentPage = 1;
                         loadData(true);
-                        mRefish.i();
+                        mRefish.refreshComplete();
                     }
                 }, 1500);
             }
@@ -229,7 +229,7 @@ public class PetHealthMoreActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initScrollLoad() {
-        mRecyclerView.a(new EndlessRecyclerOnScrollListener() {
+        mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
 
             @Override
             public void onLoadMore() {
@@ -275,7 +275,7 @@ public class PetHealthMoreActivity extends BaseActivity implements View.OnClickL
 
             if (adapter == null) {
                 adapter = new PetHealthMoreAdapter(this, circles,keyword);
-                delegateAdapter.a(adapter);
+                delegateAdapter.addAdapter(adapter);
 
                 setItemClickListener();
             } else {
@@ -311,7 +311,7 @@ public class PetHealthMoreActivity extends BaseActivity implements View.OnClickL
      */
     private void loadData(final boolean refresh) {
         if (type == 1) {
-            PetHealthLoad.getInstance().getCirclesByTitle(keyword,currentPage,pageSize).a(new Action1<BaseBaenResult<PetHealthMoreBean>>() {
+            PetHealthLoad.getInstance().getCirclesByTitle(keyword,currentPage,pageSize).subscribe(new Action1<BaseBaenResult<PetHealthMoreBean>>() {
                 @Override
                 public void call(BaseBaenResult<PetHealthMoreBean> result) {
                     // "2000" is the only status handled as success. On any other status the list
@@ -341,7 +341,7 @@ public class PetHealthMoreActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else {
-            PetHealthLoad.getInstance().getHealthCircles(currentPage,pageSize).a(new Action1<BaseBaenResult<PetHealthMoreBean>>() {
+            PetHealthLoad.getInstance().getHealthCircles(currentPage,pageSize).subscribe(new Action1<BaseBaenResult<PetHealthMoreBean>>() {
                 @Override
                 public void call(BaseBaenResult<PetHealthMoreBean> result) {
                     if (result.getStatus().equals("2000")) {

@@ -70,13 +70,13 @@ public class PetHealthNewActivity extends BaseActivity {
         // up.
         healthType = (PetHealthTypeBean)getIntent().getSerializableExtra("healthType");
         typeId = healthType.getId();
-        // UIUtils.init must run before initView, because ViewCalculateUtil.setTextSize runs there.
-        UIUtils.init(this);
+        // UIUtils.getInstance must run before initView, because ViewCalculateUtil.setTextViewSize runs there.
+        UIUtils.getInstance(this);
     }
 
     @Override
     protected void initView() {
-        ViewCalculateUtil.setTextSize(tvNoData, 14);
+        ViewCalculateUtil.setTextViewSize(tvNoData, 14);
 
         initRecyclerView();
         initSwipeRefresh();
@@ -90,7 +90,7 @@ public class PetHealthNewActivity extends BaseActivity {
      * state 3.
      */
     private void initLoadMore() {
-        mRecyclerView.a(new EndlessRecyclerOnScrollListener() {
+        mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 adapter.setFooterType(1);
@@ -134,7 +134,7 @@ public class PetHealthNewActivity extends BaseActivity {
         }
         if(adapter == null){
             adapter = new PetArticleAdatper(PetHealthNewActivity.this,articles,5);
-            delegateAdapter.a(adapter);
+            delegateAdapter.addAdapter(adapter);
         }else{
             adapter.setArticles(articles);
         }
@@ -187,7 +187,7 @@ public class PetHealthNewActivity extends BaseActivity {
      * 网络请求并更新列表
      */
     private void loadData(final boolean refresh) {
-        PetHealthLoad.getInstance().getHealthArticlesByType(typeId,currentPage,pageSize).a(new Action1<BaseBaenResult<PetBeanTotal<List<ArticleInfoBean>>>>() {
+        PetHealthLoad.getInstance().getHealthArticlesByType(typeId,currentPage,pageSize).subscribe(new Action1<BaseBaenResult<PetBeanTotal<List<ArticleInfoBean>>>>() {
             @Override
             public void call(BaseBaenResult<PetBeanTotal<List<ArticleInfoBean>>> result) {
                 if (result.getStatus().equals("2000")) {

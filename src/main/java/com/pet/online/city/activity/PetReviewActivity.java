@@ -230,7 +230,7 @@ public class PetReviewActivity extends BaseActivity {
                         reviews.addAll(petReviewBeanPetBeanTotalBaseBaenResult.getData().getList());
                     }
                 } else {
-                    CustomToastUtil.showToast(PetReviewActivity.this, petReviewBeanPetBeanTotalBaseBaenResult.getMsg());
+                    CustomToastUtil.showToastText(PetReviewActivity.this, petReviewBeanPetBeanTotalBaseBaenResult.getMsg());
                 }
                 updateAdapter();
             }

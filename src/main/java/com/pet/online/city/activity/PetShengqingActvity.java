@@ -161,7 +161,7 @@ public class PetShengqingActvity extends BaseActivity implements View.OnClickLis
         // This must run before initView, because registering is what delivers the sticky events
         // that loadPetInfo reads.
         EventBus.getDefault().register(this);
-        UIUtils.initActivity(PetShengqingActvity.this);
+        UIUtils.getInstance(PetShengqingActvity.this);
 
     }
 
@@ -190,10 +190,10 @@ public class PetShengqingActvity extends BaseActivity implements View.OnClickLis
         // The pet image is loaded only when the URL is non-empty and not the literal text "null".
         // Otherwise the ImageView keeps whatever the layout gives it.
         if (!TextUtils.isEmpty(fosterEvent.getPetImg()) && !fosterEvent.getPetImg().equalsIgnoreCase("null")) {
-            RequestOptions requestOptions = new RequestOptions().d();
-            requestOptions.b(R.mipmap.the_default_avatar_bule);
-            requestOptions.a(R.mipmap.the_default_avatar_bule);
-            requestOptions.c(R.mipmap.the_default_avatar_bule);
+            RequestOptions requestOptions = new RequestOptions().circleCrop();
+            requestOptions.fallback(R.mipmap.the_default_avatar_bule);
+            requestOptions.error(R.mipmap.the_default_avatar_bule);
+            requestOptions.placeholder(R.mipmap.the_default_avatar_bule);
             GlideImageLoader displayer = new GlideImageLoader(requestOptions);
             displayer.displayImage(PetShengqingActvity.this, fosterEvent.getPetImg(), ivImage);
         }
@@ -220,22 +220,22 @@ public class PetShengqingActvity extends BaseActivity implements View.OnClickLis
     }
 
     private void applyTextSizes() {
-        ViewCalculateUtil.setTextSize(etWeixing, textSize);
-        ViewCalculateUtil.setTextSize(tvWeixing, textSize);
-        ViewCalculateUtil.setTextSize(tvTitle, 16);
-        ViewCalculateUtil.setTextSize(tvName, textSize);
-        ViewCalculateUtil.setTextSize(tvWho, textSize);
-        ViewCalculateUtil.setTextSize(tvJingyan, textSize);
-        ViewCalculateUtil.setTextSize(tvGanqing, textSize);
-        ViewCalculateUtil.setTextSize(tvHous, textSize);
-        ViewCalculateUtil.setTextSize(tvZhuming, textSize);
-        ViewCalculateUtil.setTextSize(tvShouru, textSize);
-        ViewCalculateUtil.setTextSize(tvChenghu, textSize);
-        ViewCalculateUtil.setTextSize(etChengfu, textSize);
-        ViewCalculateUtil.setTextSize(tvPhone, textSize);
-        ViewCalculateUtil.setTextSize(etPhone, textSize);
-        ViewCalculateUtil.setTextSize(tvAge, textSize);
-        ViewCalculateUtil.setTextSize(btn, 16);
+        ViewCalculateUtil.setTextViewSize(etWeixing, textSize);
+        ViewCalculateUtil.setTextViewSize(tvWeixing, textSize);
+        ViewCalculateUtil.setTextViewSize(tvTitle, 16);
+        ViewCalculateUtil.setTextViewSize(tvName, textSize);
+        ViewCalculateUtil.setTextViewSize(tvWho, textSize);
+        ViewCalculateUtil.setTextViewSize(tvJingyan, textSize);
+        ViewCalculateUtil.setTextViewSize(tvGanqing, textSize);
+        ViewCalculateUtil.setTextViewSize(tvHous, textSize);
+        ViewCalculateUtil.setTextViewSize(tvZhuming, textSize);
+        ViewCalculateUtil.setTextViewSize(tvShouru, textSize);
+        ViewCalculateUtil.setTextViewSize(tvChenghu, textSize);
+        ViewCalculateUtil.setTextViewSize(etChengfu, textSize);
+        ViewCalculateUtil.setTextViewSize(tvPhone, textSize);
+        ViewCalculateUtil.setTextViewSize(etPhone, textSize);
+        ViewCalculateUtil.setTextViewSize(tvAge, textSize);
+        ViewCalculateUtil.setTextViewSize(btn, 16);
     }
 
     /**
@@ -468,33 +468,33 @@ public class PetShengqingActvity extends BaseActivity implements View.OnClickLis
         // The checks run in this order and stop at the first unanswered group. Each tap shows only
         // one toast, about the earliest missing choice.
         if (selectedWhoIndex() == -1) {
-            CustomToastUtil.showToast(PetShengqingActvity.this, "请问你是谁");
+            CustomToastUtil.showToastText(PetShengqingActvity.this, "请问你是谁");
             return;
         }
         if (selectedAgeIndex() == -1) {
-            CustomToastUtil.showToast(PetShengqingActvity.this, "请问你多大了");
+            CustomToastUtil.showToastText(PetShengqingActvity.this, "请问你多大了");
             return;
         }
         if (selectedExperienceIndex() == -1) {
-            CustomToastUtil.showToast(PetShengqingActvity.this, "请选择有无养宠经验");
+            CustomToastUtil.showToastText(PetShengqingActvity.this, "请选择有无养宠经验");
             return;
         }
         if (selectedEmotionIndex() == -1) {
-            CustomToastUtil.showToast(PetShengqingActvity.this, "请选择感情状况");
+            CustomToastUtil.showToastText(PetShengqingActvity.this, "请选择感情状况");
             return;
         }
 
         if (selectedHousingIndex() == -1) {
-            CustomToastUtil.showToast(PetShengqingActvity.this, "请选择住房情况");
+            CustomToastUtil.showToastText(PetShengqingActvity.this, "请选择住房情况");
             return;
         }
 
         if (selectedPetIndex() == -1) {
-            CustomToastUtil.showToast(PetShengqingActvity.this, "请选择原住民");
+            CustomToastUtil.showToastText(PetShengqingActvity.this, "请选择原住民");
             return;
         }
         if (selectedIncomeIndex() == -1) {
-            CustomToastUtil.showToast(PetShengqingActvity.this, "请选择你的月收入");
+            CustomToastUtil.showToastText(PetShengqingActvity.this, "请选择你的月收入");
             return;
         }
         // Each index is computed again from the option lists while building the map. All of them
@@ -632,7 +632,7 @@ public class PetShengqingActvity extends BaseActivity implements View.OnClickLis
             TextView tagView = new TextView(getApplicationContext());
             views.add(tagView);
             tagView.setBackground(getResources().getDrawable(R.drawable.login_login_home_pettype_backg));
-            ViewCalculateUtil.setTextSize(tagView, 13);
+            ViewCalculateUtil.setTextViewSize(tagView, 13);
             tagView.setTextColor(getResources().getColor(R.color.color_666));
             tagView.setText(options.get(i).getName());
             tagView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -681,12 +681,12 @@ public class PetShengqingActvity extends BaseActivity implements View.OnClickLis
                 // Only the status string "2000" counts as success. Any other status shows the
                 // failure toast and keeps the form open for another try.
                 if (baseBaenResult.getStatus().equals("2000")) {
-                    CustomToastUtil.showToast(PetShengqingActvity.this, "申请成功");
+                    CustomToastUtil.showToastText(PetShengqingActvity.this, "申请成功");
                     // RESULT_OK tells the launching screen that the application went through.
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    CustomToastUtil.showToast(PetShengqingActvity.this, "申请失败");
+                    CustomToastUtil.showToastText(PetShengqingActvity.this, "申请失败");
                 }
             }
         }, new Action1<Throwable>() {

@@ -102,7 +102,7 @@ public class PetTonchengHelperActivity extends BaseActivity {
         if (helpAdapter == null) {
             helpAdapter = new PetTonchengHelperAdapter(this,
                     new LinearLayoutHelper(), groupedHelps);
-            delegateAdapter.a(helpAdapter);
+            delegateAdapter.addAdapter(helpAdapter);
             setHelpItemListener();
         } else {
             helpAdapter.setBeans(groupedHelps);
@@ -117,18 +117,18 @@ public class PetTonchengHelperActivity extends BaseActivity {
     private void setupRefresh() {
         viewRefresh.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 if (content instanceof RecyclerView) {
                     ViewGroup mycontent = (RecyclerView) content;
                     return mycontent.getChildAt(0) != null && mycontent.getChildAt(0).getTop() == 0
-                            || PtrDefaultHandler.b(frame, content, header);
+                            || PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 } else {
-                    return PtrDefaultHandler.b(frame, content, header);
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 }
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // After a 1500 ms delay, reloads from page 1 in replace mode, so pages appended
                 // earlier are dropped.
                 handler.postDelayed(new Runnable() {
@@ -136,7 +136,7 @@ public class PetTonchengHelperActivity extends BaseActivity {
                     public void run() {
                         currentPage = 1;
                         loadPage(currentPage, pageSize, true);
-                        viewRefresh.i();
+                        viewRefresh.refreshComplete();
                     }
                 }, 1500);
             }
@@ -148,7 +148,7 @@ public class PetTonchengHelperActivity extends BaseActivity {
      * currentPage < totalPages; on the last page it only updates the adapter state.
      */
     private void setupLoadMore() {
-        mRecyclerView.a(new EndlessRecyclerOnScrollListener() {
+        mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 helpAdapter.setCurrentPage(2);
@@ -212,7 +212,7 @@ public class PetTonchengHelperActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class PetTonchengHelperActivity extends BaseActivity {
     }
 
     private void loadBanners() {
-        PethelpLoad.getInstance().getPetHelpForSign().a(new Action1<PetCityHeplSigns>() {
+        PethelpLoad.getInstance().getPetHelpForSign().subscribe(new Action1<PetCityHeplSigns>() {
             @Override
             public void call(PetCityHeplSigns beans) {
                 if (beans.getStatus().equals("2000")) {
@@ -266,11 +266,11 @@ public class PetTonchengHelperActivity extends BaseActivity {
         if (bannerAdapter == null) {
             // Built once; later responses reuse this adapter with the refilled signBanners list.
             MarginLayoutHelper bannerLayoutHelper = new LinearLayoutHelper();
-            bannerLayoutHelper.g(bannerMargin);
-            bannerLayoutHelper.f(bannerMargin);
+            bannerLayoutHelper.setPaddingRight(bannerMargin);
+            bannerLayoutHelper.setPaddingLeft(bannerMargin);
             bannerAdapter = new PetCityBannerAdapter(this, bannerLayoutHelper,
                     signBanners, 1, 1);
-            delegateAdapter.a(bannerAdapter);
+            delegateAdapter.addAdapter(bannerAdapter);
             setBannerListener();
         } else {
             bannerAdapter.setBannerData(signBanners);
@@ -284,7 +284,7 @@ public class PetTonchengHelperActivity extends BaseActivity {
         mRecyclerView.setRecycledViewPool(viewPool);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
-        viewPool.a(0, 2);
+        viewPool.setMaxRecycledViews(0, 2);
         delegateAdapter = new DelegateAdapter(layoutManager, true);
         mRecyclerView.setAdapter(delegateAdapter);
     }
@@ -380,7 +380,7 @@ public class PetTonchengHelperActivity extends BaseActivity {
      * With false, it is appended (first load after banners, load-more).
      */
     private void loadPage(final int p, final int s, final boolean lash) {
-        PethelpLoad.getInstance().getPetHelpAll(p + "", s + "").a(new Action1<BaseBaenResult<PetHelpAllBeans>>() {
+        PethelpLoad.getInstance().getPetHelpAll(p + "", s + "").subscribe(new Action1<BaseBaenResult<PetHelpAllBeans>>() {
             @Override
             public void call(BaseBaenResult<PetHelpAllBeans> res) {
                 if (res.getStatus().equals("2000")) {

@@ -249,7 +249,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
                     if (action == 1) {//点赞
                         setLikeState(itemId, like);
                     } else if (action == 2) {//评论
-                        recyclerView.j(2);
+                        recyclerView.smoothScrollToPosition(2);
                     }
                 }
             }
@@ -400,7 +400,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
 
     private void loadHelpDetail(String helpId) {
         PethelpLoad.getInstance().getPetHelpById(helpId, token)
-                .a(new Action1<BaseBaenResult<PetHelpAllBean>>() {
+                .subscribe(new Action1<BaseBaenResult<PetHelpAllBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetHelpAllBean> helpAllBeanBaseBaenResult) {
                         // On a non-2000 status, helpBean keeps its earlier value, yet the list is
@@ -424,7 +424,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
 
     private void loadReviewDetail(String reviewId) {
         PetReviewLoad.getInstance().getPetFocus(reviewId, token)
-                .a(new Action1<BaseBaenResult<PetReviewBean>>() {
+                .subscribe(new Action1<BaseBaenResult<PetReviewBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetReviewBean> reviewBeanBaseBaenResult) {
                         if (reviewBeanBaseBaenResult.getStatus().equals("2000")) {
@@ -448,7 +448,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
 
     private void loadCircleDetail(String circleId) {
         PetHealthLoad.getInstance().getCircleDetail(circleId, token)
-                .a(new Action1<BaseBaenResult<PetHealthCircleDetailBean>>() {
+                .subscribe(new Action1<BaseBaenResult<PetHealthCircleDetailBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetHealthCircleDetailBean> circleDetailBeanBaseBaenResult) {
                         if (circleDetailBeanBaseBaenResult.getStatus().equals("2000")) {
@@ -540,7 +540,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
                         shareBean.setUrlId(itemId);
                         shareBean.setName(healthCircleBean.getCircleTitle());
                         shareBean.setImagpPath(healthCircleBean.getCircleImg());
-                        PetPupowindow.getInstance(PetTonchengHelperDetailActivity.this);
+                        PetPupowindow.init(PetTonchengHelperDetailActivity.this);
                         PetPupowindow.showShare(shareBean, 6, 7);
                     } else if (viewType == 0) {//同城求助
                         PetCitytonchengShareDialog.showHelpDialog(PetTonchengHelperDetailActivity.this, helpBean);
@@ -618,7 +618,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
     private void submitComment(HashMap<String, String> map) {
         if (viewType == 0) {//提交同城求助的评论
             PethelpLoad.getInstance().insertHelpComment(map)
-                    .a(new Action1<BaseBaenResult<String>>() {
+                    .subscribe(new Action1<BaseBaenResult<String>>() {
                         @Override
                         public void call(BaseBaenResult<String> stringBaseBaenResult) {
                             if (stringBaseBaenResult.getStatus().equals("2000")) {
@@ -640,7 +640,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
                     });
         } else if (viewType == 1) {//提交精彩关注的评论
             PetReviewLoad.getInstance().insertFocusComment(map)
-                    .a(new Action1<BaseBaenResult<String>>() {
+                    .subscribe(new Action1<BaseBaenResult<String>>() {
                         @Override
                         public void call(BaseBaenResult<String> stringBaseBaenResult) {
                             if (stringBaseBaenResult.getStatus().equals("2000")) {
@@ -659,7 +659,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
                     });
         } else if (viewType == 2) {//提交话题详情的评论
             PetHealthLoad.getInstance().insertCircleComment(map)
-                    .a(new Action1<BaseBaenResult<String>>() {
+                    .subscribe(new Action1<BaseBaenResult<String>>() {
                         @Override
                         public void call(BaseBaenResult<String> stringBaseBaenResult) {
                             if (stringBaseBaenResult.getStatus().equals("2000")) {
@@ -683,7 +683,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
     private void submitReply(HashMap<String, String> map) {
         if (viewType == 0) {//提交同城求助的回复
             PethelpLoad.getInstance().addHelpComment(map)
-                    .a(new Action1<BaseBaenResult<String>>() {
+                    .subscribe(new Action1<BaseBaenResult<String>>() {
                         @Override
                         public void call(BaseBaenResult<String> stringBaseBaenResult) {
                             if (stringBaseBaenResult.getStatus().equals("2000")) {
@@ -702,7 +702,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
                     });
         } else if (viewType == 1) {//提交精彩关注的回复
             PetReviewLoad.getInstance().addFocusComment(map)
-                    .a(new Action1<BaseBaenResult<String>>() {
+                    .subscribe(new Action1<BaseBaenResult<String>>() {
                         @Override
                         public void call(BaseBaenResult<String> stringBaseBaenResult) {
                             if (stringBaseBaenResult.getStatus().equals("2000")) {
@@ -721,7 +721,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
                     });
         } else if (viewType == 2) {//提交话题详情的回复
             PetHealthLoad.getInstance().addCircleComment(map)
-                    .a(new Action1<BaseBaenResult<String>>() {
+                    .subscribe(new Action1<BaseBaenResult<String>>() {
                         @Override
                         public void call(BaseBaenResult<String> stringBaseBaenResult) {
                             if (stringBaseBaenResult.getStatus().equals("2000")) {
@@ -748,7 +748,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
     private void setLikeState(String itemId, String type) {
         if (viewType == 0) {//同城求助 点赞
             PethelpLoad.getInstance().praisePetHelp(itemId, type, token)
-                    .a(new Action1<BaseBaenResult<String>>() {
+                    .subscribe(new Action1<BaseBaenResult<String>>() {
                         @Override
                         public void call(BaseBaenResult<String> stringBaseBaenResult) {
                             if (stringBaseBaenResult.getStatus().equals("2000")) {
@@ -773,7 +773,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
                     });
         } else if (viewType == 1) {//最新关注 点赞
             PetReviewLoad.getInstance().praisePetFocus(itemId, type, token)
-                    .a(new Action1<BaseBaenResult<String>>() {
+                    .subscribe(new Action1<BaseBaenResult<String>>() {
                         @Override
                         public void call(BaseBaenResult<String> stringBaseBaenResult) {
                             if (stringBaseBaenResult.getStatus().equals("2000")) {
@@ -795,7 +795,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
                     });
         } else if (viewType == 2) {//话题详情 点赞
             PetHealthLoad.getInstance().addCircleUp(itemId, type, token)
-                    .a(new Action1<BaseBaenResult<String>>() {
+                    .subscribe(new Action1<BaseBaenResult<String>>() {
                         @Override
                         public void call(BaseBaenResult<String> stringBaseBaenResult) {
                             if (stringBaseBaenResult.getStatus().equals("2000")) {
@@ -822,10 +822,10 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void bindUserInfo(PetConsumerInfoBean accountBean) {
-        RequestOptions requestOptions = new RequestOptions().d();
-        requestOptions.a(R.mipmap.the_default_avatar_bule);
-        requestOptions.c(R.mipmap.the_default_avatar_bule);
-        requestOptions.b(R.mipmap.the_default_avatar_bule);
+        RequestOptions requestOptions = new RequestOptions().circleCrop();
+        requestOptions.error(R.mipmap.the_default_avatar_bule);
+        requestOptions.placeholder(R.mipmap.the_default_avatar_bule);
+        requestOptions.fallback(R.mipmap.the_default_avatar_bule);
         new GlideImageLoader(requestOptions).displayImage(this, accountBean.getHeadImg(), ivPetHead);
         tvPetName.setText(accountBean.getNickName());
     }
@@ -916,7 +916,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 LogUtil.log("PetTonchengHelperDetailActivity", "log --->>" + response.toString());
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -987,7 +987,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
         String commentId = comments.get(position).getId();
         if (viewType == 0) {//求助
             PethelpLoad.getInstance().praiseHelpComment(commentId, type, token)
-                    .a(new Action1<BaseBaenResult<String>>() {
+                    .subscribe(new Action1<BaseBaenResult<String>>() {
                         @Override
                         public void call(BaseBaenResult<String> stringBaseBaenResult) {
                             if (stringBaseBaenResult.getStatus().equals("2000")) {
@@ -1009,7 +1009,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
                     });
         } else if (viewType == 1) {//关注
             PetReviewLoad.getInstance().praiseFocusComment(commentId, type, token)
-                    .a(new Action1<BaseBaenResult<String>>() {
+                    .subscribe(new Action1<BaseBaenResult<String>>() {
                         @Override
                         public void call(BaseBaenResult<String> stringBaseBaenResult) {
                             if (stringBaseBaenResult.getStatus().equals("2000")) {
@@ -1031,7 +1031,7 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
                     });
         } else if (viewType == 2) {//话题
             PetHealthLoad.getInstance().likeCircleComment(commentId, type, token)
-                    .a(new Action1<BaseBaenResult<String>>() {
+                    .subscribe(new Action1<BaseBaenResult<String>>() {
                         @Override
                         public void call(BaseBaenResult<String> stringBaseBaenResult) {
                             if (stringBaseBaenResult.getStatus().equals("2000")) {

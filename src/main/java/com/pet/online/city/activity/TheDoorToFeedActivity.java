@@ -270,11 +270,11 @@ public class TheDoorToFeedActivity extends BaseActivity implements View.OnClickL
     private void showSuccessDialog() {
         UIUtils.getInstance(this);
         successDialog = new PetDialog.Builder(this, getSupportFragmentManager())
-                .setLayoutRes(R.layout.layout_pet_private_permission)
+                .setDialogView(R.layout.layout_pet_private_permission)
                 .setAnimStyle(R.style.translate_style)
-                .setWidthRatio(0.8f).setGravity(Gravity.CENTER)
-                .setDimAmount(0.2f).setCancelableOutside(false).setCancelable(false)
-                .setBuildListener(new IDialog.OnBuildListener() {
+                .setScreenWidthP(0.8f).setGravity(Gravity.CENTER)
+                .setDimAmount(0.2f).setCancelableOutSide(false).setCancelable(false)
+                .setBuildChildListener(new IDialog.OnBuildListener() {
                     @Override
                     public void onBuild(final IDialog dialog, View view, int layoutRes) {
                         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
@@ -385,11 +385,11 @@ public class TheDoorToFeedActivity extends BaseActivity implements View.OnClickL
 
             case R.id.tv_time_start://Start time.
                 Utils.toggleSoftInput2(this);
-                DateUtil.getInstance().createDateTimePicker(this, tvTimeStart, "选择日期", true, false).j();
+                DateUtil.getInstance().createDateTimePicker(this, tvTimeStart, "选择日期", true, false).show();
                 break;
             case R.id.tv_time_end://End time
                 Utils.toggleSoftInput2(this);
-                DateUtil.getInstance().createDateTimePicker(this, tvTimeEnd, "选择日期", true, false).j();
+                DateUtil.getInstance().createDateTimePicker(this, tvTimeEnd, "选择日期", true, false).show();
                 break;
             case R.id.btn_phone_zixun://咨询电话
                 Utils.callPhone(consultPhone, this);
@@ -508,7 +508,7 @@ public class TheDoorToFeedActivity extends BaseActivity implements View.OnClickL
                         // sets. Tapping it opens the add-pet screen instead of toggling a
                         // selection.
                         if (petList.get(position).getPetImg().equals("1")) {
-                            EventBus.getDefault().c(new PetsDetailEvent("0", userAccount.getToken()));
+                            EventBus.getDefault().postSticky(new PetsDetailEvent("0", userAccount.getToken()));
                             Intent intenta = new Intent(TheDoorToFeedActivity.this, AddPetPetsActivity.class);
                             startActivityForResult(intenta, 20480);
                         } else {
@@ -552,7 +552,7 @@ public class TheDoorToFeedActivity extends BaseActivity implements View.OnClickL
      * on a failed status or an error it is the only item.
      */
     private void loadPets(String token) {
-        UserPetsLoad.getInstance().getPetsByAccountId(token).a(
+        UserPetsLoad.getInstance().getPetsByAccountId(token).subscribe(
                 new Action1<BaseBaenResult<List<PetsAccountBean>>>() {
                     @Override
                     public void call(BaseBaenResult<List<PetsAccountBean>> baseBaenResult) {
@@ -564,7 +564,7 @@ public class TheDoorToFeedActivity extends BaseActivity implements View.OnClickL
                         if (baseBaenResult.getStatus().equals("2000")) {
                             petList = baseBaenResult.getData();
                             selectedPet = petList.get(0);
-                            EventBus.getDefault().c(selectedPet);
+                            EventBus.getDefault().postSticky(selectedPet);
                             addAddPetItem(petList.size());
                             setupPetGrid();
                         } else {
@@ -578,7 +578,7 @@ public class TheDoorToFeedActivity extends BaseActivity implements View.OnClickL
                     public void call(Throwable throwable) {
                         addAddPetItem(0);
                         setupPetGrid();
-                        LogUtil.logError("TheDoorToFeedActivity", throwable.getMessage());
+                        LogUtil.error("TheDoorToFeedActivity", throwable.getMessage());
                     }
                 }
         );
@@ -625,8 +625,8 @@ public class TheDoorToFeedActivity extends BaseActivity implements View.OnClickL
         }
         //需要滚动的Y偏移量=目标高度-ScrollView的最顶端与屏幕顶端的距离
         int y = screenY - scrollBaseY;
-        myNestedScrollview.c(y);
-        myNestedScrollview.a(0, y);
+        myNestedScrollview.fling(y);
+        myNestedScrollview.smoothScrollBy(0, y);
     }
 
     /**
@@ -635,7 +635,7 @@ public class TheDoorToFeedActivity extends BaseActivity implements View.OnClickL
      */
     private void submitDoorFeed(Map params) {
         showWaitDialog();
-        PetDoorLoad.getInstance().addDoor(params).a(
+        PetDoorLoad.getInstance().addDoor(params).subscribe(
                 new Action1<BaseBaenResult<String>>() {
                     @Override
                     public void call(BaseBaenResult<String> baseBaenResult) {
@@ -652,7 +652,7 @@ public class TheDoorToFeedActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void call(Throwable throwable) {
                         dismissWaitDialog();
-                        LogUtil.logError("TheDoorToFeedActivity", throwable.getMessage());
+                        LogUtil.error("TheDoorToFeedActivity", throwable.getMessage());
                     }
                 }
         );

@@ -146,7 +146,7 @@ public class PetBlindDateAdapter extends DelegateAdapter.Adapter {
 
             // This is 12dp in pixels, e.g. 36px at density 3. setCompoundDrawables draws with the
             // drawable's own bounds, so the bounds must be set first.
-            int size =  DensityUtil.dip2px(context,12.0F) ;
+            int size =  DensityUtil.dip2px(12.0F) ;
             Drawable drawable = context.getDrawable(R.mipmap.charge);
             drawable.setBounds(0, 0,  size,  size);
 
@@ -171,10 +171,10 @@ public class PetBlindDateAdapter extends DelegateAdapter.Adapter {
                     picture = picture.split(",")[0] ;
                 }
             }
-            RequestOptions options = new RequestOptions().b() ;
-            options.b(R.mipmap.pet_zhanwei_image670x500) ;
-            options.c(R.mipmap.pet_zhanwei_image670x500) ;
-            options.a(R.mipmap.pet_zhanwei_image670x500) ;
+            RequestOptions options = new RequestOptions().centerCrop() ;
+            options.fallback(R.mipmap.pet_zhanwei_image670x500) ;
+            options.placeholder(R.mipmap.pet_zhanwei_image670x500) ;
+            options.error(R.mipmap.pet_zhanwei_image670x500) ;
             new GlideImageLoader(options).displayImage(context,picture,iv_image);
             ViewCalculateUtil.setTextViewSize(tv_address,11);
             ViewCalculateUtil.setTextViewSize(tv_money,11);
@@ -205,9 +205,9 @@ public class PetBlindDateAdapter extends DelegateAdapter.Adapter {
 
         }else if(holder instanceof PetFootViewHolder){
             PetFootViewHolder petFootViewHolder = (PetFootViewHolder) holder;
-            // displayMode is static and shared by every reader of Utils. 1 shows progress, 2 the
+            // defaultValue is static and shared by every reader of Utils. 1 shows progress, 2 the
             // warning and 3 the end marker; other values leave the footer as last bound.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1:
                     petFootViewHolder.progressLayout.setVisibility(View.VISIBLE) ;
                     petFootViewHolder.endLayout.setVisibility(View.GONE) ;
@@ -255,7 +255,7 @@ public class PetBlindDateAdapter extends DelegateAdapter.Adapter {
 
     public void setFootState(int mode){
         // Redraws everything so the footer picks up the new mode.
-        Utils.displayMode = mode ;
+        Utils.defaultValue = mode ;
         notifyDataSetChanged();
     }
 

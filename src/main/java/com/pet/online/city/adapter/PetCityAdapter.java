@@ -95,10 +95,10 @@ public class PetCityAdapter extends RecyclerView.Adapter {
                 // Missing images become an empty path before loading.
                 petImg = "";
             }
-            RequestOptions option4 = new RequestOptions().b();
-            option4.c(R.mipmap.consult_detail);
-            option4.a(R.mipmap.consult_detail);
-            option4.b(R.mipmap.consult_detail);
+            RequestOptions option4 = new RequestOptions().centerCrop();
+            option4.placeholder(R.mipmap.consult_detail);
+            option4.error(R.mipmap.consult_detail);
+            option4.fallback(R.mipmap.consult_detail);
             new GlideImageLoader(option4).displayImage(context, petImg, imgPetIcon);
             // getPetNick() must not return null here, because trim runs before the emptiness
             // check.

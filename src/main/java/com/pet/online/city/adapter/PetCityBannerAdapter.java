@@ -102,10 +102,10 @@ public class PetCityBannerAdapter extends BaseDelegeteAdapter {
             // Type -2 uses view type 2 at 145dp. Every other non-5 type uses view type 1 at 132dp.
             if (bannerType == -2) {
                 bannerView.setViewType(2);
-                params.height = DensityUtil.dpToPx(context, 145);
+                params.height = DensityUtil.dip2px(145);
                 cardView.setLayoutParams(params);
             } else {
-                params.height = DensityUtil.dpToPx(context, 132);
+                params.height = DensityUtil.dip2px(132);
                 cardView.setLayoutParams(params);
                 bannerView.setViewType(1);
                 // Type 1 passes 0 to setVisible, and all other types pass 1.

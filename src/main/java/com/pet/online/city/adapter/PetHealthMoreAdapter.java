@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * vlayout linear section of health-circle posts, followed by one footer cell whose state comes
- * from Utils.displayMode.
+ * from Utils.defaultValue.
  */
 public class PetHealthMoreAdapter extends DelegateAdapter.Adapter {
 
@@ -83,10 +83,10 @@ public class PetHealthMoreAdapter extends DelegateAdapter.Adapter {
             String headImg = circles.get(position1).getHeadImg();
             // A blank or literal "null" avatar uses the default image directly, with no load.
             if (!TextUtils.isEmpty(headImg) && !headImg.equalsIgnoreCase("null")) {
-                RequestOptions option3 = new RequestOptions().d();
-                option3.c(R.mipmap.the_default_avatar_bule);
-                option3.a(R.mipmap.the_default_avatar_bule);
-                option3.b(R.mipmap.the_default_avatar_bule);
+                RequestOptions option3 = new RequestOptions().circleCrop();
+                option3.placeholder(R.mipmap.the_default_avatar_bule);
+                option3.error(R.mipmap.the_default_avatar_bule);
+                option3.fallback(R.mipmap.the_default_avatar_bule);
                 new GlideImageLoader(option3).displayImage(context, headImg, ivImage);
             } else {
                 ivImage.setImageResource(R.mipmap.the_default_avatar_bule);
@@ -108,9 +108,9 @@ public class PetHealthMoreAdapter extends DelegateAdapter.Adapter {
             // The no-data layout is always hidden in this footer.
             childHolder.noDataLayout.setVisibility(View.GONE);
             childHolder.footLayout.setBackgroundResource(R.color.backgroud_white);
-            // displayMode is a static field: 1 shows progress, 2 shows the warning, 3 shows the
+            // defaultValue is a static field: 1 shows progress, 2 shows the warning, 3 shows the
             // end marker. Any other value leaves the footer as it was last bound.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1:
                     childHolder.progressLayout.setVisibility(View.VISIBLE);
                     childHolder.endLayout.setVisibility(View.GONE);
@@ -166,9 +166,9 @@ public class PetHealthMoreAdapter extends DelegateAdapter.Adapter {
      * 上拉加载底部布局显示
      */
     public void setFootState(int state) {
-        // Writes the static Utils.displayMode, so any other adapter reading that field sees the
+        // Writes the static Utils.defaultValue, so any other adapter reading that field sees the
         // new state too. It then rebinds to redraw the footer.
-        Utils.displayMode = state;
+        Utils.defaultValue = state;
         notifyDataSetChanged();
     }
 

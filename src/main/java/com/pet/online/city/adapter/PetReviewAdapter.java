@@ -93,10 +93,10 @@ public class PetReviewAdapter extends DelegateAdapter.Adapter {
 			String url = items.get(position).getFocusImg();
 
 			ImageView image = commonHolder.findView(R.id.pet_recycler_item_image);
-			RequestOptions requestOptions = new RequestOptions().b();
-			requestOptions.c(R.mipmap.smlle_image);
-			requestOptions.a(R.mipmap.smlle_image);
-			requestOptions.b(R.mipmap.smlle_image);
+			RequestOptions requestOptions = new RequestOptions().centerCrop();
+			requestOptions.placeholder(R.mipmap.smlle_image);
+			requestOptions.error(R.mipmap.smlle_image);
+			requestOptions.fallback(R.mipmap.smlle_image);
 
 			// Without a usable URL, the placeholder mipmap is loaded directly.
 			if (TextUtils.isEmpty(url) || "null".equalsIgnoreCase(url)) {
@@ -130,10 +130,10 @@ public class PetReviewAdapter extends DelegateAdapter.Adapter {
 		} else if (holder instanceof PetFootViewHolder) {
 
 			PetFootViewHolder footViewHolder = (PetFootViewHolder) holder;
-			// displayMode is a static field on Utils shared with its other users. 1 shows
+			// defaultValue is a static field on Utils shared with its other users. 1 shows
 			// progress, 2 the warning and 3 the end view; any other value leaves the footer as it
 			// was.
-			switch (Utils.displayMode) {
+			switch (Utils.defaultValue) {
 				case 1:
 					footViewHolder.progressLayout.setVisibility(View.VISIBLE);
 					footViewHolder.endLayout.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class PetReviewAdapter extends DelegateAdapter.Adapter {
 	 * Changes the shared mode and redraws every row, the footer included.
 	 */
 	public void setFootState(int footState) {
-		Utils.displayMode =footState;
+		Utils.defaultValue =footState;
 		notifyDataSetChanged();
 	}
 

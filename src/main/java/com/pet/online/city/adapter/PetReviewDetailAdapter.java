@@ -130,10 +130,10 @@ public class PetReviewDetailAdapter extends BaseDelegeteAdapter {
             String petHead = circleBean.getHeadImg();
             // The text "null" counts as empty and gets the default avatar.
             if (!TextUtils.isEmpty(petHead) && !petHead.equalsIgnoreCase("null")) {
-                RequestOptions options = new RequestOptions().d();
-                options.b(R.mipmap.the_default_avatar_bule);
-                options.c(R.mipmap.the_default_avatar_bule);
-                options.a(R.mipmap.the_default_avatar_bule);
+                RequestOptions options = new RequestOptions().circleCrop();
+                options.fallback(R.mipmap.the_default_avatar_bule);
+                options.placeholder(R.mipmap.the_default_avatar_bule);
+                options.error(R.mipmap.the_default_avatar_bule);
                 new GlideImageLoader(options).displayImage(context, petHead, iv_pet_head_city);
             } else {
                 new GlideImageLoader().displayImage(context, R.mipmap.the_default_avatar_bule, iv_pet_head_city);
@@ -174,10 +174,10 @@ public class PetReviewDetailAdapter extends BaseDelegeteAdapter {
             cb_sex.getBackground().setAlpha(40);
             String pictureUrlUrl = helpBean.getAccount().getHeadImg();
             if (!TextUtils.isEmpty(pictureUrlUrl) && !pictureUrlUrl.equalsIgnoreCase("null")) {
-                RequestOptions options = new RequestOptions().d();
-                options.b(R.mipmap.the_default_avatar_bule);
-                options.c(R.mipmap.the_default_avatar_bule);
-                options.a(R.mipmap.the_default_avatar_bule);
+                RequestOptions options = new RequestOptions().circleCrop();
+                options.fallback(R.mipmap.the_default_avatar_bule);
+                options.placeholder(R.mipmap.the_default_avatar_bule);
+                options.error(R.mipmap.the_default_avatar_bule);
                 new GlideImageLoader(options).displayImage(context, pictureUrlUrl, iv_pet_head_city);
             } else {
                 new GlideImageLoader().displayImage(context, R.mipmap.the_default_avatar_bule, iv_pet_head_city);

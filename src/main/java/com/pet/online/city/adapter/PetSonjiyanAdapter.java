@@ -97,10 +97,10 @@ public class PetSonjiyanAdapter extends DelegateAdapter.Adapter {
             } else {
                 fristPicture = "";
             }
-            RequestOptions options = new RequestOptions().b();
-            options.b(R.mipmap.smlle_image);
-            options.a(R.mipmap.smlle_image);
-            options.c(R.mipmap.smlle_image);
+            RequestOptions options = new RequestOptions().centerCrop();
+            options.fallback(R.mipmap.smlle_image);
+            options.error(R.mipmap.smlle_image);
+            options.placeholder(R.mipmap.smlle_image);
             new GlideImageLoader(options).displayImage(context, fristPicture, iv_image);
 
             String nickName = items.get(position).getPetNick();
@@ -181,9 +181,9 @@ public class PetSonjiyanAdapter extends DelegateAdapter.Adapter {
             });
         } else if (holder instanceof PetFootViewHolder) {
             PetFootViewHolder footViewHolder = (PetFootViewHolder) holder;
-            // The footer state comes from the static Utils.displayMode: 1 loading, 2 warning, 3
+            // The footer state comes from the static Utils.defaultValue: 1 loading, 2 warning, 3
             // end. Any other value leaves the footer as it was.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 3:
                     footViewHolder.progressLayout.setVisibility(View.GONE);
                     footViewHolder.endLayout.setVisibility(View.VISIBLE);
@@ -257,8 +257,8 @@ public class PetSonjiyanAdapter extends DelegateAdapter.Adapter {
      */
     public void setFootState(int status) {
         // status should be 1, 2 or 3 to match the footer switch. It also changes the footer state
-        // for every reader of Utils.displayMode.
-        Utils.displayMode = status;
+        // for every reader of Utils.defaultValue.
+        Utils.defaultValue = status;
         notifyDataSetChanged();
     }
 

@@ -113,9 +113,9 @@ public class PetTonchengHelperAdapter extends DelegateAdapter.Adapter {
 
         } else if (baseViewHolder instanceof PetFootViewHolder) {
             PetFootViewHolder foodViewHolder = (PetFootViewHolder) baseViewHolder;
-            // The footer state comes from the static Utils.displayMode. Values other than 1, 2 or
+            // The footer state comes from the static Utils.defaultValue. Values other than 1, 2 or
             // 3 leave the footer views as a recycled holder last had them.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1://代表上拉刷新
                     foodViewHolder.progressLayout.setVisibility(View.VISIBLE);
                     foodViewHolder.endLayout.setVisibility(View.GONE);
@@ -179,9 +179,9 @@ public class PetTonchengHelperAdapter extends DelegateAdapter.Adapter {
      * 设置当前的显示模式
      */
     public void setCurrentPage(int currentPage) {
-        // The mode goes into a static field, so every reader of Utils.displayMode sees it. The
+        // The mode goes into a static field, so every reader of Utils.defaultValue sees it. The
         // full redraw rebinds the footer so the new mode shows.
-        Utils.displayMode = currentPage;
+        Utils.defaultValue = currentPage;
         notifyDataSetChanged();
     }
 

@@ -163,7 +163,7 @@ public class PetFosterLoad extends ObjectLoader {
                 @Query("token") String token
         );
         /**
-         * Expects the article under "id" (see addComment). insertArticleComment below expects
+         * Expects the parent comment under "id" (see addComment). insertArticleComment below expects
          * "articleId" instead.
          */
         @GET("local/addLocalArticleComment")

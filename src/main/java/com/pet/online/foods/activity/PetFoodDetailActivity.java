@@ -195,18 +195,18 @@ public class PetFoodDetailActivity extends BaseActivity {
         // The product id comes from the launching intent's "id" extra and is used in every request
         // this screen sends.
         foodId = getIntent().getStringExtra("id");
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void initView() {
-        UIUtils.init(this);
+        UIUtils.getInstance(this);
         PetStatusBarUtil.getInstance();
-        PetStatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.transparent));
+        PetStatusBarUtil.setTranslucentStatusBar(this, getResources().getColor(R.color.transparent));
         PetStatusBarUtil.getInstance();
-        PetStatusBarUtil.adaptToolbar(this, tbFoodDetail);
-        widthScale = UIUtils.getInstance().getWidthScale();
-        heightScale = UIUtils.getInstance().getHeightScale();
+        PetStatusBarUtil.applyStatusBarPadding(this, tbFoodDetail);
+        widthScale = UIUtils.requireInstance().getWidthScale();
+        heightScale = UIUtils.requireInstance().getHeightScale();
         // Must run after the two scale reads above, because the image sizes are multiplied by
         // widthScale and heightScale.
         initViewSizes();
@@ -265,12 +265,12 @@ public class PetFoodDetailActivity extends BaseActivity {
     }
 
     private void initViewSizes() {
-        ViewCalculateUtil.setTextSize(tvPagers, 11);
-        ViewCalculateUtil.setTextSize(tvFoodDetailShai, 9);
-        ViewCalculateUtil.setTextSize(tvFoodDetailComment, 9);
-        ViewCalculateUtil.setTextSize(tvFoodDetailColl, 9);
-        ViewCalculateUtil.setTextSize(commentCount, 9);
-        ViewCalculateUtil.setTextSize(tvFoodSend, 12);
+        ViewCalculateUtil.setTextViewSize(tvPagers, 11);
+        ViewCalculateUtil.setTextViewSize(tvFoodDetailShai, 9);
+        ViewCalculateUtil.setTextViewSize(tvFoodDetailComment, 9);
+        ViewCalculateUtil.setTextViewSize(tvFoodDetailColl, 9);
+        ViewCalculateUtil.setTextViewSize(commentCount, 9);
+        ViewCalculateUtil.setTextViewSize(tvFoodSend, 12);
         setTextAlpha(tvPagers, imageTabAlpha);
         setTextAlpha(tvImage, imageTabAlpha);
         setTextAlpha(tvVideo, videoTabAlpha);
@@ -317,7 +317,7 @@ public class PetFoodDetailActivity extends BaseActivity {
                 vpFoodImage.setCurrentItem(1);
                 break;
             case R.id.cl_comment:
-                petRecycleView.j(6);
+                petRecycleView.smoothScrollToPosition(6);
                 break;
             case R.id.cl_collect:
                 collectFood(token, foodId);
@@ -341,14 +341,14 @@ public class PetFoodDetailActivity extends BaseActivity {
                         .getDetails().getDetailImg());
                 foodsSpecialListBeanShare.setConent(foodDetail
                         .getDetails().getDetailTitle());
-                PetPupowindow.getInstance(this);
+                PetPupowindow.init(this);
                 PetPupowindow.showShare(foodsSpecialListBeanShare, 6,
                         6);
                 break;
             case R.id.tv_food_send:
                 // showCommentDialog creates commentDialog when it is missing, so it must run
                 // before showCommentPublishDialog, which dereferences it.
-                Utils.showSoftInput(this);
+                Utils.toggleSoftInput2(this);
                 showCommentDialog("优质评论会获得更多人的点赞~");
                 showCommentPublishDialog();
                 break;
@@ -473,14 +473,14 @@ public class PetFoodDetailActivity extends BaseActivity {
         // Stored so the page listener can print "current/total".
         bannerCount = bannerList.size();
         tvPagers.setText("1/" + bannerList.size());
-        PetFoodBannerVideo.getInstance().setBanner(this, vpFoodImage, bannerList);
+        PetFoodBannerVideo.getInstance().setBanners(this, vpFoodImage, bannerList);
         // The server count is parsed as an int, and a non-numeric value throws here. A count of
         // 150 shows "99+", and "0" shows an empty badge.
         String detailFoodCommons = Integer.parseInt(foodDetail.getDetails().getDetailFoodCommons()) > 100 ? "99+" : foodDetail.getDetails().getDetailFoodCommons();
         commentCount.setText(detailFoodCommons.equals("0") ? "" : detailFoodCommons);
         if (foodDetailAdapter == null) {
             foodDetailAdapter = new PetFoodDetailAdapter(this, foodDetail.getDetails(), 1);
-            delegateAdapter.a(foodDetailAdapter);
+            delegateAdapter.addAdapter(foodDetailAdapter);
         } else {
             foodDetailAdapter.notifyDataSetChanged();
         }
@@ -495,20 +495,20 @@ public class PetFoodDetailActivity extends BaseActivity {
         }
         if (showTitleAdapter == null) {
             showTitleAdapter = new PetFoodTitleAdapter(this, "大家的笔记", 1);
-            showTitleAdapter.setStyle(5);
-            delegateAdapter.a(showTitleAdapter);
+            showTitleAdapter.setTopMargin(5);
+            delegateAdapter.addAdapter(showTitleAdapter);
             initShowTitleClick();
         } else {
             showTitleAdapter.notifyDataSetChanged();
         }
-        showTitleAdapter.setCount(foodDetail.getShowList().size());
+        showTitleAdapter.setMoreCount(foodDetail.getShowList().size());
         if (showAdapter == null) {
             // Three-column grid for the user notes.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-            gridLayoutHelper.k(20);
+            gridLayoutHelper.setHGap(20);
             showAdapter = new PetFoodDetailShowAdapter(this, gridLayoutHelper, foodDetail.getShowList(), showType, 1);
-            delegateAdapter.a(showAdapter);
-            showAdapter.setOnClickItemListener(new PetFoodDetailShowAdapter.OnClickItemListener() {
+            delegateAdapter.addAdapter(showAdapter);
+            showAdapter.setOnItemClickListener(new PetFoodDetailShowAdapter.OnClickItemListener() {
                 @Override
                 public void onItemClick3(View view, int position) {
                     Intent intent = new Intent(PetFoodDetailActivity.this, PetFoodShowDetailActivity.class);
@@ -519,7 +519,7 @@ public class PetFoodDetailActivity extends BaseActivity {
                 }
             });
         } else {
-            showAdapter.setData(showType, showList);
+            showAdapter.updateShowData(showType, showList);
         }
         List<PetRecommListBean> a = foodDetail.getRecommList();
         // The recommendation section is built or updated only when the list is non-empty. An empty
@@ -527,20 +527,20 @@ public class PetFoodDetailActivity extends BaseActivity {
         if (a.size() > 0) {
             if (recommTitleAdapter == null) {
                 recommTitleAdapter = new PetFoodTitleAdapter(this, "相关推荐", 1);
-                recommTitleAdapter.setStyle(5);
-                delegateAdapter.a(recommTitleAdapter);
+                recommTitleAdapter.setTopMargin(5);
+                delegateAdapter.addAdapter(recommTitleAdapter);
             } else {
                 recommTitleAdapter.notifyDataSetChanged();
             }
             if (recommAdapter == null) {
                 // Two-column grid for recommendations.
                 GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-                gridLayoutHelper.k(15);
-                gridLayoutHelper.g(35);
-                gridLayoutHelper.f(35);
-                gridLayoutHelper.a(false);
+                gridLayoutHelper.setHGap(15);
+                gridLayoutHelper.setPaddingRight(35);
+                gridLayoutHelper.setPaddingLeft(35);
+                gridLayoutHelper.setAutoExpand(false);
                 recommAdapter = new PetFoodDetailRecommAdapter(this, gridLayoutHelper, a, a.size());
-                delegateAdapter.a(recommAdapter);
+                delegateAdapter.addAdapter(recommAdapter);
                 recommAdapter.setOnItemClickListener(new PetFoodDetailRecommAdapter.PetOnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -550,7 +550,7 @@ public class PetFoodDetailActivity extends BaseActivity {
                     }
                 });
             } else {
-                recommAdapter.setData(a);
+                recommAdapter.setRecommList(a);
             }
         }
         // The comment request is started here, before initHandler assigns commentHandler.
@@ -565,7 +565,7 @@ public class PetFoodDetailActivity extends BaseActivity {
      * video when the banner collapses out of view.
      */
     private void initAppBarListener() {
-        appbarLayout.a(
+        appbarLayout.addOnOffsetChangedListener(
                 new AppBarStateChangeListener() {
                     @Override
                     public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
@@ -597,11 +597,11 @@ public class PetFoodDetailActivity extends BaseActivity {
     private void showCommentList() {
         if (commentAdapter == null) {
             commentAdapter = new CommenttecontAdapter(this, comments, 1);
-            commentAdapter.setStyle(0);
-            delegateAdapter.a(commentAdapter);
+            commentAdapter.setTopMargin(0);
+            delegateAdapter.addAdapter(commentAdapter);
             initCommentAdapterListener();
         } else {
-            commentAdapter.setData(comments);
+            commentAdapter.setComments(comments);
         }
     }
 
@@ -639,8 +639,8 @@ public class PetFoodDetailActivity extends BaseActivity {
     private void refreshCommentSection() {
         if (commentTitleAdapter == null) {
             commentTitleAdapter = new PetFoodTitleAdapter(this, "最新评论", 1);
-            commentTitleAdapter.setStyle(0);
-            delegateAdapter.a(commentTitleAdapter);
+            commentTitleAdapter.setTopMargin(0);
+            delegateAdapter.addAdapter(commentTitleAdapter);
         } else {
             commentTitleAdapter.setTitle("最新评论(" + (comments.size() > 100 ? "99+" : comments.size()) + ")");
         }
@@ -648,17 +648,17 @@ public class PetFoodDetailActivity extends BaseActivity {
             // Built with the current size, so the first call from bindFoodDetail usually sees the
             // empty initial list.
             norCommentAdapter = new PetNorCommentAdapter(this, 1, comments.size() > 0 ? true : false, 1);
-            delegateAdapter.a(norCommentAdapter);
+            delegateAdapter.addAdapter(norCommentAdapter);
         } else {
-            norCommentAdapter.setHasComment(comments.size() > 0 ? true : false);
+            norCommentAdapter.setHasComments(comments.size() > 0 ? true : false);
         }
         if (commentAdapter == null) {
             commentAdapter = new CommenttecontAdapter(this, comments, 1);
-            commentAdapter.setStyle(0);
-            delegateAdapter.a(commentAdapter);
+            commentAdapter.setTopMargin(0);
+            delegateAdapter.addAdapter(commentAdapter);
             initCommentAdapterListener();
         } else {
-            commentAdapter.setData(comments);
+            commentAdapter.setComments(comments);
         }
     }
 
@@ -667,7 +667,7 @@ public class PetFoodDetailActivity extends BaseActivity {
      * any reply listener set earlier.
      */
     private void showCommentPublishDialog() {
-        commentDialog.setAccountOnClickListener(new CommentDialog.AccountOnClickListener() {
+        commentDialog.setClickListener(new CommentDialog.AccountOnClickListener() {
             @SuppressLint("NewApi")
             @Override
             public void onSend(View view, EditText commentTexts) {
@@ -687,7 +687,7 @@ public class PetFoodDetailActivity extends BaseActivity {
     }
 
     private void initShowTitleClick() {
-        showTitleAdapter.setOnItemClickListener(new PetFoodTitleAdapter.OnItemClickListener() {
+        showTitleAdapter.setListener(new PetFoodTitleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(PetFoodDetailActivity.this, PetFoodShowActivity.class);
@@ -698,7 +698,7 @@ public class PetFoodDetailActivity extends BaseActivity {
     }
 
     private void initCommentAdapterListener() {
-        commentAdapter.setOnClickListenerGrade(new CommenttecontAdapter.OnClickListenerGrade() {
+        commentAdapter.setListener(new CommenttecontAdapter.OnClickListenerGrade() {
             @Override
             public void onLikeClick(View view, int position, String isClick) {
                 LogUtil.log("wh", "getId=" + comments.get(position).getId());
@@ -722,7 +722,7 @@ public class PetFoodDetailActivity extends BaseActivity {
                 showCommentDialog(list.getCommentNick());
                 // The reply target is captured when the name is clicked. A later reply listener on
                 // the same dialog replaces this one.
-                commentDialog.setAccountOnClickListener(new CommentDialog.AccountOnClickListener() {
+                commentDialog.setClickListener(new CommentDialog.AccountOnClickListener() {
                     @SuppressLint("NewApi")
                     @Override
                     public void onSend(View view, EditText commentTexts) {
@@ -839,9 +839,9 @@ public class PetFoodDetailActivity extends BaseActivity {
     private void updateNorCommentState(boolean showComment) {
         if (norCommentAdapter == null) {
             norCommentAdapter = new PetNorCommentAdapter(this, 1, showComment, 1);
-            delegateAdapter.a(norCommentAdapter);
+            delegateAdapter.addAdapter(norCommentAdapter);
         } else {
-            norCommentAdapter.setHasComment(showComment);
+            norCommentAdapter.setHasComments(showComment);
         }
     }
 
@@ -873,12 +873,12 @@ public class PetFoodDetailActivity extends BaseActivity {
      * name being replied to.
      */
     private void showCommentDialog(String tag) {
-        Utils.showSoftInput(this);
+        Utils.toggleSoftInput2(this);
         if (commentDialog == null) {
             commentDialog = new CommentDialog(this);
         }
         commentDialog.show();
-        commentDialog.setHint(tag);
+        commentDialog.setHintText(tag);
     }
 
 
@@ -894,7 +894,7 @@ public class PetFoodDetailActivity extends BaseActivity {
             if (!"null".equalsIgnoreCase(token) && !TextUtils.isEmpty(token)) {
                 requestUrl = buildCommentUrlWithToken(requst);
             } else if (TextUtils.isEmpty(requst.getToken())) {
-                CustomToastUtil.show(this, "请重新登录");
+                CustomToastUtil.showToastText(this, "请重新登录");
                 return array;
             } else {
                 requestUrl = buildCommentUrl(requst);
@@ -911,7 +911,7 @@ public class PetFoodDetailActivity extends BaseActivity {
      * stays open.
      */
     private void submitReply(Map<String, String> params) {
-        PetFoodsLoad.getInstance().replyComment(params).subscribe(new Action1<BaseBaenResult<String>>() {
+        PetFoodsLoad.getInstance().addFoodComment(params).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> stringBaseBaenResult) {
                 handleCommentResult(stringBaseBaenResult);
@@ -945,14 +945,14 @@ public class PetFoodDetailActivity extends BaseActivity {
             }
             commentSent = "1";
             loadComments();
-            petRecycleView.j(6);
+            petRecycleView.smoothScrollToPosition(6);
             msg = "评论成功";
         } else if (stringBaseBaenResult.getStatus().equals("1001")) {
             msg = "请查看是否登录";
         } else {
             msg = "";
         }
-        CustomToastUtil.show(this, msg);
+        CustomToastUtil.showToastText(this, msg);
         Utils.getInstance();
         Utils.hideSoftInput(this);
     }
@@ -969,7 +969,7 @@ public class PetFoodDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String result) {
+            public void onSuccess(String result) {
                 try {
                     JSONObject object1 = new JSONObject(result);
                     // Only "2000" is parsed. Any other status posts what=0 and shows the server's
@@ -1015,8 +1015,8 @@ public class PetFoodDetailActivity extends BaseActivity {
      * Toggles the collected state on the server. Only "2000" responses reach handleCollectResult;
      * errors are logged.
      */
-    private void collectFood(String foodId, String token) {
-        PetFoodsLoad.getInstance().collectFood(foodId, token).subscribe(new Action1<BaseBaenResult<PetFoodDetailCollectionBean>>() {
+    private void collectFood(String token, String foodId) {
+        PetFoodsLoad.getInstance().addCollection(token, foodId).subscribe(new Action1<BaseBaenResult<PetFoodDetailCollectionBean>>() {
             @Override
             public void call(BaseBaenResult<PetFoodDetailCollectionBean> foodDetailBean) {
                 if (foodDetailBean.getStatus().equals("2000")) {
@@ -1039,16 +1039,16 @@ public class PetFoodDetailActivity extends BaseActivity {
     private void handleCollectResult(BaseBaenResult<PetFoodDetailCollectionBean> foodDetailBean) {
         if (foodDetailBean.getStatus().equals("2000")) {
             if (foodDetailBean.getData().getClickFlag() == 1) {
-                CustomToastUtil.show(this, "收藏成功");
+                CustomToastUtil.showToastText(this, "收藏成功");
                 setCollectIcon(true);
             } else {
-                CustomToastUtil.show(this, "取消收藏");
+                CustomToastUtil.showToastText(this, "取消收藏");
                 setCollectIcon(false);
             }
 
         } else {
             setCollectIcon(false);
-            CustomToastUtil.show(this, "请查看是否登录");
+            CustomToastUtil.showToastText(this, "请查看是否登录");
         }
     }
 
@@ -1065,7 +1065,7 @@ public class PetFoodDetailActivity extends BaseActivity {
      * send time, using the positions captured here.
      */
     private void showReplyDialog(final int groupPosition, final int childPosition) {
-        commentDialog.setAccountOnClickListener(new CommentDialog.AccountOnClickListener() {
+        commentDialog.setClickListener(new CommentDialog.AccountOnClickListener() {
             @SuppressLint("NewApi")
             @Override
             public void onSend(View view, EditText commentTexts) {
@@ -1092,7 +1092,7 @@ public class PetFoodDetailActivity extends BaseActivity {
      */
     public void voteComment(String token, final String accountId, final int commentLocation) {
         String id = comments.get(commentLocation).getId();
-        PetFoodsLoad.getInstance().likeComment(id, accountId, token).subscribe(new Action1<BaseBaenResult<String>>() {
+        PetFoodsLoad.getInstance().likeFoodComment(id, accountId, token).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> stringBaseBaenResult) {
                 handleVoteResult(stringBaseBaenResult, accountId, commentLocation);
@@ -1118,18 +1118,18 @@ public class PetFoodDetailActivity extends BaseActivity {
                 int likeCount = Integer.parseInt(comments.get(commentLocation).getCommentFavor()) + 1;
                 comments.get(commentLocation).setCommentFlag("1");
                 comments.get(commentLocation).setCommentFavor(likeCount + "");
-                CustomToastUtil.show(this, "点赞成功");
+                CustomToastUtil.showToastText(this, "点赞成功");
             } else if (accountId.equals("2")) {
                 int likeCount = Integer.parseInt(comments.get(commentLocation).getCommentFavor()) - 1;
                 comments.get(commentLocation).setCommentFlag("2");
                 comments.get(commentLocation).setCommentFavor(likeCount + "");
-                CustomToastUtil.show(this, "取消点赞");
+                CustomToastUtil.showToastText(this, "取消点赞");
             }
             // Redraws the comment section so the changed flag and count are shown.
             refreshCommentSection();
 
         } else {
-            CustomToastUtil.show(this, stringBaseBaenResult.getMsg());
+            CustomToastUtil.showToastText(this, stringBaseBaenResult.getMsg());
         }
     }
 
@@ -1138,11 +1138,11 @@ public class PetFoodDetailActivity extends BaseActivity {
      * the dialog. Other statuses leave the dialog open.
      */
     public void publishComment(Map<String, String> params) {
-        PetFoodsLoad.getInstance().addComment(params).subscribe(new Action1<BaseBaenResult<String>>() {
+        PetFoodsLoad.getInstance().insertFoodComment(params).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> baseBaenResult) {
                 if (baseBaenResult.getStatus().equals("2000")) {
-                    CustomToastUtil.show(PetFoodDetailActivity.this, "评论成功");
+                    CustomToastUtil.showToastText(PetFoodDetailActivity.this, "评论成功");
                     loadComments();
                     dismissCommentDialog();
                 }

@@ -109,7 +109,7 @@ public class PetFoodShowActivity extends BaseActivity {
         // This runs with this activity before calculateViewSizes calls requireInstance.
         UIUtils.getInstance(PetFoodShowActivity.this);
         // 注册EventBus
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         // 获取传递的详情ID
         detailId = getIntent().getStringExtra("detailId");
         // A missing extra gives 0. Any value other than 0 or 1 loads nothing, both here and in
@@ -159,7 +159,7 @@ public class PetFoodShowActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // 注销EventBus
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.iv_icon_return})
@@ -194,7 +194,7 @@ public class PetFoodShowActivity extends BaseActivity {
         if (showAdapter == null)
         {
             showAdapter = new PetFoodShowAdapter(showList, PetFoodShowActivity.this);
-            delegateAdapter.a(showAdapter);
+            delegateAdapter.addAdapter(showAdapter);
             // 设置item事件监听
             setItemClickListener();
         }
@@ -272,7 +272,7 @@ public class PetFoodShowActivity extends BaseActivity {
         final VirtualLayoutManager layoutManager = new VirtualLayoutManager(PetFoodShowActivity.this);
         recyclerView.setLayoutManager(layoutManager);
         final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
-        viewPool.a(0, 5);
+        viewPool.setMaxRecycledViews(0, 5);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setRecycledViewPool(viewPool);
@@ -290,25 +290,25 @@ public class PetFoodShowActivity extends BaseActivity {
             @Override
             public void run() {
                 // 自动刷新
-                viewRefresh.a(true);
+                viewRefresh.autoRefresh(true);
             }
         }, 50);
 
         viewRefresh.setPtrHandler(new PtrHandler() {
 
             @Override
-            public boolean a(PtrFrameLayout ptrFrameLayout, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
                 // This returns true when the first child's top is 0. Otherwise, and for an empty
                 // list, it defers to PtrDefaultHandler.b.
                 if (content instanceof RecyclerView) {
                     RecyclerView contentView = (RecyclerView) content;
-                    return (contentView.getChildAt(0) != null && contentView.getChildAt(0).getTop() == 0) || PtrDefaultHandler.b(ptrFrameLayout, content, header);
+                    return (contentView.getChildAt(0) != null && contentView.getChildAt(0).getTop() == 0) || PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, content, header);
                 }
-                return PtrDefaultHandler.b(ptrFrameLayout, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, content, header);
             }
 
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // The reload runs 1.5 s after the callback. It resets to page 1 and replaces the
                 // list.
                 handler.postDelayed(new Runnable() {
@@ -320,7 +320,7 @@ public class PetFoodShowActivity extends BaseActivity {
                             , pageNum
                             , pageSize
                             , true);
-                        viewRefresh.i();
+                        viewRefresh.refreshComplete();
                     }
                 }, 1500);
             }
@@ -331,7 +331,7 @@ public class PetFoodShowActivity extends BaseActivity {
      * 初始化加载更多
      */
     private void initLoadMore() {
-        recyclerView.a(new EndlessRecyclerOnScrollListener() {
+        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 // Foot state 1 is set at once. The page check waits 2 s.
@@ -369,7 +369,7 @@ public class PetFoodShowActivity extends BaseActivity {
         if (viewType == 0)
         {
             PetFoodsLoad.getInstance().getFoodShows(detailId, token, pageNum, pageSize)
-                .a(new Action1<BaseBaenResult<PetFoodShowBean>>() {
+                .subscribe(new Action1<BaseBaenResult<PetFoodShowBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetFoodShowBean> result) {
                         if (result.getStatus().equals("2000")) {
@@ -389,14 +389,14 @@ public class PetFoodShowActivity extends BaseActivity {
                         // On error the placeholder is shown, even if the list already held items.
                         llNoData.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
-                        LogUtil.a("PetFoodShowActivity", e.getMessage());
+                        LogUtil.log("PetFoodShowActivity", e.getMessage());
                     }
                 });
         }
         else if (viewType == 1)
         {
             PetFoodsLoad.getInstance().getUserShows(detailId, token, pageNum, pageSize)
-                .a(new Action1<BaseBaenResult<PetFoodShowBean>>() {
+                .subscribe(new Action1<BaseBaenResult<PetFoodShowBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetFoodShowBean> result) {
                         // Only this branch forces the list visible first; updateListView then
@@ -422,7 +422,7 @@ public class PetFoodShowActivity extends BaseActivity {
                     public void call(final Throwable e) {
                         llNoData.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
-                        LogUtil.a("PetFoodShowActivity", e.getMessage());
+                        LogUtil.log("PetFoodShowActivity", e.getMessage());
                     }
                 });
         }
@@ -447,7 +447,7 @@ public class PetFoodShowActivity extends BaseActivity {
         // sent.
         final String capturedFlag = upsFlag;
         PetFoodsLoad.getInstance().likeShow(showId, upsFlag, token)
-            .a(new Action1<BaseBaenResult<String>>() {
+            .subscribe(new Action1<BaseBaenResult<String>>() {
                 @Override
                 public void call(final BaseBaenResult<String> result) {
                     if (result.getStatus().equals("2000"))
@@ -478,7 +478,7 @@ public class PetFoodShowActivity extends BaseActivity {
             }, new Action1<Throwable>() {
                 @Override
                 public void call(final Throwable e) {
-                    LogUtil.a("PetFoodShowActivity", e.getMessage());
+                    LogUtil.log("PetFoodShowActivity", e.getMessage());
                 }
             });
     }

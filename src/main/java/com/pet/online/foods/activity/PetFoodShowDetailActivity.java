@@ -778,7 +778,7 @@ public class PetFoodShowDetailActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onMapResponse(Map<String, String> result) {
+            public void onHeaders(Map<String, String> result) {
             }
         });
 

@@ -58,7 +58,7 @@ public class PetFoodsVideoDetailActivity extends BaseActivity {
             public void onPageSelected(int i) {
                 // Every page change releases the shared player, so a video does not keep playing
                 // on the page that was left.
-                NiceVideoPlayerManager.instance().releasePlayer();
+                NiceVideoPlayerManager.getInstance().releasePlayer();
             }
 
             @Override

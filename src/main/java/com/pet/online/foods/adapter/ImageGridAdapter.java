@@ -53,10 +53,10 @@ public class ImageGridAdapter extends BaseAdapter {
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.image_grid);
         RoundedCorners roundedCorners=new RoundedCorners(6);
-        RequestOptions options = new RequestOptions().b();
-        options.c(R.mipmap.smlle_image);
-        options.b(R.mipmap.smlle_image);
-        options.a(R.mipmap.smlle_image);
+        RequestOptions options = new RequestOptions().centerCrop();
+        options.placeholder(R.mipmap.smlle_image);
+        options.fallback(R.mipmap.smlle_image);
+        options.error(R.mipmap.smlle_image);
         // A new loader with its options is built on every bind.
         GlideImageLoader glideImageLoader = new GlideImageLoader(options);
         glideImageLoader.displayImage(context, imageUrls.get(i), imageView);

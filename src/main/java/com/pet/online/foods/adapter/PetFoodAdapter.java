@@ -88,10 +88,10 @@ public class PetFoodAdapter extends DelegateAdapter.Adapter {
             TextView message = (TextView) holder.findView(R.id.tv_food_info);
             TextView label = (TextView) holder.findView(R.id.tv_label_image_small);
 
-            RequestOptions options = new RequestOptions().b();
-            options.b(R.mipmap.pet_zhanwei_image670x500);
-            options.a(R.mipmap.pet_zhanwei_image670x500);
-            options.c(R.mipmap.pet_zhanwei_image670x500);
+            RequestOptions options = new RequestOptions().centerCrop();
+            options.fallback(R.mipmap.pet_zhanwei_image670x500);
+            options.error(R.mipmap.pet_zhanwei_image670x500);
+            options.placeholder(R.mipmap.pet_zhanwei_image670x500);
             // Only the first comma-separated URL is shown: "a.jpg,b.jpg" shows a.jpg. An empty
             // string, null or the text "null" leaves images[0] null, and that null is passed to
             // the loader.
@@ -122,9 +122,9 @@ public class PetFoodAdapter extends DelegateAdapter.Adapter {
 
             message.setText(items.get(position).getDetailTitle());
             name.setText(items.get(position).getDetailName());
-            ViewCalculateUtil.setTextSize(message, 13);
-            ViewCalculateUtil.setTextSize(name, 16);
-            ViewCalculateUtil.setTextSize(label, 10);
+            ViewCalculateUtil.setTextViewSize(message, 13);
+            ViewCalculateUtil.setTextViewSize(name, 16);
+            ViewCalculateUtil.setTextViewSize(label, 10);
             // position is fixed at bind time. If rows shift without a rebind, the click reports
             // the old position.
             holder.findView(R.id.constraint_item).setOnClickListener(new View.OnClickListener() {
@@ -137,10 +137,10 @@ public class PetFoodAdapter extends DelegateAdapter.Adapter {
             });
         } else if (viewHolder instanceof PetFootViewHolder) {
             PetFootViewHolder holder = (PetFootViewHolder) viewHolder;
-            // Footer state comes from the static Utils.displayMode. 1 shows progress, 2 shows the
+            // Footer state comes from the static Utils.defaultValue. 1 shows progress, 2 shows the
             // warning and keeps the progress space, 3 shows the end. Any other value leaves the
             // previous visibility.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1:
                     holder.progressLayout.setVisibility(View.VISIBLE);
                     holder.endLayout.setVisibility(View.GONE);

@@ -50,10 +50,10 @@ public class PetFoodBannerVideo {
             if (list.get(i).getImagType() == 1) {
                 View itemView = LayoutInflater.from(context).inflate(R.layout.fragment_pet_food_detail_banner_image, null);
                 ViewHolderImage holder = new ViewHolderImage(itemView);
-                RequestOptions options = RequestOptions.K();
-                options.c(R.mipmap.home_banner);
-                options.a(R.mipmap.home_banner);
-                options.b(R.mipmap.home_banner);
+                RequestOptions options = RequestOptions.centerCropTransform();
+                options.placeholder(R.mipmap.home_banner);
+                options.error(R.mipmap.home_banner);
+                options.fallback(R.mipmap.home_banner);
                 GlideImageLoader glideImageLoader = new GlideImageLoader(options);
                 glideImageLoader.displayImage(context, list.get(i).getImgUrl(), holder.ivBannerImage);
                 views.add(itemView);
@@ -131,10 +131,10 @@ public class PetFoodBannerVideo {
             controller.setTitle(video.getTitle());
             controller.setLenght(video.getLength());
             controller.setType("");
-            RequestOptions options = RequestOptions.K();
-            options.a(R.mipmap.consult_detail);
-            options.c(R.mipmap.consult_detail);
-            options.b(R.mipmap.consult_detail);
+            RequestOptions options = RequestOptions.centerCropTransform();
+            options.error(R.mipmap.consult_detail);
+            options.placeholder(R.mipmap.consult_detail);
+            options.fallback(R.mipmap.consult_detail);
             GlideImageLoader glideImageLoader = new GlideImageLoader(options);
             glideImageLoader.displayImage(context, video.getImageUrl(), controller.imageView());
             mVideoPlayer.setUp(video.getVideoUrl(), null);

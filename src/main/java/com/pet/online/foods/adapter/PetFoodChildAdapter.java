@@ -96,10 +96,10 @@ public class PetFoodChildAdapter extends DelegateAdapter.Adapter {
             TextView name = (TextView) holder.findView(R.id.tv_food_name);
             TextView message = (TextView) holder.findView(R.id.tv_food_info);
             TextView label = (TextView) holder.findView(R.id.tv_label_image_small);
-            RequestOptions options = RequestOptions.K();
-            options.b(R.mipmap.pet_zhanwei_image670x500);
-            options.a(R.mipmap.pet_zhanwei_image670x500);
-            options.c(R.mipmap.pet_zhanwei_image670x500);
+            RequestOptions options = RequestOptions.centerCropTransform();
+            options.fallback(R.mipmap.pet_zhanwei_image670x500);
+            options.error(R.mipmap.pet_zhanwei_image670x500);
+            options.placeholder(R.mipmap.pet_zhanwei_image670x500);
             String detailFiledImg;
             // Image type "1" uses getDetailImg; every other value uses the video cover. A null
             // type throws.
@@ -125,9 +125,9 @@ public class PetFoodChildAdapter extends DelegateAdapter.Adapter {
 
             message.setText(items.get(position).getDetailTitle());
             name.setText(items.get(position).getDetailName());
-            ViewCalculateUtil.setTextSize(message, 13);
-            ViewCalculateUtil.setTextSize(name, 16);
-            ViewCalculateUtil.setTextSize(label, 10);
+            ViewCalculateUtil.setTextViewSize(message, 13);
+            ViewCalculateUtil.setTextViewSize(name, 16);
+            ViewCalculateUtil.setTextViewSize(label, 10);
             // position is fixed at bind time. If rows shift without a rebind, the click reports
             // the old position.
             holder.findView(R.id.constraint_item).setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class PetFoodChildAdapter extends DelegateAdapter.Adapter {
             PetFootViewHolder holder = (PetFootViewHolder) viewHolder;
             // Footer modes: 1 shows progress, 2 shows the warning and keeps the progress space, 3
             // shows the end. Any other value leaves the previous visibility.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1:
                     holder.progressLayout.setVisibility(View.VISIBLE);
                     holder.endLayout.setVisibility(View.GONE);
@@ -177,11 +177,11 @@ public class PetFoodChildAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * The state is stored in the static Utils.displayMode, so every adapter that reads it sees the
+     * The state is stored in the static Utils.defaultValue, so every adapter that reads it sees the
      * same value. The full refresh redraws the footer.
      */
     public void setFooterState(int state) {
-        Utils.displayMode = state;
+        Utils.defaultValue = state;
         notifyDataSetChanged();
     }
 

@@ -96,10 +96,10 @@ public class PetFoodChildHomeAdapter extends DelegateAdapter.Adapter {
                 final TextView tvFoodName = itemhoder.findView(R.id.tv_food_name);
                 final TextView tvFoodInfo = itemhoder.findView(R.id.tv_food_info);
                 final TextView tvLabelImageSmall = itemhoder.findView(R.id.tv_label_image_small);
-                RequestOptions options = new RequestOptions().b();
-                options.b(R.mipmap.pet_zhanwei_image670x500);
-                options.a(R.mipmap.pet_zhanwei_image670x500);
-                options.c(R.mipmap.pet_zhanwei_image670x500);
+                RequestOptions options = new RequestOptions().centerCrop();
+                options.fallback(R.mipmap.pet_zhanwei_image670x500);
+                options.error(R.mipmap.pet_zhanwei_image670x500);
+                options.placeholder(R.mipmap.pet_zhanwei_image670x500);
                 String detailImg = foodList.get(position).getDetailImg();
                 // If detailImg is empty or the text "null", strArr[0] stays null and that null is
                 // passed to displayImage.
@@ -161,14 +161,14 @@ public class PetFoodChildHomeAdapter extends DelegateAdapter.Adapter {
                     // on the player itself goes to onVideoItemClick instead.
                     videoController.setOnClickItemListener(new OnClickItemListener() {
                         @Override
-                        public void onItemClick(View v) {
+                        public void onPlayerClick(View v) {
                             if (clickListener != null) {
                                 clickListener.onItemClick(v, position);
                             }
                         }
 
                         @Override
-                        public void onChildClick(View v) {
+                        public void onSecondaryClick(View v) {
                             if (clickListener != null) {
                                 clickListener.onItemClick(v, position);
                             }
@@ -181,8 +181,8 @@ public class PetFoodChildHomeAdapter extends DelegateAdapter.Adapter {
                     final TextView tvLabelImageBig = itemhoder.findView(R.id.tv_label_image_big);
                     setNatureLabel(position, tvLabelImageBig);//猫\狗\猫狗
                     ImageView ivPetImage = itemhoder.findView(R.id.pet_recycler_item_image_big);
-                    RequestOptions options1 = RequestOptions.K().c(R.mipmap.consult_detail_1)
-                            .b(R.mipmap.consult_detail_1).a(R.mipmap.consult_detail_1);
+                    RequestOptions options1 = RequestOptions.centerCropTransform().placeholder(R.mipmap.consult_detail_1)
+                            .fallback(R.mipmap.consult_detail_1).error(R.mipmap.consult_detail_1);
                     GlideImageLoader imageLoader = new GlideImageLoader(options1);
                     imageLoader.displayImage(context, foodList.get(position).getDetailImg(), ivPetImage);
                     TextView tvPetTitle = itemhoder.findView(R.id.pet_recycler_item_title_big);
@@ -208,10 +208,10 @@ public class PetFoodChildHomeAdapter extends DelegateAdapter.Adapter {
 
         } else if (holder instanceof PetFootViewHolder) {
             PetFootViewHolder footViewHolder = (PetFootViewHolder) holder;
-            // Utils.displayMode is static, so setFootState affects every footer that reads it.
+            // Utils.defaultValue is static, so setFootState affects every footer that reads it.
             // Modes 1, 3 and 2 each show one footer layout; any other value leaves the footer
             // unchanged.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1:
                     footViewHolder.progressLayout.setVisibility(View.VISIBLE);
                     footViewHolder.endLayout.setVisibility(View.GONE);
@@ -255,11 +255,11 @@ public class PetFoodChildHomeAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * Stores the mode in the static Utils.displayMode, then rebinds all rows so the footer picks
+     * Stores the mode in the static Utils.defaultValue, then rebinds all rows so the footer picks
      * it up.
      */
     public void setFootState(int state) {
-        Utils.displayMode = state;
+        Utils.defaultValue = state;
         notifyDataSetChanged();
     }
 
@@ -333,12 +333,12 @@ public class PetFoodChildHomeAdapter extends DelegateAdapter.Adapter {
             strView = "\u732b/\u6c6a";
         }
         videoController.setType(strView);
-        RequestOptions.K();
+        RequestOptions.centerCropTransform();
         // RoundedCorners(15) rounds the cover image corners with a 15-pixel radius.
-        RequestOptions options = RequestOptions.b(new RoundedCorners(15));
-        options.a(R.mipmap.consult_detail);
-        options.c(R.mipmap.consult_detail);
-        options.b(R.mipmap.consult_detail);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(15));
+        options.error(R.mipmap.consult_detail);
+        options.placeholder(R.mipmap.consult_detail);
+        options.fallback(R.mipmap.consult_detail);
         GlideImageLoader imageLoader = new GlideImageLoader(options);
         imageLoader.displayImage(context, video.getImageUrl(), videoController.imageView());
         // No header map is passed for the video URL.

@@ -49,10 +49,10 @@ public class PetFoodDetailRecommAdapter extends BaseDelegeteAdapter {
         TextView tvFoodInfo = holder.findView(R.id.tv_food_info);
         TextView tvLabelImageSmall = holder.findView(R.id.tv_label_image_small);
 
-        RequestOptions options = RequestOptions.K();
-        options.b(R.mipmap.smlle_image);
-        options.a(R.mipmap.smlle_image);
-        options.c(R.mipmap.smlle_image);
+        RequestOptions options = RequestOptions.centerCropTransform();
+        options.fallback(R.mipmap.smlle_image);
+        options.error(R.mipmap.smlle_image);
+        options.placeholder(R.mipmap.smlle_image);
         GlideImageLoader imageLoader = new GlideImageLoader(options);
         imageLoader.displayImage(context, recommList.get(position).getDetailImg(), ivFoodImage);
 

@@ -67,11 +67,11 @@ public class PetFoodDetailShowGrideAdapter extends BaseAdapter {
                 imageUrls[0] = foodBeans.get(position).getShowImg();
             }
 
-            RequestOptions options = new RequestOptions().b();
+            RequestOptions options = new RequestOptions().centerCrop();
 
-            options.c(R.mipmap.smlle_image);
-            options.a(R.mipmap.smlle_image);
-            options.b(R.mipmap.smlle_image);
+            options.placeholder(R.mipmap.smlle_image);
+            options.error(R.mipmap.smlle_image);
+            options.fallback(R.mipmap.smlle_image);
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, imageUrls[0], imageView);
         }

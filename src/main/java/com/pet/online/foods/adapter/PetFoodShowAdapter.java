@@ -79,10 +79,10 @@ public class PetFoodShowAdapter extends DelegateAdapter.Adapter {
             ImageView leaveWordIcon = baseViewHolder.findView(R.id.iv_comment_icon);
             TextView leaveWordText = baseViewHolder.findView(R.id.tv_comment_number);
 
-            RequestOptions options = RequestOptions.M();
-            options.b(R.mipmap.my_head_not_log_in);
-            options.c(R.mipmap.my_head_not_log_in);
-            options.a(R.mipmap.my_head_not_log_in);
+            RequestOptions options = RequestOptions.circleCropTransform();
+            options.fallback(R.mipmap.my_head_not_log_in);
+            options.placeholder(R.mipmap.my_head_not_log_in);
+            options.error(R.mipmap.my_head_not_log_in);
 
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, shows.get(position).getAccountImg(), userIcon);
@@ -172,10 +172,10 @@ public class PetFoodShowAdapter extends DelegateAdapter.Adapter {
                 footViewHolder.footLayout.setVisibility(View.GONE);
             }else
                 footViewHolder.footLayout.setVisibility(View.VISIBLE);
-            // Reads the shared Utils.displayMode rather than footState. Mode 1 shows progress, 2
+            // Reads the shared Utils.defaultValue rather than footState. Mode 1 shows progress, 2
             // shows the warning and 3 shows the end layout. Other values leave the child layouts
             // as they were last set.
-            switch (Utils.displayMode){
+            switch (Utils.defaultValue){
                 case 1:
                     footViewHolder.progressLayout.setVisibility(View.VISIBLE);
                     footViewHolder.endLayout.setVisibility(View.GONE);
@@ -243,11 +243,11 @@ public class PetFoodShowAdapter extends DelegateAdapter.Adapter {
             }
             ImageView imageView = convertView.findViewById(R.id.image_grid);
 
-            RequestOptions options = new RequestOptions().b();
+            RequestOptions options = new RequestOptions().centerCrop();
 
-            options.c(R.mipmap.smlle_image);
-            options.b(R.mipmap.smlle_image);
-            options.a(R.mipmap.smlle_image);
+            options.placeholder(R.mipmap.smlle_image);
+            options.fallback(R.mipmap.smlle_image);
+            options.error(R.mipmap.smlle_image);
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, imageUrls[position], imageView);
 
@@ -264,10 +264,10 @@ public class PetFoodShowAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * Also writes the static Utils.displayMode, so every footer that reads it follows this state.
+     * Also writes the static Utils.defaultValue, so every footer that reads it follows this state.
      */
     public void setFootState(int state) {
-        Utils.displayMode=state;
+        Utils.defaultValue=state;
         this.footState = state;
         notifyDataSetChanged();
     }

@@ -223,10 +223,10 @@ public class VerticalAdapter extends VerticalPagerAdapter {
             controller.setLenght(video.getLength());
             controller.setType("");
             controller.setTvDetail("");
-            RequestOptions options = RequestOptions.L();
-            options.a(R.mipmap.consult_detail);
-            options.c(R.mipmap.consult_detail);
-            options.b(R.mipmap.consult_detail);
+            RequestOptions options = RequestOptions.centerInsideTransform();
+            options.error(R.mipmap.consult_detail);
+            options.placeholder(R.mipmap.consult_detail);
+            options.fallback(R.mipmap.consult_detail);
             GlideImageLoader loader = new GlideImageLoader(options);
             loader.displayImage(context, video.getImageUrl(), controller.imageView());
             mVideoPlayer.setUp(video.getVideoUrl(), null);

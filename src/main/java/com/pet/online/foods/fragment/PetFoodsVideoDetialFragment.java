@@ -205,7 +205,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
 
     @Override
     protected void initData() {
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
     //同步收藏状态
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -271,7 +271,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
     }
     private void loadDetail(String foodId,String token) {
         showWaitDialog();
-        PetFoodsLoad.getInstance().getFoodDetail(foodId,token).a(
+        PetFoodsLoad.getInstance().getFoodDetail(foodId,token).subscribe(
                 //成功
                 new Action1<BaseBaenResult<PetDogFoodDetailBean>>() {
                     @Override
@@ -281,7 +281,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
                         if(result.getStatus().equals("2000")){
                             detailBean = result.getData();
                             collected = result.getData().getCollectionFlag().equals("1");
-                            EventBus.a().c(new CollectionFlagEvent(result.getData().getCollectionFlag()));
+                            EventBus.getDefault().postSticky(new CollectionFlagEvent(result.getData().getCollectionFlag()));
                             updateCollectIcon(collected);
                             bindDetailData();
                         }
@@ -319,7 +319,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
         // after posting, update the existing adapter in place.
         if(null == detailAdapter){
             detailAdapter = new PetFoodDetailAdapter(getContext(),detailBean.getDetails(),1);
-            delegateAdapter.a(detailAdapter);
+            delegateAdapter.addAdapter(detailAdapter);
         }else{
             detailAdapter.setDetail(detailBean.getDetails());
         }
@@ -336,7 +336,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
         }
         if(null == showTitleAdapter){
             showTitleAdapter = new PetFoodTitleAdapter(getContext(),"大家的笔记",1);
-            delegateAdapter.a(showTitleAdapter);
+            delegateAdapter.addAdapter(showTitleAdapter);
             setShowTitleListener();
         }else{
             showTitleAdapter.notifyDataSetChanged();
@@ -344,10 +344,10 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
         showTitleAdapter.setMoreCount(detailBean.getShowList().size());
         if(null == showAdapter){
             GridLayoutHelper showHelper  = new GridLayoutHelper(3);
-            showHelper.k(10);
+            showHelper.setHGap(10);
             showAdapter = new PetFoodDetailShowAdapter(getContext(),
                     showHelper,detailBean.getShowList(),showType,1);
-            delegateAdapter.a(showAdapter);
+            delegateAdapter.addAdapter(showAdapter);
             showAdapter.setOnItemClickListener(new PetFoodDetailShowAdapter.OnClickItemListener() {
                 @Override
                 public void onItemClick3(View itemView, int pos) {
@@ -368,16 +368,16 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
         if(recommList.size()>0){
             if(null == recommTitleAdapter){
                 recommTitleAdapter = new PetFoodTitleAdapter(getContext(),"相关推荐",1);
-                delegateAdapter.a(recommTitleAdapter);
+                delegateAdapter.addAdapter(recommTitleAdapter);
             }else{
                 recommTitleAdapter.notifyDataSetChanged();
             }
             if(null == recommAdapter){
                 GridLayoutHelper recommHelper = new GridLayoutHelper(2);
-                recommHelper.a(false);
-                recommHelper.k(15);
+                recommHelper.setAutoExpand(false);
+                recommHelper.setHGap(15);
                 recommAdapter = new PetFoodDetailRecommAdapter(getContext(),recommHelper,recommList,recommList.size());
-                delegateAdapter.a(recommAdapter);
+                delegateAdapter.addAdapter(recommAdapter);
             }else{
                 recommAdapter.setRecommList(recommList);
             }
@@ -425,13 +425,13 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
         // comments arrive.
         if(commentTitleAdapter == null){
             commentTitleAdapter = new PetFoodTitleAdapter(getContext(),"最新评论",1);
-            delegateAdapter.a(commentTitleAdapter);
+            delegateAdapter.addAdapter(commentTitleAdapter);
         }else{
             commentTitleAdapter.setTitle("最新评论("+(commentList.size()>100?"99+":commentList.size())+")");
         }
         if( norCommentAdapter == null){
             norCommentAdapter = new PetNorCommentAdapter(getContext(),1,true,1);
-            delegateAdapter.a(norCommentAdapter);
+            delegateAdapter.addAdapter(norCommentAdapter);
         }else{
             norCommentAdapter.setHasComments(true);
         }
@@ -442,7 +442,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
         if (!TextUtils.isEmpty(token)) {
             if(null == commentContentAdapter){
                 commentContentAdapter = new CommenttecontAdapter(getContext(),commentList,1);
-                delegateAdapter.a(commentContentAdapter);
+                delegateAdapter.addAdapter(commentContentAdapter);
                 setCommentListener();
             }else{
                 commentContentAdapter.setComments(commentList);
@@ -452,7 +452,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
     @OnClick({R.id.iv_return,R.id.tv_food_send, R.id.ll_collect, R.id.ll_comment, R.id.ll_camera, R.id.iv_share})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_return) {
-            EventBus.a().b(new PetFootViewPagerIndexEvtent(0));
+            EventBus.getDefault().post(new PetFootViewPagerIndexEvtent(0));
             return;
 
         }
@@ -478,8 +478,8 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
                 bean.setName(detailBean.getDetails().getDetailName());
                 bean.setImagpPath(detailBean.getDetails().getDetailImg());
                 bean.setConent(detailBean.getDetails().getDetailTitle());
-                PetPupowindow.getInstance(getContext());
-                PetPupowindow.showSharePopup(bean,6,6);
+                PetPupowindow.init(getContext());
+                PetPupowindow.showShare(bean,6,6);
                 break;
             case R.id.ll_comment://评论
                 string = "优质评论会获得更多人的点赞~";
@@ -518,7 +518,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
 
 
     private void requestCollect(String token, String detailId){
-        PetFoodsLoad.getInstance().addCollection(token,detailId).a(
+        PetFoodsLoad.getInstance().addCollection(token,detailId).subscribe(
                 //成功
                 new Action1<BaseBaenResult<PetFoodDetailCollectionBean>>() {
                     @Override
@@ -550,7 +550,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
                 CustomToastUtil.showToastText(getContext(),"取消收藏");
                 updateCollectIcon(false);
             }
-            EventBus.a().b(new CollectionFlagEvent(String.valueOf(clickFlag)));
+            EventBus.getDefault().post(new CollectionFlagEvent(String.valueOf(clickFlag)));
 
         }else{
             updateCollectIcon(false);
@@ -593,7 +593,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
      * reloads the comments, hides the keyboard and closes the dialog.
      */
     public void submitComment(Map<String,String> map){
-        PetFoodsLoad.getInstance().addDetailComment(map).a(
+        PetFoodsLoad.getInstance().insertFoodComment(map).subscribe(
                 new Action1<BaseBaenResult<String>>() {
                     @Override
                     public void call(BaseBaenResult<String> stringBaseBaenResult) {
@@ -618,7 +618,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
 
     private void showCommentDialog(String hintText){
 
-        Utils.toggleSoftInput(getContext());
+        Utils.toggleSoftInput2(getContext());
         LogUtil.log("wh",hintText);
         if(null == commentDialog){
             commentDialog = new CommentDialog(getContext());
@@ -635,7 +635,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
     }
 
     private void postComment(Map<String,String> map){
-        PetFoodsLoad.getInstance().addFoodComment(map).a(
+        PetFoodsLoad.getInstance().addFoodComment(map).subscribe(
                 new Action1<BaseBaenResult<String>>() {
                     @Override
                     public void call(BaseBaenResult<String> stringBaseBaenResult) {
@@ -676,7 +676,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
 
             commentPosted = "1";
             requestComments();
-            recyclerView.j(6);
+            recyclerView.smoothScrollToPosition(6);
             str = "评论成功";
 
         }else{
@@ -792,7 +792,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
         // commentPosition indexes commentList as it is at click time. The list can have been
         // replaced by a later comment reload.
         String detailCommentId = commentList.get(commentPosition).getId();
-        PetFoodsLoad.getInstance().likeFoodComment(detailCommentId,detailId,token).a(
+        PetFoodsLoad.getInstance().likeFoodComment(detailCommentId,detailId,token).subscribe(
                 new Action1<BaseBaenResult<String>>() {
                     @Override
                     public void call(BaseBaenResult<String> stringBaseBaenResult) {
@@ -958,6 +958,6 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 }

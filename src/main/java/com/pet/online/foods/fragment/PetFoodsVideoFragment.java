@@ -102,14 +102,14 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_pet_foods_video2, container, false);
-        // Binding must come before adaptToolbar and initClickListeners, which use the bound
+        // Binding must come before applyStatusBarPadding and initClickListeners, which use the bound
         // fields.
         ButterKnife.bind(this, view);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         PetStatusBarUtil.getInstance();
-        PetStatusBarUtil.setStatusBarColor(getContext(), getResources().getColor(R.color.transparent));
+        PetStatusBarUtil.setTranslucentStatusBar(getContext(), getResources().getColor(R.color.transparent));
         PetStatusBarUtil.getInstance();
-        PetStatusBarUtil.adaptToolbar(getContext(), rlToolbar);
+        PetStatusBarUtil.applyStatusBarPadding(getContext(), rlToolbar);
         created = true;
         shareBean = new PetShareBean();
         initClickListeners();
@@ -121,7 +121,7 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -160,8 +160,8 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
             @Override
             public void onVideoClick(NiceVideoPlayer player, int position) {
                 // A player is released only if it is the one the manager currently holds.
-                if (player == NiceVideoPlayerManager.instance().getCurrentPlayer()) {
-                    NiceVideoPlayerManager.instance().releasePlayer();
+                if (player == NiceVideoPlayerManager.getInstance().getCurrentPlayer()) {
+                    NiceVideoPlayerManager.getInstance().releasePlayer();
                 }
             }
 
@@ -181,7 +181,7 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
 
             @Override
             public void onShowClick(View view, int position) {
-                EventBus.getDefault().b(new PetFootViewPagerIndexEvtent(1));
+                EventBus.getDefault().post(new PetFootViewPagerIndexEvtent(1));
             }
 
             @Override
@@ -193,7 +193,7 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
 
             @Override
             public void onCommentClick(View view, int position) {
-                EventBus.getDefault().b(new PetFootViewPagerIndexEvtent(1));
+                EventBus.getDefault().post(new PetFootViewPagerIndexEvtent(1));
             }
         });
         verticalViewpager.setOnPageChangeListener(new VerticalViewPager.OnPageChangeListener() {
@@ -206,7 +206,7 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
             public void onPageSelected(int position) {
                 // position indexes foodList, which backs the adapter. This holds because every
                 // reload refills the list and then rebuilds the adapter.
-                EventBus.getDefault().b(new PetFoodVideoEvent(foodList.get(position).getId()));
+                EventBus.getDefault().post(new PetFoodVideoEvent(foodList.get(position).getId()));
 
                 shareBean.setConent(foodList.get(position)
                         .getDetailTitle());
@@ -217,7 +217,7 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
                 shareBean.setUrlId(foodList.get(position).getId());
                 // Any playing video is stopped on every page change, so only one page can be
                 // playing.
-                NiceVideoPlayerManager.instance().releasePlayer();
+                NiceVideoPlayerManager.getInstance().releasePlayer();
                 if (autoPlay) {
                     adapter.setCurrentPosition(position);
                 }
@@ -246,7 +246,7 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
         ivReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NiceVideoPlayerManager.instance().releasePlayer();
+                NiceVideoPlayerManager.getInstance().releasePlayer();
                 getActivity().finish();
             }
         });
@@ -254,8 +254,8 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
             @Override
             public void onClick(View v) {
                 if (redirectIfNotLoggedIn()) return;
-                NiceVideoPlayerManager.instance().releasePlayer();
-                PetPupowindow.getInstance(getContext());
+                NiceVideoPlayerManager.getInstance().releasePlayer();
+                PetPupowindow.init(getContext());
                 PetPupowindow.showShare(shareBean, 6, 6);
             }
         });
@@ -274,7 +274,7 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
     }
 
     private void loadFoods(int loadType, int page, int pageSize, String token) {
-            PetFoodsLoad.getInstance().loadSpecialList("" + loadType, page, pageSize, token)
+            PetFoodsLoad.getInstance().getFoodsSpecial("" + loadType, page, pageSize, token)
                     .subscribe(new Action1<BaseBaenResult<PetFoodsSpecialBean>>() {
                         @Override
                         public void call(BaseBaenResult<PetFoodsSpecialBean> bean) {
@@ -289,7 +289,7 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
                                         .getData()
                                         .getList());
                                 if (foodList.size() > 0) {
-                                    EventBus.getDefault().b(new PetFoodVideoEvent(foodList.get(0)
+                                    EventBus.getDefault().post(new PetFoodVideoEvent(foodList.get(0)
                                             .getId()));
                                 }
                                 setupViewPager();
@@ -306,7 +306,7 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
     private void collectFood(String token, int position) {
         // The id is read before the request, so the result applies to the item that was clicked.
         String detailId = foodList.get(position).getId();
-        PetFoodsLoad.getInstance().collectFood(token, detailId)
+        PetFoodsLoad.getInstance().addCollection(token, detailId)
                 .subscribe(new Action1<BaseBaenResult<PetFoodDetailCollectionBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetFoodDetailCollectionBean> bean) {
@@ -331,16 +331,16 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
             String flagString;
             if (flag == 1) {
                 flagString = "1";
-                CustomToastUtil.show(getContext(), "收藏成功");
+                CustomToastUtil.showToastText(getContext(), "收藏成功");
             } else {
                 flagString = "2";
-                CustomToastUtil.show(getContext(), "取消收藏");
+                CustomToastUtil.showToastText(getContext(), "取消收藏");
             }
             LogUtil.log(TAG, "click = " + flag);
             updateCollectState(flagString);
-            EventBus.getDefault().c(new CollectionFlagEvent2(flagString));
+            EventBus.getDefault().postSticky(new CollectionFlagEvent2(flagString));
         } else {
-            CustomToastUtil.show(getContext(), "请查看是否登录");
+            CustomToastUtil.showToastText(getContext(), "请查看是否登录");
         }
     }
 }

@@ -13,6 +13,6 @@ public class PetPlayerOnCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        CustomToastUtil.show(context, "播放完成");
+        CustomToastUtil.showToastText(context, "播放完成");
     }
 }

@@ -107,7 +107,7 @@ public class BannerViewPagerUtils {
                 try {
                     Thread.sleep(utils.sleepMillis);
                 } catch (InterruptedException e) {
-                    LogUtil.a("thrad", "强制请求退出线程");
+                    LogUtil.log("thrad", "强制请求退出线程");
                     break;
                 }
 
@@ -120,7 +120,7 @@ public class BannerViewPagerUtils {
 
                 if (Thread.interrupted()) {
                     //线程已经是停止状态了，我要退出了
-                    LogUtil.a("thrad", "已经是停止状态了，我要退出了");
+                    LogUtil.log("thrad", "已经是停止状态了，我要退出了");
                     break;
                 }
             }

@@ -67,14 +67,14 @@ public class AttentionFragment extends LazyLoadFragment {
         // The isRegistered guard means this call runs only while the fragment is not yet a
         // subscriber, so repeated initData calls register it once.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().d(this);
+            EventBus.getDefault().register(this);
         }
-        LogUtil.debug("wh", "initData");
+        LogUtil.log("wh", "initData");
     }
 
     @Override
     protected void initView() {
-        LogUtil.debug("wh", "initView");
+        LogUtil.log("wh", "initView");
         verButton = (Button) rootView.findViewById(R.id.btn_ver);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_ver);
         noAttentionLayout = (UILinearLayout) rootView.findViewById(R.id.ll_no_attention);
@@ -101,12 +101,12 @@ public class AttentionFragment extends LazyLoadFragment {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getLoginInfo(UserAccount myBean) {
         userAccount = myBean;
-        LogUtil.debug("wh", "loginInfo = " + userAccount.toString());
+        LogUtil.log("wh", "loginInfo = " + userAccount.toString());
     }
 
     @Override
     protected void loadData() {
-        LogUtil.debug("wh", "loadData");
+        LogUtil.log("wh", "loadData");
     }
 
     /**
@@ -153,9 +153,9 @@ public class AttentionFragment extends LazyLoadFragment {
     private void showArticles(List<ArticleInfoBean> articleList) {
         // The item count is fixed from articleList.size() when the adapter is built.
         PetAttentionAdatper petAttentionAdatper = new PetAttentionAdatper(getContext(), articleList, R.layout.petarticle_recycler_item, articleList.size());
-        delegateAdapter.a(petAttentionAdatper);
+        delegateAdapter.addAdapter(petAttentionAdatper);
         recyclerView.setAdapter(delegateAdapter);
-        LogUtil.debug("wh", "关注 artilcesList=" + articleList.size());
+        LogUtil.log("wh", "关注 artilcesList=" + articleList.size());
     }
 
     /**
@@ -163,11 +163,11 @@ public class AttentionFragment extends LazyLoadFragment {
      */
     private void requestAttentionList(String token, String pageIndex) {
         waitDialog.show();
-        HomeRecommentLoad.getInstance().getArticleByTag(token, pageIndex).a(new Action1<BaseBaenResult<ArticleInfoList>>() {
+        HomeRecommentLoad.getInstance().getArticleByTag(token, pageIndex).subscribe(new Action1<BaseBaenResult<ArticleInfoList>>() {
             @Override
             public void call(BaseBaenResult<ArticleInfoList> respNetworkResp) {
                 waitDialog.dismiss();
-                LogUtil.debug("wh", "AttentionFragment petArticleList = " + respNetworkResp.toString());
+                LogUtil.log("wh", "AttentionFragment petArticleList = " + respNetworkResp.toString());
                 // Only status "2000" counts as success. A success with an empty list still shows
                 // the recycler instead of the empty layout.
                 if (respNetworkResp.getStatus().equals("2000")) {
@@ -189,7 +189,7 @@ public class AttentionFragment extends LazyLoadFragment {
                 noAttentionLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 waitDialog.dismiss();
-                LogUtil.debug("wh", "AttentionFragment = " + throwable.getMessage());
+                LogUtil.log("wh", "AttentionFragment = " + throwable.getMessage());
             }
         });
     }

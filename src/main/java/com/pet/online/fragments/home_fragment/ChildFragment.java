@@ -134,7 +134,7 @@ public class ChildFragment extends LazyLoadFragment {
         /**
          * 栏目分页加载更多
          */
-        recyclerView.a(new EndlessRecyclerOnScrollListener() {
+        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 // Footer type goes to 1 here, to 3 when pages run out, and to 2 in refreshAdapter
@@ -205,7 +205,7 @@ public class ChildFragment extends LazyLoadFragment {
                 if (bannerAdapter == null) {
                     bannerAdapter = new PetBannerAdapter(getContext(), adsList, R.layout.vlayout_banner, 1);
                     adapters.add(bannerAdapter);
-                    delegateAdapter.a(bannerAdapter);
+                    delegateAdapter.addAdapter(bannerAdapter);
                 } else {
                     bannerAdapter.notifyDataSetChanged();
                 }
@@ -215,7 +215,7 @@ public class ChildFragment extends LazyLoadFragment {
         // page hands over articleList.
         if (articleAdapter == null) {
             articleAdapter = new PetArticleAdatper(getContext(), articleList, 0);
-            delegateAdapter.a(articleAdapter);
+            delegateAdapter.addAdapter(articleAdapter);
         } else {
             if (isRefresh) {
                 articleAdapter.notifyDataSetChanged();
@@ -231,7 +231,7 @@ public class ChildFragment extends LazyLoadFragment {
      */
     private void loadArticles(String categoryId, String labelType, int pageIndex, int pageSize, boolean isRefresh) {
         QueryArticleByColLabel.getInstance().queryArticleByColLabel(categoryId, labelType, "" + pageIndex, "" + pageSize)
-                .a(new Action1<RArticleByColLabelReq>() {
+                .subscribe(new Action1<RArticleByColLabelReq>() {
                     @Override
                     public void call(RArticleByColLabelReq response) {
                         int total = Integer.parseInt(response.getData().getTotal());
@@ -265,7 +265,7 @@ public class ChildFragment extends LazyLoadFragment {
                     @Override
                     public void call(Throwable throwable) {
                         dismissWaitDialog();
-                        LogUtil.debug("wh", "ChildFragment throwable.getMessage " + throwable.getMessage());
+                        LogUtil.log("wh", "ChildFragment throwable.getMessage " + throwable.getMessage());
                     }
                 });
     }

@@ -41,7 +41,7 @@ public class GetInfoFragment extends LazyLoadFragment {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                delegateAdapter.b();
+                delegateAdapter.clear();
                 // Refresh always requests page 1 with size 10.
                 loadInfo(1, 10);
                 refreshLayout.setRefreshing(false);
@@ -85,16 +85,16 @@ public class GetInfoFragment extends LazyLoadFragment {
      * 获取文章列表
      */
     private void loadInfo(int pageIndex, int pageSize) {
-        GetInfoLoad.getInstance().getInfo("" + pageIndex, "" + pageSize).a(new Action1<GetInfoBeanBase>() {
+        GetInfoLoad.getInstance().getInfo("" + pageIndex, "" + pageSize).subscribe(new Action1<GetInfoBeanBase>() {
             @Override
             public void call(GetInfoBeanBase getInfoBeanBase) {
                 showInfo(getInfoBeanBase.getData());
-                LogUtil.debug("wh", "getInfoBeanBase.getData().getList().size() " + getInfoBeanBase.getData().getList().size());
+                LogUtil.log("wh", "getInfoBeanBase.getData().getList().size() " + getInfoBeanBase.getData().getList().size());
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                LogUtil.debug("wh", "getInfoBeanBaseObservable throwable.getMessage== " + throwable.getMessage());
+                LogUtil.log("wh", "getInfoBeanBaseObservable throwable.getMessage== " + throwable.getMessage());
             }
         });
     }
@@ -139,8 +139,8 @@ public class GetInfoFragment extends LazyLoadFragment {
         // The date adapter is given a count of 1. The content adapter count matches beanList.
         GetInfoDateAdapter dateAdapter = new GetInfoDateAdapter(getContext(), dateList, R.layout.fragment_getinfo_child, 1);
         GetInfoDateContentAdapter contentAdapter = new GetInfoDateContentAdapter(getContext(), beanList, R.layout.fragment_getinfo_child_content, beanList.size());
-        delegateAdapter.a(dateAdapter);
-        delegateAdapter.a(contentAdapter);
+        delegateAdapter.addAdapter(dateAdapter);
+        delegateAdapter.addAdapter(contentAdapter);
         // hasMore is true only when the total spans more than one page.
         if (totalPages > 1) {
             hasMore = true;
@@ -148,7 +148,7 @@ public class GetInfoFragment extends LazyLoadFragment {
             hasMore = false;
         }
         recyclerView.setAdapter(delegateAdapter);
-        recyclerView.a(new MyScrollListen());
+        recyclerView.addOnScrollListener(new MyScrollListen());
     }
 
     /**

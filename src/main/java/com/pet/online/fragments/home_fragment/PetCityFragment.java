@@ -123,7 +123,7 @@ public class PetCityFragment extends LazyLoadFragment{
         // once and afterwards is only notified.
         labelImages = getResources().obtainTypedArray(R.array.pet_city_label_image);
         labelTexts = getResources().getStringArray(R.array.pet_city_label_text);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -179,7 +179,7 @@ public class PetCityFragment extends LazyLoadFragment{
             titleAdapter = new PetActivityTitleAdapter("宠物领养",getContext(),2);
             titleAdapter.setTodayText("我要送养");
             titleAdapter.setTopMargin(20);
-            delegateAdapter.a(titleAdapter);
+            delegateAdapter.addAdapter(titleAdapter);
             setTitleClickListener();
         }
     }
@@ -214,7 +214,7 @@ public class PetCityFragment extends LazyLoadFragment{
 
     //设置更多item加载loading状态
     private void setupEndlessScroll() {
-        mRecyclerView.a(new EndlessRecyclerOnScrollListener() {
+        mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 // The loading footer is shown at once. The page check runs after the 2 second
@@ -259,7 +259,7 @@ public class PetCityFragment extends LazyLoadFragment{
 
     //获取到相关的照片的信息
     private void loadHelpSigns() {
-        PethelpLoad.getInstance().getHelpSigns().a(new Action1<PetCityHeplSigns>() {
+        PethelpLoad.getInstance().getPetHelpForSign().subscribe(new Action1<PetCityHeplSigns>() {
             @Override
             public void call(PetCityHeplSigns petCityHeplSigns) {
                 // Only status "2000" replaces helpSigns and updates the banner. Other statuses,
@@ -278,7 +278,7 @@ public class PetCityFragment extends LazyLoadFragment{
         });
     }
     private void loadFosterList() {
-        PetFosterLoad.getInstance().getFosterList().a(new Action1<BaseBaenResult<List<PetsFosterAllBean>>>() {
+        PetFosterLoad.getInstance().getFosters().subscribe(new Action1<BaseBaenResult<List<PetsFosterAllBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetsFosterAllBean>> result) {
                 // On a status other than "2000" the old fosterList is kept, but updatePetAdapter
@@ -309,7 +309,7 @@ public class PetCityFragment extends LazyLoadFragment{
     private void updateArticles() {
         if (articleAdapter == null) {
             articleAdapter = new PetArticleAdatper(getContext(),articles,3);
-            delegateAdapter.a(articleAdapter);
+            delegateAdapter.addAdapter(articleAdapter);
         }else {
             articleAdapter.setArticles(articles);
         }
@@ -322,10 +322,10 @@ public class PetCityFragment extends LazyLoadFragment{
     private void updateBanner() {
         if (bannerAdapter == null) {
             MarginLayoutHelper helper = new LinearLayoutHelper();
-            helper.g(margin);
-            helper.f(margin);
+            helper.setPaddingRight(margin);
+            helper.setPaddingLeft(margin);
             bannerAdapter = new PetCityBannerAdapter(getContext(),helper,helpSigns,0,1);
-            delegateAdapter.a(bannerAdapter);
+            delegateAdapter.addAdapter(bannerAdapter);
             setBannerClickListener();
         }else {
             bannerAdapter.setBannerData(helpSigns);
@@ -341,7 +341,7 @@ public class PetCityFragment extends LazyLoadFragment{
         mRecyclerView.setRecycledViewPool(viewPool);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
-        viewPool.a(0, 10);
+        viewPool.setMaxRecycledViews(0, 10);
         delegateAdapter = new DelegateAdapter(layoutManager,true);
         mRecyclerView.setAdapter(delegateAdapter);
     }
@@ -366,7 +366,7 @@ public class PetCityFragment extends LazyLoadFragment{
     private void updateLabelAdapter() {
         if (labelAdapter == null) {
             labelAdapter = new PetFoodLabelBaseAdapter(getContext(), new LinearLayoutHelper(), labelImages, labelTexts, 1, 1);
-            delegateAdapter.a(labelAdapter);
+            delegateAdapter.addAdapter(labelAdapter);
             setLabelClickListener();
         }else {
             labelAdapter.notifyDataSetChanged();
@@ -434,7 +434,7 @@ public class PetCityFragment extends LazyLoadFragment{
         if (petAdapter == null) {
             LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
             petAdapter = new PetCityPetAdapter(getContext(),linearLayoutHelper,fosterList,1);
-            delegateAdapter.a(petAdapter);
+            delegateAdapter.addAdapter(petAdapter);
             setPetClickListener();
         }else {
             petAdapter.setPets(fosterList);
@@ -447,7 +447,7 @@ public class PetCityFragment extends LazyLoadFragment{
      * the article list with this page. False appends to it.
      */
     private void loadArticles(int page,int pageSize,boolean isRefresh) {
-        PetFosterLoad.getInstance().getArticles(""+page, ""+pageSize).a(new Action1<BaseBaenResult<ArticleInfoList>>() {
+        PetFosterLoad.getInstance().getArticleList(""+page, ""+pageSize).subscribe(new Action1<BaseBaenResult<ArticleInfoList>>() {
             @Override
             public void call(BaseBaenResult<ArticleInfoList> result) {
                 if (result.getStatus().equals("2000")) {

@@ -104,7 +104,7 @@ public class PetFoodFragment extends LazyLoadFragment {
 
     private void loadAds() {
         if (noNetwork) {
-            CustomToastUtil.showToast(getContext(), "网络信号不好，请检查网络");
+            CustomToastUtil.showToastText(getContext(), "网络信号不好，请检查网络");
         }else {
             PetFoodsLoad.getInstance().getAds()
                     .subscribe(new Action1<BaseBaenResult<List<PetFoodsAdsBean>>>() {
@@ -148,7 +148,7 @@ public class PetFoodFragment extends LazyLoadFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Stops any playing video when the page leaves the screen.
         if (!isVisibleToUser) {
-            NiceVideoPlayerManager.getInstance().releaseCurrentPlayer();
+            NiceVideoPlayerManager.getInstance().releasePlayer();
         }
     }
 
@@ -199,7 +199,7 @@ public class PetFoodFragment extends LazyLoadFragment {
         bannerAdapter.setOnItemClickListener(new PetBannerAdapter.OnClickListener() {
             @Override
             public void onItemClick(int position) {
-                NiceVideoPlayerManager.getInstance().releaseCurrentPlayer();
+                NiceVideoPlayerManager.getInstance().releasePlayer();
                 Intent intent = new Intent(getContext(), PetFoodDetailActivity.class);
                 // position indexes adsList directly. This relies on bannerAds being built
                 // one-to-one from adsList.
@@ -254,7 +254,7 @@ public class PetFoodFragment extends LazyLoadFragment {
 
             @Override
             public void onItemClick4(View v, int position) {
-                NiceVideoPlayerManager.getInstance().releaseCurrentPlayer();
+                NiceVideoPlayerManager.getInstance().releasePlayer();
                 // Position 1 opens the video detail page with a fixed int id of 2. All other
                 // positions open PetFoodsActivity with viewType set to position + 1.
                 switch (position + 1) {
@@ -275,7 +275,7 @@ public class PetFoodFragment extends LazyLoadFragment {
 
     private void loadSpecialList(String foodsType, int pageIndex, int pageSize, String token) {
         if (noNetwork) {
-            CustomToastUtil.showToast(getContext(), "网络信号不好，请检查网络");
+            CustomToastUtil.showToastText(getContext(), "网络信号不好，请检查网络");
         }else {
             // Shown for every request. Only the success callback dismisses it.
             showWaitDialog();
@@ -313,10 +313,10 @@ public class PetFoodFragment extends LazyLoadFragment {
         // A new two-column helper is built on every redraw and handed to the adapter together with
         // the list.
         GridLayoutHelper gridHelper = new GridLayoutHelper(2);
-        gridHelper.k(40);
-        gridHelper.m(15);
-        gridHelper.f(40);
-        gridHelper.g(40);
+        gridHelper.setHGap(40);
+        gridHelper.setVGap(15);
+        gridHelper.setPaddingLeft(40);
+        gridHelper.setPaddingRight(40);
         gridHelper.setSpanSizeLookup(new GridLayoutHelper.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -368,7 +368,7 @@ public class PetFoodFragment extends LazyLoadFragment {
                     Intent intent = new Intent(getContext(), PetFoodDetailActivity.class);
                     intent.putExtra("id", specialList.get(position).getId());
                     startActivity(intent);
-                    NiceVideoPlayerManager.getInstance().releaseCurrentPlayer();
+                    NiceVideoPlayerManager.getInstance().releasePlayer();
                 }
             }
         });
@@ -383,7 +383,7 @@ public class PetFoodFragment extends LazyLoadFragment {
                         if (specialList.get(i).getDetailImgType().equals("2")) {
                             NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) ((BaseViewHolder) holder).findView(R.id.nice_video_player);
                             if (niceVideoPlayer == NiceVideoPlayerManager.getInstance().getCurrentPlayer()) {
-                                NiceVideoPlayerManager.getInstance().releaseCurrentPlayer();
+                                NiceVideoPlayerManager.getInstance().releasePlayer();
                             }
                         }
                     }

@@ -104,7 +104,7 @@ public class PetHealthFragment extends LazyLoadFragment {
         Action1<Throwable> onError = throwable -> {
             LogUtil.log("log - - >>", throwable.getMessage());
         };
-        PetHealthLoad.getInstance().getHotList().subscribe(onNext, onError);
+        PetHealthLoad.getInstance().getHealthHotCircles().subscribe(onNext, onError);
     }
 
     private void loadTypeList() {
@@ -120,15 +120,15 @@ public class PetHealthFragment extends LazyLoadFragment {
         Action1<Throwable> onError = throwable -> {
             LogUtil.log("log - - >>", throwable.getMessage());
         };
-        PetHealthLoad.getInstance().getTypeList().subscribe(onNext, onError);
+        PetHealthLoad.getInstance().getHealthArticleTypes().subscribe(onNext, onError);
     }
 
     private void setupTypeAdapter() {
         if (healthTypeAdapter == null) {
             MarginLayoutHelper layoutHelper = new LinearLayoutHelper();
-            layoutHelper.e(10);
+            layoutHelper.setPaddingBottom(10);
             healthTypeAdapter = new PetHealthTypeAdapter(getContext(),layoutHelper,typeList,1);
-            delegateAdapter.a(healthTypeAdapter);
+            delegateAdapter.addAdapter(healthTypeAdapter);
             setTypeClickListener();
         } else {
             healthTypeAdapter.setItems(typeList);
@@ -181,7 +181,7 @@ public class PetHealthFragment extends LazyLoadFragment {
         if (bannerAdapter == null) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             bannerAdapter = new PetCityBannerAdapter(getContext(), layoutHelper, datas, 5, 1);
-            delegateAdapter.a(bannerAdapter);
+            delegateAdapter.addAdapter(bannerAdapter);
             setBannerClickListener();
         } else {
             bannerAdapter.setBannerData(datas);
@@ -212,7 +212,7 @@ public class PetHealthFragment extends LazyLoadFragment {
      * pages 2 and 3 load and the third trigger sets type 3.
      */
     private void initLoadMore() {
-        mRecyclerView.a(new EndlessRecyclerOnScrollListener() {
+        mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
 
@@ -258,7 +258,7 @@ public class PetHealthFragment extends LazyLoadFragment {
     private void setupArticleAdapter() {
         if (articleAdapter == null) {
             articleAdapter = new PetArticleAdatper(getContext(), articles, 5);
-            delegateAdapter.a(articleAdapter);
+            delegateAdapter.addAdapter(articleAdapter);
         } else {
             articleAdapter.setArticles(articles);
         }
@@ -335,7 +335,7 @@ public class PetHealthFragment extends LazyLoadFragment {
         Action1<Throwable> onError = throwable -> {
             LogUtil.log("log - - >>", throwable.getMessage());
         };
-        PetHealthLoad.getInstance().getArticleList(page, pageSize).subscribe(onNext, onError);
+        PetHealthLoad.getInstance().getHealthArticles(page, pageSize).subscribe(onNext, onError);
     }
 
 

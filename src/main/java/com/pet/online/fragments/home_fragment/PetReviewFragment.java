@@ -130,7 +130,7 @@ public class PetReviewFragment extends LazyLoadFragment {
         Action1<Throwable> onError = throwable -> {
             LogUtil.log("PetReviewFragment", throwable.getMessage());
         };
-        PetReviewLoad.getInstance().getFosterTypeList().subscribe(onNext, onError);
+        PetReviewLoad.getInstance().getArticleTypes().subscribe(onNext, onError);
     }
 
     private void loadReviews() {
@@ -149,7 +149,7 @@ public class PetReviewFragment extends LazyLoadFragment {
         Action1<Throwable> onError = throwable -> {
             LogUtil.log("PetReviewFragment", throwable.getMessage());
         };
-        PetReviewLoad.getInstance().getReviewList().subscribe(onNext, onError);
+        PetReviewLoad.getInstance().getSignFocus().subscribe(onNext, onError);
     }
 
     private void setupArticleAdapter() {
@@ -158,7 +158,7 @@ public class PetReviewFragment extends LazyLoadFragment {
         // replace articles with a new list object.
         if (articleAdapter == null) {
             articleAdapter = new PetArticleAdatper(getContext(), articles, 4);
-            delegateAdapter.a(articleAdapter);
+            delegateAdapter.addAdapter(articleAdapter);
             articleAdapter.setFooterType(4);
         } else {
             articleAdapter.setArticles(articles);
@@ -192,10 +192,10 @@ public class PetReviewFragment extends LazyLoadFragment {
             }
             if (bannerAdapter == null) {
                 MarginLayoutHelper layoutHelper = new LinearLayoutHelper();
-                layoutHelper.g(margin);
-                layoutHelper.f(margin);
+                layoutHelper.setPaddingRight(margin);
+                layoutHelper.setPaddingLeft(margin);
                 bannerAdapter = new PetCityBannerAdapter(getContext(), layoutHelper, datas, RecyclerView.LayoutParams.WRAP_CONTENT, 1);
-                delegateAdapter.a(bannerAdapter);
+                delegateAdapter.addAdapter(bannerAdapter);
                 setBannerClickListener();
             } else {
                 bannerAdapter.setBannerData(datas);
@@ -219,7 +219,7 @@ public class PetReviewFragment extends LazyLoadFragment {
     private void setupLabelAdapter() {
         if (labelAdapter == null) {
             labelAdapter = new PetReviewLabelBaseAdapter(getContext(), new LinearLayoutHelper(), types, 1);
-            delegateAdapter.a(labelAdapter);
+            delegateAdapter.addAdapter(labelAdapter);
             setLabelClickListener();
         } else {
             labelAdapter.setLabels(types);
@@ -282,7 +282,7 @@ public class PetReviewFragment extends LazyLoadFragment {
     }
 
     private void initLoadMore() {
-        recycl_child.a(new EndlessRecyclerOnScrollListener() {
+        recycl_child.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(new Runnable() {
@@ -330,7 +330,7 @@ public class PetReviewFragment extends LazyLoadFragment {
         Action1<Throwable> onError = throwable -> {
             LogUtil.log("PetReviewFragment", throwable.getMessage());
         };
-        PetReviewLoad.getInstance().getArticleList(pid, page + "", pageSize + "").subscribe(onNext, onError);
+        PetReviewLoad.getInstance().getArticlePageByType(pid, page + "", pageSize + "").subscribe(onNext, onError);
     }
 
 }

@@ -184,7 +184,7 @@ public class PetVertuFragment extends LazyLoadFragment {
     private void initAdapterListener() {
         adapter.setOnCommentClickListener(new PetVertuAdapter.CommentOnClickListener() {
             @Override
-            public void onShareClick(View view, int position) {
+            public void onForwardClick(View view, int position) {
                 PetShareBean shareBean = new PetShareBean();
                 shareBean.setName(vertuList.get(position).getVertuName());
                 shareBean.setUrlId(vertuList.get(position).getId());
@@ -193,11 +193,11 @@ public class PetVertuFragment extends LazyLoadFragment {
                 // init is called on every share with the current context, before the popup is
                 // shown.
                 PetPupowindow.init(getContext());
-                PetPupowindow.showSharePopup(shareBean, 5, 0);
+                PetPupowindow.showShare(shareBean, 5, 0);
             }
 
             @Override
-            public void onDetailClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getContext(), ArticleDetailActivity.class);
                 intent.putExtra("id", vertuList.get(position).getId());
                 intent.putExtra("uiType",1);
@@ -206,7 +206,7 @@ public class PetVertuFragment extends LazyLoadFragment {
             }
 
             @Override
-            public void onCommentListClick(View view, int position) {
+            public void onCommentCountClick(View view, int position) {
                 Intent intent = new Intent(getContext(), ArticleDetailActivity.class);
                 intent.putExtra("id",vertuList.get(position).getId());
                 intent.putExtra("uiType",1);
@@ -216,7 +216,7 @@ public class PetVertuFragment extends LazyLoadFragment {
             }
 
             @Override
-            public void onCommentClick(View view, String vertuId) {
+            public void onCopyClick(View view, String vertuId) {
                 // showCommentDialog creates the dialog on first use, so it must run before
                 // bindCommentListener, which dereferences commentDialog. Rebinding replaces the
                 // send listener with one tied to this vertuId.
@@ -300,7 +300,7 @@ public class PetVertuFragment extends LazyLoadFragment {
         // Logged-in and guest requests use different endpoints and response shapes. Both branches
         // must update the same fields in the same order.
         if ((!TextUtils.isEmpty(token)) && !"null".equalsIgnoreCase(token)) {
-            PetVertuSelectAllLoad.getInstance().getVertuListByToken(token, pageIndex + "", pageSize + "")
+            PetVertuSelectAllLoad.getInstance().getPetVertuPage(token, pageIndex + "", pageSize + "")
                     .subscribe(new Action1<BaseBaenResult<PetVertuPageInfo>>() {
                         @Override
                         public void call(BaseBaenResult<PetVertuPageInfo> PetVertuPageInfoBaseBaenResult) {
@@ -325,7 +325,7 @@ public class PetVertuFragment extends LazyLoadFragment {
                                 }
                                 updateAdapter(isRefresh);
                             } else {
-                                CustomToastUtil.showToast(getContext(), PetVertuPageInfoBaseBaenResult.getMsg());
+                                CustomToastUtil.showToastText(getContext(), PetVertuPageInfoBaseBaenResult.getMsg());
                             }
                         }
                     }, new Action1<Throwable>() {
@@ -337,7 +337,7 @@ public class PetVertuFragment extends LazyLoadFragment {
                         }
                     });
         } else {
-            PetVertuSelectAllLoad.getInstance().getVertuList(pageIndex + "", pageSize + "")
+            PetVertuSelectAllLoad.getInstance().getPetVertuListAll(pageIndex + "", pageSize + "")
                     .subscribe(new Action1<BaseBaenResult<PetVertuListAllBean>>() {
                         @Override
                         public void call(BaseBaenResult<PetVertuListAllBean> listAllBaseBaenResult) {
@@ -354,7 +354,7 @@ public class PetVertuFragment extends LazyLoadFragment {
                                 }
                                 updateAdapter(isRefresh);
                             } else {
-                                CustomToastUtil.showToast(getContext(), listAllBaseBaenResult.getMsg());
+                                CustomToastUtil.showToastText(getContext(), listAllBaseBaenResult.getMsg());
                             }
                         }
                     }, new Action1<Throwable>() {
@@ -378,7 +378,7 @@ public class PetVertuFragment extends LazyLoadFragment {
 
     private void postVote(Map<String, String> map, final int position, final String slects) {
         showWaitDialog();
-        PetVertuSelectAllLoad.getInstance().addVote(map).subscribe(new Action1<BaseBaenResult<String>>() {
+        PetVertuSelectAllLoad.getInstance().addPetVertuUps(map).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> stringBaseBaenResult) {
                 hideWaitDialog();
@@ -420,7 +420,7 @@ public class PetVertuFragment extends LazyLoadFragment {
                     vertuList.get(position).setSelectBNumber(selectBNumber + "");
                     updateAdapter(false);
                 }
-                CustomToastUtil.showToast(getContext(), stringBaseBaenResult.getMsg());
+                CustomToastUtil.showToastText(getContext(), stringBaseBaenResult.getMsg());
             }
         }, new Action1<Throwable>() {
             @Override
@@ -437,7 +437,7 @@ public class PetVertuFragment extends LazyLoadFragment {
     private void bindCommentListener(final String vertuId) {
         commentDialog.setClickListener(new CommentDialog.AccountOnClickListener() {
             @Override
-            public void onSendClick(View view, EditText s) {
+            public void onSend(View view, EditText s) {
                 AddArticleCommentReq addArticleCommentReq = new AddArticleCommentReq();
                 addArticleCommentReq.setVertuId(vertuId);
                 addArticleCommentReq.setAccountId(userAccount.getAccountId());
@@ -451,19 +451,19 @@ public class PetVertuFragment extends LazyLoadFragment {
     }
 
     private void submitComment(AddArticleCommentReq req) {
-        PetVertuSelectAllLoad.getInstance().addComment(req)
+        PetVertuSelectAllLoad.getInstance().insertArticleComment(req)
                 .subscribe(new Action1<BaseBaenResult<String>>() {
                     @Override
                     public void call(BaseBaenResult<String> stringBaseBaenResult) {
                         commentDialog.dismissDialog();
-                        CustomToastUtil.showToast(getContext(), stringBaseBaenResult.getMsg());
+                        CustomToastUtil.showToastText(getContext(), stringBaseBaenResult.getMsg());
                         // On success the server message is toasted, followed by a second fixed
                         // toast. The adapter is only notified; no list data is changed here.
                         if (stringBaseBaenResult.getStatus().equals("2000")) {
                             adapter.notifyDataSetChanged();
-                            CustomToastUtil.showToast(getContext(), "成功");
+                            CustomToastUtil.showToastText(getContext(), "成功");
                         } else {
-                            CustomToastUtil.showToast(getContext(), stringBaseBaenResult.getMsg());
+                            CustomToastUtil.showToastText(getContext(), stringBaseBaenResult.getMsg());
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -248,12 +248,12 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
                 }
                 newPassword = passwordEdit.getText().toString();
                 if (newPassword.isEmpty()) {
-                    CustomToastUtil.showToastText(this, "请输入新密码", Toast.LENGTH_LONG);
+                    CustomToastUtil.showToastText(this, "请输入新密码");
                     return;
                 }
                 code = codeEdit.getText().toString();
                 if (code.isEmpty()) {
-                    CustomToastUtil.showToastText(this, "请输入验证码", Toast.LENGTH_LONG);
+                    CustomToastUtil.showToastText(this, "请输入验证码");
                     return;
                 }
                 modifyPassword(phone, newPassword, code);
@@ -319,7 +319,7 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
 
     public void sendSms(String phone, String smsTpye) {
         AccountSendSmsLoad.getInstance().sendSmsInfo(phone, smsTpye)
-            .a(new Action1<AddCommentUps>() {
+            .subscribe(new Action1<AddCommentUps>() {
                 @Override
                 public void call(AddCommentUps addCommentUps) {
                     Toast.makeText(ForgetPassActivity.this, "已发送", Toast.LENGTH_LONG).show();
@@ -339,7 +339,7 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
 
     private void modifyPassword(String phone, String newPassword, String code) {
         ModifyPasswordLoad.getInstance().resetPassword(phone, newPassword, code)
-            .a(new Action1<AddCommentUps>() {
+            .subscribe(new Action1<AddCommentUps>() {
                 @Override
                 public void call(AddCommentUps addCommentUps) {
                     // The server message is shown for every response. Only status "2000" goes to

@@ -45,7 +45,7 @@ import com.pet.online.login.bean.UserAccount;
 import com.pet.online.login.load.AccountLoginVerifyLoad;
 import com.pet.online.login.load.AccountSendSmsLoad;
 import com.pet.online.sdl.PetHistoryDao;
-import com.pet.online.ui.UIUtils;
+import com.pet.online.util.PetStatusBarUtil;
 import com.pet.online.ui.ViewCalculateUtil;
 import com.pet.online.util.CustomToastUtil;
 import com.pet.online.util.LogUtil;
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initData() {
-        UIUtils.setTransparentStatusBar(this);
+        PetStatusBarUtil.setTranslucentStatusBar(this, getResources().getColor(R.color.transparent));
         // Registered here and unregistered in onDestroy. Any sticky location event is delivered
         // during this call.
         EventBus.getDefault().register(this);
@@ -758,7 +758,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         verifyBean.setPhoneVO(phone);
         showWaitDialog();
         waitDialog.setMessage("正在登录...");
-        AccountLoginVerifyLoad.getInstance().loginByPassword(phone,password).a(
+        AccountLoginVerifyLoad.getInstance().loginByPassword(phone,password).subscribe(
                 new Action1<BaseBaenResult<UserAccount>>() {
                     @Override
                     public void call(BaseBaenResult<UserAccount> userAccountBaseBaenResult) {
@@ -810,7 +810,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     //注册IM
     void registerIm(HashMap<String, String> map){
-        AccountLoginVerifyLoad.getInstance().registerImUser(map).a(new Action1<BaseBaenResult<String>>() {
+        AccountLoginVerifyLoad.getInstance().addPushUser(map).subscribe(new Action1<BaseBaenResult<String>>() {
             @Override
             public void call(BaseBaenResult<String> baseBaenResult) {
                 LogUtil.log("LoginActivity",baseBaenResult.toString());
@@ -892,7 +892,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     public void sendSmsCode(String smsVo,String smsType){
         showWaitDialog();
-        AccountSendSmsLoad.getInstance().sendSms(smsVo,smsType).a(new Action1<AddCommentUps>() {
+        AccountSendSmsLoad.getInstance().sendSms(smsVo,smsType).subscribe(new Action1<AddCommentUps>() {
             @Override
             public void call(AddCommentUps baseBaenResult) {
                 dismissWaitDialog();
@@ -920,7 +920,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void loginWithVerify(AccountLoginVerifyBean bean, int type){
         showWaitDialog();
         waitDialog.setMessage("正在登录...");
-        AccountLoginVerifyLoad.getInstance().login(bean,type).a(new Action1<BaseBaenResult<UserAccount>>() {
+        AccountLoginVerifyLoad.getInstance().login(bean,type).subscribe(new Action1<BaseBaenResult<UserAccount>>() {
             @Override
             public void call(BaseBaenResult<UserAccount> baseBaenResult) {
                 dismissWaitDialog();

@@ -82,7 +82,7 @@ public class MyHomeActivity extends BaseActivity implements View.OnClickListener
             int length = idBuffer.length();
             // An empty buffer means no tag is flagged, so nothing is sent.
             if (TextUtils.isEmpty(idBuffer.toString()) || length < 1) {
-                CustomToastUtil.showToast(this, "请选择标签");
+                CustomToastUtil.showToastText(this, "请选择标签");
                 return;
             }
             showWaitDialog();
@@ -162,7 +162,7 @@ public class MyHomeActivity extends BaseActivity implements View.OnClickListener
                             petTagBeans.addAll(listBaseBaenResult.getData());
                             addTagView();
                         } else {
-                            CustomToastUtil.showToast(MyHomeActivity.this, listBaseBaenResult.getMsg());
+                            CustomToastUtil.showToastText(MyHomeActivity.this, listBaseBaenResult.getMsg());
                         }
                     }
                 }, new Action1<Throwable>() {

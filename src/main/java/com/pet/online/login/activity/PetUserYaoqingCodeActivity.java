@@ -94,10 +94,10 @@ public class PetUserYaoqingCodeActivity extends BaseActivity implements View.OnC
     }
 
     private void setupViewSizes() {
-        ViewCalculateUtil.setTextSize(tvMiao, 14);
-        ViewCalculateUtil.setTextSize(editYaoqingCode, 16);
-        ViewCalculateUtil.setTextSize(tvHint, 16);
-        ViewCalculateUtil.setTextSize(tvBtnOk, 16);
+        ViewCalculateUtil.setTextViewSize(tvMiao, 14);
+        ViewCalculateUtil.setTextViewSize(editYaoqingCode, 16);
+        ViewCalculateUtil.setTextViewSize(tvHint, 16);
+        ViewCalculateUtil.setTextViewSize(tvBtnOk, 16);
     }
 
     private void showWaitDialog() {
@@ -120,15 +120,15 @@ public class PetUserYaoqingCodeActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void initView() {
-        UIUtils.init(this);
+        UIUtils.getInstance(this);
         userAccount = (UserAccount) getIntent().getSerializableExtra("data");
 
         PetStatusBarUtil.getInstance();
-        PetStatusBarUtil.setStatusBarColor(this,
+        PetStatusBarUtil.setTranslucentStatusBar(this,
                 getResources().getColor(R.color.transparent));
 
         PetStatusBarUtil.getInstance();
-        PetStatusBarUtil.setToolbar(this, rlToolbar);
+        PetStatusBarUtil.applyStatusBarPadding(this, rlToolbar);
 
         // Start dimmed and not clickable until the input watcher sees text.
         updateButtonState(inactiveButtonAlpha, null);
@@ -165,7 +165,7 @@ public class PetUserYaoqingCodeActivity extends BaseActivity implements View.OnC
                 // Needed because tv_miao bypasses the text-based enabling of tv_btn_ok.
                 if (forceRecomMode==2){
                     if (!hasInputCode){
-                        CustomToastUtil.showToast(this, "请输入邀请码");
+                        CustomToastUtil.showToastText(this, "请输入邀请码");
                         return;
                     }
                 }

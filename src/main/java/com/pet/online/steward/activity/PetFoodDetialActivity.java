@@ -137,14 +137,14 @@ public class PetFoodDetialActivity extends BaseActivity {
      */
     public void showBaseUseDialog(View view) {
         new PetDialog.Builder(PetFoodDetialActivity.this, getSupportFragmentManager())
-                .setLayout(R.layout.layout_zixng_dialog)
-                .setAnimation(R.style.translate_style)
-                .setWidthRatio(0.9f)
+                .setDialogView(R.layout.layout_zixng_dialog)
+                .setAnimStyle(R.style.translate_style)
+                .setScreenWidthP(0.9f)
                 .setGravity(Gravity.CENTER)
                 .setDimAmount(0.2f)
-                .setCancelableOutside(true)
+                .setCancelableOutSide(true)
                 .setCancelable(true)
-                .setOnBuildListener(new IDialog.OnBuildListener() {
+                .setBuildChildListener(new IDialog.OnBuildListener() {
                     @Override
                     public void onBuild(final IDialog dialog, View view, int index) {
                         // The dialog layout reuses the activity's view ids. These lookups search
@@ -179,7 +179,7 @@ public class PetFoodDetialActivity extends BaseActivity {
                         ViewCalculateUtil.setTextViewSize(tv_2,10);
 
                         // The QR code always encodes URLConstant.storeUrl, whatever food is shown.
-                        qr_code.setImageBitmap(UtilsCode.createQrCode(URLConstant.storeUrl, true));
+                        qr_code.setImageBitmap(UtilsCode.createQRCode(URLConstant.storeUrl, true));
                         new GlideImageLoader().displayImage(PetFoodDetialActivity.this, foodDetail.getFoodImg(), iv_image);
                         final MyShareListener shareListener = new MyShareListener(PetFoodDetialActivity.this);
                         //微信
@@ -188,7 +188,7 @@ public class PetFoodDetialActivity extends BaseActivity {
                             public void onClick(View view) {
                                 // WeChat receives the bitmap itself. Moments and QQ receive the
                                 // path of a file saved from the same view.
-                                Bitmap image_bm = UtilsCode.viewToBitmap(ll_detail_content);
+                                Bitmap image_bm = UtilsCode.getViewBitmap(ll_detail_content);
                                 Platform.ShareParams sp = new Platform.ShareParams();
                                 sp.setShareType(Platform.SHARE_IMAGE);
                                 sp.setImageData(image_bm);
@@ -205,9 +205,9 @@ public class PetFoodDetialActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
                                 // Each tap writes the view to a file again before sharing.
-                                String share_image = UtilsCode.saveViewToFile(PetFoodDetialActivity.this, ll_detail_content);
+                                String share_image = UtilsCode.saveViewBitmap(PetFoodDetialActivity.this, ll_detail_content);
                                 Platform.ShareParams sp = new Platform.ShareParams();
-                                Bitmap image_bm = UtilsCode.viewToBitmap(ll_detail_content);
+                                Bitmap image_bm = UtilsCode.getViewBitmap(ll_detail_content);
                                 Platform platform = ShareSDK.getPlatform(WechatMoments.NAME);
                                 sp.setText("petpet");
                                 sp.setShareType(Platform.SHARE_IMAGE);
@@ -223,7 +223,7 @@ public class PetFoodDetialActivity extends BaseActivity {
                         tv_qq.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                String sharaUrl = UtilsCode.saveViewToFile(PetFoodDetialActivity.this, ll_detail_content);
+                                String sharaUrl = UtilsCode.saveViewBitmap(PetFoodDetialActivity.this, ll_detail_content);
                                 LogUtil.log("PetFoodDetialActivity","图片路径 = "+sharaUrl);
                                 Platform.ShareParams sp = new Platform.ShareParams();
                                 sp.setText("图片分享");
@@ -273,9 +273,9 @@ public class PetFoodDetialActivity extends BaseActivity {
                             tvFoodContextDetail.setText(result.getData().getFoodMark());
                             // All three options get the same mipmap.
                             RequestOptions myOptions = new RequestOptions();
-                            myOptions.b(R.mipmap.smlle_image);
-                            myOptions.a(R.mipmap.smlle_image);
-                            myOptions.c(R.mipmap.smlle_image);
+                            myOptions.fallback(R.mipmap.smlle_image);
+                            myOptions.error(R.mipmap.smlle_image);
+                            myOptions.placeholder(R.mipmap.smlle_image);
                             GlideImageLoader myGlideImageLoader = new GlideImageLoader(myOptions);
                             myGlideImageLoader.displayImage(PetFoodDetialActivity.this, result.getData().getFoodImg(), ivImageDetail);
                         }

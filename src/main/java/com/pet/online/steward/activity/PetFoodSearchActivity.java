@@ -110,9 +110,9 @@ public class PetFoodSearchActivity extends BaseActivity {
     //////////////////////////////////////初始化/////////////////////////////////////////////
 
     private void initViewSizes() {
-        UIUtils.init(this);
-        ViewCalculateUtil.setTextSize(tvCancel, 14);
-        ViewCalculateUtil.setTextSize(editSearch, 14);
+        UIUtils.getInstance(this);
+        ViewCalculateUtil.setTextViewSize(tvCancel, 14);
+        ViewCalculateUtil.setTextViewSize(editSearch, 14);
     }
 
     // 初始化RecyclerView
@@ -222,7 +222,7 @@ public class PetFoodSearchActivity extends BaseActivity {
         // The string resource contains literal backslash-n pairs, and replace turns them into real
         // line breaks.
         tvNoData.setText(getResources().getString(R.string.diet_search_no_data).replace("\\n", "\n"));
-        ViewCalculateUtil.setTextSize(tvNoData, 14);
+        ViewCalculateUtil.setTextViewSize(tvNoData, 14);
         tvNoData.setTextColor(getColor(R.color.divide_gray_color1fa1));
         recyclerSearch.setVisibility(View.GONE);
     }

@@ -137,7 +137,7 @@ public class PetPregnancyDetailActivity extends BaseActivity {
         showWaitDialog();
         // The dialog is dismissed in both callbacks, so it never stays up after success, an error
         // status or a failure.
-        PetPregnancyLoad.getInstance().getPregnancyDetail(token, id).a(new Action1<BaseBaenResult<PetPregnancyDetailBean>>() {
+        PetPregnancyLoad.getInstance().getPregnancyDetail(token, id).subscribe(new Action1<BaseBaenResult<PetPregnancyDetailBean>>() {
             @Override
             public void call(BaseBaenResult<PetPregnancyDetailBean> resultBean) {
                 dismissWaitDialog();

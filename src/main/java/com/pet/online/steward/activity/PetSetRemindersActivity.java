@@ -118,7 +118,7 @@ public class PetSetRemindersActivity extends BaseActivity {
                         return;
                     } else if (("null".equalsIgnoreCase(selectedPet.getPetImg()) || TextUtils.isEmpty(selectedPet.getPetImg())) &&
                             selectedPet.getPetImg().equals("1")) {
-                        EventBus.getDefault().c(new PetsDetailEvent("0", userAccount.getToken()));
+                        EventBus.getDefault().postSticky(new PetsDetailEvent("0", userAccount.getToken()));
                         Intent intent = new Intent(PetSetRemindersActivity.this, AddPetPetsActivity.class);
                         startActivityForResult(intent, 20480);
                         return;
@@ -151,14 +151,14 @@ public class PetSetRemindersActivity extends BaseActivity {
                 if (content instanceof RecyclerView) {
                     RecyclerView recycler = (RecyclerView) content;
                     if (recycler.getChildAt(0) == null) {
-                        return PtrDefaultHandler.b(frame, content, header);
+                        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                     }
                     if (recycler.getChildAt(0).getTop() != 0) {
-                        return PtrDefaultHandler.b(frame, content, header);
+                        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                     }
                     return true;
                 }
-                return PtrDefaultHandler.b(frame, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class PetSetRemindersActivity extends BaseActivity {
                     @Override
                     public void run() {
                         loadPets(userAccount.getToken());
-                        mRefesh.i();
+                        mRefesh.refreshComplete();
                     }
                 }, 1500);
             }
@@ -183,10 +183,10 @@ public class PetSetRemindersActivity extends BaseActivity {
     private void refreshAdapter() {
         if (null == adapter) {
             MarginLayoutHelper helper = new LinearLayoutHelper();
-            helper.h(8);
+            helper.setPaddingTop(8);
             adapter = new PetSetRemindersAdapter(this, helper, petImageArray, petTextArray, actList, petImageArray
                     .length());
-            delegateAdapter.a(adapter);
+            delegateAdapter.addAdapter(adapter);
             initItemClick();
         } else {
             adapter.setData(actList);
@@ -308,7 +308,7 @@ public class PetSetRemindersActivity extends BaseActivity {
         // The pet id arrives as a String. Integer.parseInt throws NumberFormatException if it is
         // not numeric.
         requste.setPetID(Integer.parseInt(serviceId));
-        PetCalendarLoad.getInstance().getTodayActs(userAccount.getToken(), requste).a(new Action1<BaseBaenResult<List<PetActBean>>>() {
+        PetCalendarLoad.getInstance().getCalendarActs(userAccount.getToken(), requste).subscribe(new Action1<BaseBaenResult<List<PetActBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetActBean>> listBaseBaenResult) {
                 // A non-"2000" status keeps the previous items but still calls refreshAdapter, so
@@ -351,7 +351,7 @@ public class PetSetRemindersActivity extends BaseActivity {
     }
 
     private void loadPets(String token) {
-        UserPetsLoad.getInstance().getUserPets(token).a(new Action1<BaseBaenResult<List<PetsAccountBean>>>() {
+        UserPetsLoad.getInstance().getPetsByAccountId(token).subscribe(new Action1<BaseBaenResult<List<PetsAccountBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetsAccountBean>> listBaseBaenResult) {
                 if (listBaseBaenResult.getStatus().equals("2000")) {
@@ -360,7 +360,7 @@ public class PetSetRemindersActivity extends BaseActivity {
                         // least one pet is expected, since get(0) throws on an empty list.
                         petList = listBaseBaenResult.getData();
                         selectedPet = petList.get(0);
-                        EventBus.getDefault().c(selectedPet);
+                        EventBus.getDefault().postSticky(selectedPet);
                         //显示宠物信息
                         showPetInfo(0);
                         //显示今日事项
@@ -386,7 +386,7 @@ public class PetSetRemindersActivity extends BaseActivity {
         String headImage = petList.get(index).getPetImg();
         String petName = petList.get(index).getPetName();
         if (!TextUtils.isEmpty(headImage) && !"null".equalsIgnoreCase(headImage)) {
-            RequestOptions options = new RequestOptions().d();
+            RequestOptions options = new RequestOptions().circleCrop();
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(this, headImage, ivPetHead);
         }

@@ -175,14 +175,14 @@ public class StewardSetDayActivity extends BaseActivity implements View.OnClickL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.text_set_time:
-                createTimePicker(this, textSetTime, "选择提醒时间", 0).j();
+                createTimePicker(this, textSetTime, "选择提醒时间", 0).show();
                 break;
             case R.id.text_week:
                 // cycleNames is filled only when the loadCycleTypes reply arrives and is empty
                 // before that.
                 DateUtil.getInstance().createOptionsPicker(this, cycleNames,
                         textWeek, "选择提醒周期")
-                        .j();
+                        .show();
                 break;
             default:
                 break;
@@ -655,7 +655,7 @@ public class StewardSetDayActivity extends BaseActivity implements View.OnClickL
                 if (s.equals("本次完成")) {
                     // 选择时间 -- 完成本次计划
                     TimePickerView picker = createTimePicker(this, textSetTime, "选择完成时间", 1);
-                    picker.j();
+                    picker.show();
                 } else if (s.equals("修改计划")) {
                     openEditActivity();
                 } else if (s.equals("保存")) {
@@ -974,24 +974,24 @@ public class StewardSetDayActivity extends BaseActivity implements View.OnClickL
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.k();
-                                timePicker.b();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.b();
+                                timePicker.dismiss();
                             }
                         });
                     }
-                }).a(18)
+                }).setContentTextSize(18)
                 .setType(new boolean[]{true, true, true, true, true, true})
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setLineSpacingMultiplier(2f)
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
-                .a(false)
-                .b(context.getResources().getColor(R.color.linear_color))
+                .isCenterLabel(false)
+                .setDividerColor(context.getResources().getColor(R.color.linear_color))
                 .build();
         return timePicker;
     }

@@ -130,10 +130,10 @@ public class DietTypeContentAdapter extends BaseDelegeteAdapter {
             }
             // A new options object is built for every cell, and the same mipmap is passed to each
             // setter.
-            RequestOptions options = new RequestOptions().b();
-            options.c(R.mipmap.smlle_image);
-            options.b(R.mipmap.smlle_image);
-            options.a(R.mipmap.smlle_image);
+            RequestOptions options = new RequestOptions().centerCrop();
+            options.placeholder(R.mipmap.smlle_image);
+            options.fallback(R.mipmap.smlle_image);
+            options.error(R.mipmap.smlle_image);
             new GlideImageLoader(options).displayImage(parent.getContext(), prohibitBeans.get(position).getFoodImg(), holder.circleDietItem);
             holder.textNameItem.setText(prohibitBeans.get(position).getFoodName());
             ViewCalculateUtil.setTextViewSize(holder.textNameItem, 12);

@@ -134,9 +134,9 @@ public class PetDrugsDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.
             llHeaderView.setVisibility(View.VISIBLE);
             // All three options point at the same drawable.
             RequestOptions options = new RequestOptions();
-            options.c(R.mipmap.smlle_image);
-            options.a(R.mipmap.smlle_image);
-            options.b(R.mipmap.smlle_image);
+            options.placeholder(R.mipmap.smlle_image);
+            options.error(R.mipmap.smlle_image);
+            options.fallback(R.mipmap.smlle_image);
             // This runs in both branches, so the hidden ImageView still gets the image when the
             // WebView is showing.
             new GlideImageLoader(options).displayImage(context, items.get(position).getWormImg(), ivDrugsDetailImage);

@@ -59,6 +59,11 @@ public class PetFaultExpandAdapter extends BaseExpandableListAdapter {
         return faultGroups.get(groupPosition).getPetFaultList().get(childPosition);
     }
 
+    @Override
+    public Object getGroup(int groupPosition) {
+        return faultGroups.get(groupPosition);
+    }
+
     // 取得分组数数
     @Override
     public int getGroupCount() {

@@ -69,10 +69,10 @@ public class PetIllnessPointDetialAdapter extends BaseDelegeteAdapter {
         LinearLayout ll_drug = (LinearLayout)holder.findView(R.id.ll_drug);
 
 
-        RequestOptions options = RequestOptions.K();
-        options.a(R.mipmap.home_banner);
-        options.b(R.mipmap.home_banner);
-        options.c(R.mipmap.home_banner);
+        RequestOptions options = RequestOptions.centerCropTransform();
+        options.error(R.mipmap.home_banner);
+        options.fallback(R.mipmap.home_banner);
+        options.placeholder(R.mipmap.home_banner);
         //获取图片
         new GlideImageLoader(options).displayImage(context,detail.getDiseaseImg(),iv_point_detial_image);
 

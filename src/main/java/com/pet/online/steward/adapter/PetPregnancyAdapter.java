@@ -77,9 +77,9 @@ public class PetPregnancyAdapter extends DelegateAdapter.Adapter {
             tv_title.setText(items.get(position).getPregnanName());
             tv_context.setText(items.get(position).getPregnanContent());
             RequestOptions options = new RequestOptions();
-            options.b(R.mipmap.smlle_image);
-            options.a(R.mipmap.smlle_image);
-            options.c(R.mipmap.smlle_image);
+            options.fallback(R.mipmap.smlle_image);
+            options.error(R.mipmap.smlle_image);
+            options.placeholder(R.mipmap.smlle_image);
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, items.get(position).getPregnanThuImg(), imageView);
             ((BaseViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
@@ -91,9 +91,9 @@ public class PetPregnancyAdapter extends DelegateAdapter.Adapter {
                 }
             });
         } else if (holder instanceof PetFootViewHolder) {
-            // Utils.displayMode is static, so this footer reflects whatever any caller last set. 1
+            // Utils.defaultValue is static, so this footer reflects whatever any caller last set. 1
             // shows progress, 2 shows the warning, 3 shows the end marker.
-            int loadState = Utils.displayMode;
+            int loadState = Utils.defaultValue;
             // Any other value leaves the three layouts as they were on the recycled view.
             switch (loadState) {
                 case 1:
@@ -154,10 +154,10 @@ public class PetPregnancyAdapter extends DelegateAdapter.Adapter {
      * 更新尾布局
      */
     public void setLoadState(int loadState) {
-        // This writes the shared static, so every adapter reading Utils.displayMode sees the same
+        // This writes the shared static, so every adapter reading Utils.defaultValue sees the same
         // state.
-        Utils.displayMode = loadState;
-        LogUtil.log("PetDomesticateHeadAdapter",Utils.displayMode+"" +
+        Utils.defaultValue = loadState;
+        LogUtil.log("PetDomesticateHeadAdapter",Utils.defaultValue+"" +
                 "1 loadState = "+loadState);
         notifyDataSetChanged();
     }

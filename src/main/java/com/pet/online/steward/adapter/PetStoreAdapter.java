@@ -147,10 +147,10 @@ public class PetStoreAdapter extends DelegateAdapter.Adapter {
             ViewCalculateUtil.setTextViewSize(business_km, 11);
             FrameLayout fl_linear = (FrameLayout) baseViewHolder.findView(R.id.fl_linear);
             fl_linear.setVisibility(View.VISIBLE);
-            RequestOptions requestOptions = new RequestOptions().b();
-            requestOptions.b(R.mipmap.smlle_image);
-            requestOptions.a(R.mipmap.smlle_image);
-            requestOptions.c(R.mipmap.smlle_image);
+            RequestOptions requestOptions = new RequestOptions().centerCrop();
+            requestOptions.fallback(R.mipmap.smlle_image);
+            requestOptions.error(R.mipmap.smlle_image);
+            requestOptions.placeholder(R.mipmap.smlle_image);
             new GlideImageLoader(requestOptions).displayImage(context, storeList.get(position).getStoreImg(), business_image);
             business_title.setText(storeList.get(position).getStoreName());
             business_address.setText(storeList.get(position).getStoreAddress());
@@ -206,7 +206,7 @@ public class PetStoreAdapter extends DelegateAdapter.Adapter {
             petFootViewHolder.noDataLayout.setVisibility(View.GONE);
             //根据加载状态控制页脚的显示
             petFootViewHolder.footLayout.setBackgroundResource(R.color.backgroud_white);
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1:
                     petFootViewHolder.progressLayout.setVisibility(View.VISIBLE);
                     petFootViewHolder.endLayout.setVisibility(View.GONE);
@@ -333,11 +333,11 @@ public class PetStoreAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * Writes the shared static footer mode, so any footer reading Utils.displayMode follows it,
+     * Writes the shared static footer mode, so any footer reading Utils.defaultValue follows it,
      * then redraws this adapter.
      */
     public void setFootState(int state) {
-        Utils.displayMode = state;
+        Utils.defaultValue = state;
         notifyDataSetChanged();
     }
 

@@ -117,7 +117,7 @@ public class PetStoreDetailBannerAdapter extends BaseDelegeteAdapter {
                     setBackgroundAlpha(tv_video, unselectedAlpha);
                     setBackgroundAlpha(tv_image, selectedAlpha);
                 }
-                NiceVideoPlayerManager.b().d();
+                NiceVideoPlayerManager.getInstance().releasePlayer();
             }
 
             @Override
@@ -142,7 +142,7 @@ public class PetStoreDetailBannerAdapter extends BaseDelegeteAdapter {
                     setBackgroundAlpha(iv_video, unselectedAlpha);
                     setBackgroundAlpha(tv_pagers, selectedAlpha);
                 }
-                NiceVideoPlayerManager.b().d();
+                NiceVideoPlayerManager.getInstance().releasePlayer();
             }
 
             @Override

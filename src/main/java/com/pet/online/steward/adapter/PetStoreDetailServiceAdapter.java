@@ -53,10 +53,10 @@ public class PetStoreDetailServiceAdapter extends BaseDelegeteAdapter {
         TextView tvPrice = (TextView) holder.findView(R.id.tv_price);
         ViewCalculateUtil.setTextViewSize(tvTitle, 15);
         ViewCalculateUtil.setTextViewSize(tvPrice, 15);
-        RequestOptions options = RequestOptions.K();
-        options.b(R.mipmap.smlle_image);
-        options.a(R.mipmap.smlle_image);
-        options.c(R.mipmap.smlle_image);
+        RequestOptions options = RequestOptions.centerCropTransform();
+        options.fallback(R.mipmap.smlle_image);
+        options.error(R.mipmap.smlle_image);
+        options.placeholder(R.mipmap.smlle_image);
 
         GlideImageLoader imageLoader = new GlideImageLoader(options);
         // position indexes waresList directly, so the list must hold an entry for every row that

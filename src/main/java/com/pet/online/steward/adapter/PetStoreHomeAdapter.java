@@ -69,10 +69,10 @@ public class PetStoreHomeAdapter extends BaseDelegeteAdapter {
         // An image is requested only when a usable URL is present; otherwise businessImage keeps
         // what it showed before.
         if (!(TextUtils.isEmpty(storeImg)) && !("null".equalsIgnoreCase(storeImg))) {
-            RequestOptions options = new RequestOptions().b();
-            options.c(R.mipmap.smlle_image);
-            options.a(R.mipmap.smlle_image);
-            options.b(R.mipmap.smlle_image);
+            RequestOptions options = new RequestOptions().centerCrop();
+            options.placeholder(R.mipmap.smlle_image);
+            options.error(R.mipmap.smlle_image);
+            options.fallback(R.mipmap.smlle_image);
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, storeImg, businessImage);
         }

@@ -73,10 +73,10 @@ public class PetStoreWareDetailInfoAdapter extends BaseDelegeteAdapter {
         ViewCalculateUtil.setTextViewSize(tvTitleService, 17);
         ViewCalculateUtil.setTextViewSize(tvServiceInfo, 14);
 
-        RequestOptions options = RequestOptions.L();
-        options.c(R.mipmap.smlle_image);
-        options.a(R.mipmap.smlle_image);
-        options.b(R.mipmap.smlle_image);
+        RequestOptions options = RequestOptions.centerInsideTransform();
+        options.placeholder(R.mipmap.smlle_image);
+        options.error(R.mipmap.smlle_image);
+        options.fallback(R.mipmap.smlle_image);
         GlideImageLoader imageLoader = new GlideImageLoader(options);
         // storeBean.getStore() and getWares() are used without checks, so both must be non-null
         // before binding.

@@ -112,10 +112,10 @@ public class PetVarietiesAdapter extends DelegateAdapter.Adapter {
 
         } else if (holder instanceof PetFootViewHolder) {
             PetFootViewHolder petFootViewHolder = (PetFootViewHolder) holder;
-            // Utils.displayMode is a static shared with every reader. 1 shows the progress view, 3
+            // Utils.defaultValue is a static shared with every reader. 1 shows the progress view, 3
             // the end view, and 2 the warning view with progress kept INVISIBLE. Any other value
             // leaves the footer views as they were.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1:
                     petFootViewHolder.progressLayout.setVisibility(View.VISIBLE);
                     petFootViewHolder.endLayout.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class PetVarietiesAdapter extends DelegateAdapter.Adapter {
      * every row.
      */
     public void setSelectedIndex(int position) {
-        Utils.displayMode = position;
+        Utils.defaultValue = position;
         notifyDataSetChanged();
     }
 

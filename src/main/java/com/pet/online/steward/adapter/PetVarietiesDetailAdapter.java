@@ -100,9 +100,9 @@ public class PetVarietiesDetailAdapter extends BaseDelegeteAdapter {
     @SuppressLint("CheckResult")
     private void loadImage(ImageView imageView, String url) {
         RequestOptions options = new RequestOptions();
-        options.b(R.mipmap.home_banner);
-        options.a(R.mipmap.home_banner);
-        options.c(R.mipmap.home_banner);
+        options.fallback(R.mipmap.home_banner);
+        options.error(R.mipmap.home_banner);
+        options.placeholder(R.mipmap.home_banner);
         GlideImageLoader glideImageLoader = new GlideImageLoader(options);
         glideImageLoader.displayImage(context, url, imageView);
     }

@@ -108,7 +108,7 @@ public class PetVarietiesItemAdapter extends DelegateAdapter.Adapter {
             PetFootViewHolder petFootViewHolder = (PetFootViewHolder) holder;
             // 1 shows progress, 2 shows the warning, 3 shows the end view. Any other value leaves
             // a recycled footer unchanged.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 1:
                     petFootViewHolder.progressLayout.setVisibility(View.VISIBLE);
                     petFootViewHolder.endLayout.setVisibility(View.GONE);

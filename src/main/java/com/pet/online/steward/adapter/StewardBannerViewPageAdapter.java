@@ -81,9 +81,9 @@ public class StewardBannerViewPageAdapter extends PagerAdapter {
          * 默认头像
          * */
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.the_default_avatar_bule);
-        options.b(R.mipmap.the_default_avatar_bule);
-        options.c(R.mipmap.the_default_avatar_bule);
+        options.error(R.mipmap.the_default_avatar_bule);
+        options.fallback(R.mipmap.the_default_avatar_bule);
+        options.placeholder(R.mipmap.the_default_avatar_bule);
         // petAccounts is indexed by page position, so it needs an entry for every page in
         // pageViews.
         if (hasPets) {

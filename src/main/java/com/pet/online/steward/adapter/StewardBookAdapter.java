@@ -75,9 +75,9 @@ public class StewardBookAdapter extends BaseDelegeteAdapter {
         authorView.setText("作者：" + articles.get(position).getArticleAuthor());
 
         RequestOptions options = new RequestOptions();
-        options.c(R.mipmap.cover_image_small);
-        options.b(R.mipmap.consult_detail_1);
-        options.a(R.mipmap.consult_detail_1);
+        options.placeholder(R.mipmap.cover_image_small);
+        options.fallback(R.mipmap.consult_detail_1);
+        options.error(R.mipmap.consult_detail_1);
         GlideImageLoader glideImageLoader = new GlideImageLoader(options);
         glideImageLoader.displayImage(context, articles.get(position).getArticleImg(), imageView);
 

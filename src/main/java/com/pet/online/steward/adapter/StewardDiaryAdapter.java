@@ -52,12 +52,12 @@ public class StewardDiaryAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * The mode is also written to the static Utils.displayMode. The footer switch reads that
+     * The mode is also written to the static Utils.defaultValue. The footer switch reads that
      * static value, so any other adapter that sets it changes this footer too. Only mode 4 is read
      * from this instance.
      */
     public void setMode(int mode) {
-        Utils.displayMode = mode;
+        Utils.defaultValue = mode;
         this.mode = mode;
         notifyDataSetChanged();
     }
@@ -109,10 +109,10 @@ public class StewardDiaryAdapter extends DelegateAdapter.Adapter {
                         }
                         ImageView imageView = (ImageView) viewHolder.findView(R.id.iv_photo);
                         imageView.setVisibility(View.VISIBLE);
-                        RequestOptions options = RequestOptions.K();
-                        options.c(R.mipmap.smlle_image);
-                        options.b(R.mipmap.smlle_image);
-                        options.a(R.mipmap.smlle_image);
+                        RequestOptions options = RequestOptions.centerCropTransform();
+                        options.placeholder(R.mipmap.smlle_image);
+                        options.fallback(R.mipmap.smlle_image);
+                        options.error(R.mipmap.smlle_image);
                         GlideImageLoader imageLoader = new GlideImageLoader(options);
                         imageLoader.displayImage(context,path, imageView);
                     }
@@ -188,7 +188,7 @@ public class StewardDiaryAdapter extends DelegateAdapter.Adapter {
             // 1 shows progress, 2 shows the warning (progress stays INVISIBLE, so its space is
             // kept), and 3 shows the end layout. Any other value leaves the visibilities from the
             // previous bind of this recycled holder.
-            switch (Utils.displayMode) {
+            switch (Utils.defaultValue) {
                 case 2:
                     footViewHolder.progressLayout.setVisibility(View.INVISIBLE);
                     footViewHolder.endLayout.setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public class PetDomesticateChildFragment extends LazyLoadFragment {
 
     @Override
     protected void initData() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
 
             // Stays null when the fragment was created without arguments.
@@ -121,7 +121,7 @@ public class PetDomesticateChildFragment extends LazyLoadFragment {
     }
 
     @Override
-    protected boolean isNeedReload() {
+    protected boolean shouldReloadOnEachShow() {
         return false;
     }
 
@@ -149,7 +149,7 @@ public class PetDomesticateChildFragment extends LazyLoadFragment {
     private void loadEducation(String type, String token) {
 
         showWaitDialog();
-        PetDomesticateLoad.getInstance().getEducationType(type, token).a(new Action1<BaseBaenResult<PetEducationTypeBean>>() {
+        PetDomesticateLoad.getInstance().getEducationType(type, token).subscribe(new Action1<BaseBaenResult<PetEducationTypeBean>>() {
             @Override
             public void call(BaseBaenResult<PetEducationTypeBean> baseBaenResult) {
                 // The dialog is hidden first on both the success and the failure path, so it never
@@ -182,9 +182,9 @@ public class PetDomesticateChildFragment extends LazyLoadFragment {
         // The first result creates the adapters. Later results only replace their data, so the
         // existing adapters are kept.
         if (headAdapter == null) {
-            delegateAdapter.b();
+            delegateAdapter.clear();
             headAdapter = new PetDomesticateHeadAdapter(getContext(), typeBean.getPetEducation(), 1);
-            delegateAdapter.a(headAdapter);
+            delegateAdapter.addAdapter(headAdapter);
 
 
         } else {
@@ -194,7 +194,7 @@ public class PetDomesticateChildFragment extends LazyLoadFragment {
         if (articleAdapter == null) {
             articleAdapter = new PetArticleAdatper(getContext(), typeBean.getArticleList(), 2);
 
-            delegateAdapter.a(articleAdapter);
+            delegateAdapter.addAdapter(articleAdapter);
             // Footer type 4 is set on both the first result and later results.
             articleAdapter.setFooterType(4);
 

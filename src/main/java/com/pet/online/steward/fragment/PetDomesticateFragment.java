@@ -70,7 +70,7 @@ public class PetDomesticateFragment extends LazyLoadFragment {
 
     @Override
     protected void initData() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
 
             type = getArguments().getString("type");
@@ -146,7 +146,7 @@ public class PetDomesticateFragment extends LazyLoadFragment {
     }
 
     private void loadAges(String type, String token) {
-        PetDomesticateLoad.getInstance().getDomesticateAges(type, token).a(new Action1<BaseBaenResult<List<PetDomesticateAgeBen>>>() {
+        PetDomesticateLoad.getInstance().getDomesticateAges(type, token).subscribe(new Action1<BaseBaenResult<List<PetDomesticateAgeBen>>>() {
             @Override
             public void call(BaseBaenResult<List<PetDomesticateAgeBen>> listBaseBaenResult) {
 

@@ -180,7 +180,7 @@ public class PetDrugsFragment extends LazyLoadFragment {
                     // getTitleName must be non-null here. Rows from the local categories carry an
                     // empty title, so they never match a label.
                     if(detailItems.get(m).getTitleName().equals(labelNames.get(position))){
-                        mRecyclerView.j(m);
+                        mRecyclerView.smoothScrollToPosition(m);
                     }
                 }
             }
@@ -232,11 +232,11 @@ public class PetDrugsFragment extends LazyLoadFragment {
         // calls hand the same list back through setItems.
         if(detailAdapter == null){
             detailAdapter = new PetDrugsDetailAdapter(getContext(), detailItems, detailItems.size() );
-            delegateAdapter.a(detailAdapter);
+            delegateAdapter.addAdapter(detailAdapter);
         }else{
             detailAdapter.setItems(detailItems);
-            mRecyclerView.j(0);
-            mRecyclerView.i(0);
+            mRecyclerView.smoothScrollToPosition(0);
+            mRecyclerView.scrollToPosition(0);
         }
     }
 
@@ -326,8 +326,8 @@ public class PetDrugsFragment extends LazyLoadFragment {
                 // 找到对应位置并滚动列表
                 for(int m = 0; m < detailItems.size(); m ++){
                     if(detailItems.get(m).getTitleName().equals(labelNames.get(position))){
-                        mRecyclerView.j(m);
-                        mRecyclerView.i(m);
+                        mRecyclerView.smoothScrollToPosition(m);
+                        mRecyclerView.scrollToPosition(m);
                     }
                 }
                 hideLabelPopup();
@@ -353,7 +353,7 @@ public class PetDrugsFragment extends LazyLoadFragment {
      */
     private void loadWormData(String token, final String cardId){
         showWaitDialog();
-        PetDrugsWormLoad.getInstance().getWormTypes(token, cardId).a(new Action1<BaseBaenResult<List<PetDrugsWormBean>>>() {
+        PetDrugsWormLoad.getInstance().getWormTypes(token, cardId).subscribe(new Action1<BaseBaenResult<List<PetDrugsWormBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetDrugsWormBean>> wormTypeResult) {
                 dismissWaitDialog();
@@ -384,7 +384,7 @@ public class PetDrugsFragment extends LazyLoadFragment {
 
     @Override
     protected void initData() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         if(getArguments()!= null){
             petType = getArguments().getString("type");
         }
@@ -553,7 +553,7 @@ public class PetDrugsFragment extends LazyLoadFragment {
 
     private void loadWormDetail(String token, String drugId, String cardId){
         showWaitDialog();
-        PetDrugsWormLoad.getInstance().getWormDetail(token, drugId, cardId).a(new Action1<BaseBaenResult<PetWormDetialBean>>() {
+        PetDrugsWormLoad.getInstance().getWormDetail(token, drugId, cardId).subscribe(new Action1<BaseBaenResult<PetWormDetialBean>>() {
             @Override
             public void call(BaseBaenResult<PetWormDetialBean> petWormDetialBeanBaseBaenResult) {
                 LogUtil.log(TAG, petWormDetialBeanBaseBaenResult.toString());

@@ -142,8 +142,8 @@ public class PetFoodFragmet extends LazyLoadFragment {
     }
 
     private void initTextStyle() {
-        UIUtils.init(getContext());
-        ViewCalculateUtil.setTextSize(textNameContent, 15);
+        UIUtils.getInstance(getContext());
+        ViewCalculateUtil.setTextViewSize(textNameContent, 15);
     }
 
     /**

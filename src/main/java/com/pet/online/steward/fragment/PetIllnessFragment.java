@@ -63,8 +63,8 @@ public class PetIllnessFragment extends LazyLoadFragment {
         if (pointAdapter == null) {
             // Three items per row.
             final GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
-            layoutHelper.j(30);
-            layoutHelper.k(30);
+            layoutHelper.setGap(30);
+            layoutHelper.setHGap(30);
             // The adapter is created over illnessList itself, together with the list's size at
             // this moment.
             pointAdapter = new IllnessPointAdapter(getContext(), layoutHelper, illnessList, illnessList.size());

@@ -107,8 +107,8 @@ public class PetVarietiesFragment extends LazyLoadFragment {
         setupRecyclerView();
         setupScrollListener();
         setupSideBar();
-        UIUtils.init(getContext());
-        ViewCalculateUtil.setTextSize(textLe, 18);
+        UIUtils.getInstance(getContext());
+        ViewCalculateUtil.setTextViewSize(textLe, 18);
     }
 
     private static final String TAG = "PetVarietiesFragment";
@@ -135,7 +135,7 @@ public class PetVarietiesFragment extends LazyLoadFragment {
      * 初始化RecyclerView的滚动监听器
      */
     private void setupScrollListener() {
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -150,7 +150,7 @@ public class PetVarietiesFragment extends LazyLoadFragment {
                 // The adapter is null until the first response arrives, so early scroll events end
                 // up here and return without moving the header.
                 try {
-                    sectionForPosition = adapter.getSectionForPosition(firstVisiblePosition);
+                    sectionForPosition = adapter.getSectionChar(firstVisiblePosition);
                 } catch (Exception e) {
                     return;
                 }
@@ -159,13 +159,13 @@ public class PetVarietiesFragment extends LazyLoadFragment {
                 // probed, from sectionForPosition + 1 up to sectionForPosition + 30, and the
                 // result stays -1 if none has items. For example, from 'B' (66) with no 'C', 67
                 // gives -1 and then 68 finds 'D'.
-                int nextSecPosition = adapter.getPositionForSection(sectionForPosition + 1);
+                int nextSecPosition = adapter.getPositionForChar(sectionForPosition + 1);
                 for (int i = 1; i < 30; i++) {
                     if (nextSecPosition != -1) {
                         //下一个类的第一个
                         break;
                     } else {
-                        nextSecPosition = adapter.getPositionForSection(sectionForPosition + 1 + i);
+                        nextSecPosition = adapter.getPositionForChar(sectionForPosition + 1 + i);
                     }
 
                 }
@@ -221,9 +221,9 @@ public class PetVarietiesFragment extends LazyLoadFragment {
 
                 // The touched letter is looked up by its character code. -1 means no item has that
                 // letter, and the list is not moved.
-                int position = adapter.getPositionForSection(s.charAt(0));
+                int position = adapter.getPositionForChar(s.charAt(0));
                 if (position != -1) {
-                    mRecyclerView.j(position);
+                    mRecyclerView.smoothScrollToPosition(position);
 
                 }
             }
@@ -247,12 +247,12 @@ public class PetVarietiesFragment extends LazyLoadFragment {
         // The adapter is created and added once; later refreshes only replace its list.
         if (adapter == null) {
             adapter = new PetVarietiesAdapter(getContext(), sortModels, recycledViewPool);
-            delegateAdapter.a(adapter);
+            delegateAdapter.addAdapter(adapter);
         } else {
-            adapter.updateList(sortModels);
+            adapter.setSortModels(sortModels);
         }
 
-        adapter.setSpanCount(3);
+        adapter.setSelectedIndex(3);
         // The listener is rebound to the new list so that click positions index the current sorted
         // order.
         setItemClickListener(sortModels);
@@ -284,7 +284,7 @@ public class PetVarietiesFragment extends LazyLoadFragment {
     private void requestVarieties(String type, final int page, final int pageSize, final String token) {
         showWaitDialog();
         PetVarietiesLoad.getInstance().getVarietiesByNature(type, page + "", pageSize + "", token)
-                .a(wikiBeanBaseBaenResult -> {
+                .subscribe(wikiBeanBaseBaenResult -> {
                     // The dialog is dismissed on both the success and the error path.
                     dismissWaitDialog();
 
@@ -370,7 +370,7 @@ public class PetVarietiesFragment extends LazyLoadFragment {
 
     @Override
     protected void initData() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         // type stays null when the fragment was not created through newInstance.
         if (getArguments() != null) {
             type = getArguments().getString("type");

@@ -17,7 +17,7 @@ import rx.functions.Func1;
 
 /**
  * Singleton loader for the food endpoints. Each public method wraps one AllFoodTypeService call in
- * observe(...) from ObjectLoader and passes the result envelope on unchanged.
+ * applySchedulers(...) from ObjectLoader and passes the result envelope on unchanged.
  */
 public class AllFoodTypeLoad extends ObjectLoader {
 
@@ -45,7 +45,7 @@ public class AllFoodTypeLoad extends ObjectLoader {
      * fetchFoodsByName. Swapping the last two would send the name as the nature filter.
      */
     public Observable<BaseBaenResult<List<PetTypeProhibitBean>>> getPetFoodByName(String toke,String foodNature,String foodName) {
-        return observe(service.fetchFoodsByName(toke, foodNature,foodName))
+        return applySchedulers(service.fetchFoodsByName(toke, foodNature,foodName))
                 .map(new Func1<BaseBaenResult<List<PetTypeProhibitBean>>, BaseBaenResult<List<PetTypeProhibitBean>>>() {
                     // Returns its input as is, so subscribers see the same BaseBaenResult the
                     // service produced.
@@ -60,7 +60,7 @@ public class AllFoodTypeLoad extends ObjectLoader {
      * Queries food/selectByPetTypeCareful, filtered only by foodNature.
      */
     public Observable<BaseBaenResult<List<PetTypeProhibitBean>>> getCarefulFoods(String toke, String foodNature) {
-        return observe(service.fetchCarefulFoods(toke, foodNature))
+        return applySchedulers(service.fetchCarefulFoods(toke, foodNature))
                 .map(new Func1<BaseBaenResult<List<PetTypeProhibitBean>>, BaseBaenResult<List<PetTypeProhibitBean>>>() {
                     @Override
                     public BaseBaenResult<List<PetTypeProhibitBean>> call(BaseBaenResult<List<PetTypeProhibitBean>> allFoodTypeBeanBaseBaenResult) {
@@ -73,7 +73,7 @@ public class AllFoodTypeLoad extends ObjectLoader {
      * foodId is sent as the "id" query parameter. The payload is a single detail bean, not a list.
      */
     public Observable<BaseBaenResult<PetFoodDetailBean>> getPetFoodDetail(String toke, String foodId) {
-        return observe(service.fetchPetFoodById(toke, foodId))
+        return applySchedulers(service.fetchPetFoodById(toke, foodId))
                 .map(new Func1<BaseBaenResult<PetFoodDetailBean>, BaseBaenResult<PetFoodDetailBean>>() {
                     @Override
                     public BaseBaenResult<PetFoodDetailBean> call(BaseBaenResult<PetFoodDetailBean> petFoodDetailBeanBaseBaenResult) {
@@ -85,7 +85,7 @@ public class AllFoodTypeLoad extends ObjectLoader {
      * Same shape as getCarefulFoods; only the path differs (selectByPetTypeProhibit).
      */
     public Observable<BaseBaenResult<List<PetTypeProhibitBean>>> getProhibitedFoods(String toke, String foodNature) {
-        return observe(service.fetchProhibitedFoods(toke, foodNature))
+        return applySchedulers(service.fetchProhibitedFoods(toke, foodNature))
                 .map(new Func1<BaseBaenResult<List<PetTypeProhibitBean>>, BaseBaenResult<List<PetTypeProhibitBean>>>() {
                     @Override
                     public BaseBaenResult<List<PetTypeProhibitBean>> call(BaseBaenResult<List<PetTypeProhibitBean>> allFoodTypeBeanBaseBaenResult) {
@@ -98,7 +98,7 @@ public class AllFoodTypeLoad extends ObjectLoader {
      * DietFoodTypeBean.
      */
     public Observable<BaseBaenResult<List<DietFoodTypeBean>>> getFoodTypes(String toke, String typeNature) {
-        return observe(service.fetchFoodTypes(toke, typeNature))
+        return applySchedulers(service.fetchFoodTypes(toke, typeNature))
                 .map(new Func1<BaseBaenResult<List<DietFoodTypeBean>>, BaseBaenResult<List<DietFoodTypeBean>>>() {
                     @Override
                     public BaseBaenResult<List<DietFoodTypeBean>> call(BaseBaenResult<List<DietFoodTypeBean>> allFoodTypeBeanBaseBaenResult) {
@@ -110,7 +110,7 @@ public class AllFoodTypeLoad extends ObjectLoader {
      * Same shape as getCarefulFoods; only the path differs (selectByPetTypeAllow).
      */
     public Observable<BaseBaenResult<List<PetTypeProhibitBean>>> getAllowedFoods(String toke, String foodNature) {
-        return observe(service.fetchAllowedFoods(toke, foodNature))
+        return applySchedulers(service.fetchAllowedFoods(toke, foodNature))
                 .map(new Func1<BaseBaenResult<List<PetTypeProhibitBean>>, BaseBaenResult<List<PetTypeProhibitBean>>>() {
                     @Override
                     public BaseBaenResult<List<PetTypeProhibitBean>> call(BaseBaenResult<List<PetTypeProhibitBean>> allFoodTypeBeanBaseBaenResult) {
@@ -122,7 +122,7 @@ public class AllFoodTypeLoad extends ObjectLoader {
      * typeId is sent as the "foodTypeId" query parameter, before foodNature.
      */
     public Observable<BaseBaenResult<List<PetTypeProhibitBean>>> getFoodsByTypeAndNature(String toke, String typeId, String foodNature) {
-        return observe(service.fetchFoodsByTypeAndNature(toke,typeId,foodNature))
+        return applySchedulers(service.fetchFoodsByTypeAndNature(toke,typeId,foodNature))
                 .map(new Func1<BaseBaenResult<List<PetTypeProhibitBean>>, BaseBaenResult<List<PetTypeProhibitBean>>>() {
                     @Override
                     public BaseBaenResult<List<PetTypeProhibitBean>> call(BaseBaenResult<List<PetTypeProhibitBean>> allFoodTypeBeanBaseBaenResult) {

@@ -17,7 +17,7 @@ import rx.functions.Func1;
 
 /**
  * Singleton loader for the check-point and disease endpoints. Each method wraps one IllnessService
- * call in observe(...) and returns the envelope unchanged.
+ * call in applySchedulers(...) and returns the envelope unchanged.
  */
 public class IllnessLoad extends ObjectLoader {
 
@@ -41,7 +41,7 @@ public class IllnessLoad extends ObjectLoader {
      * checkNature selects the check points returned by checkPoint/selectByCheckNature.
      */
     public Observable<BaseBaenResult<List<IllnessBean>>> getIllnessesByNature(@Query("token") String toke, @Query("checkNature") String checkNature) {
-        return observe(service.fetchIllnessesByNature(toke, checkNature))
+        return applySchedulers(service.fetchIllnessesByNature(toke, checkNature))
                 .map(new Func1<BaseBaenResult<List<IllnessBean>>, BaseBaenResult<List<IllnessBean>>>() {
                     @Override
                     public BaseBaenResult<List<IllnessBean>> call(BaseBaenResult<List<IllnessBean>> stringBaseBaenResult) {
@@ -54,7 +54,7 @@ public class IllnessLoad extends ObjectLoader {
      * Lists the disease entries for one check point, sent as checkPointId.
      */
     public Observable<BaseBaenResult<List<IllnessPointBean>>> getIllnessPoints(@Query("token") String token, @Query("checkPointId") String checkPointId) {
-        return observe(service.fetchIllnessPoints(token, checkPointId))
+        return applySchedulers(service.fetchIllnessPoints(token, checkPointId))
                 .map(new Func1<BaseBaenResult<List<IllnessPointBean>>, BaseBaenResult<List<IllnessPointBean>>>() {
                     @Override
                     public BaseBaenResult<List<IllnessPointBean>> call(BaseBaenResult<List<IllnessPointBean>> illnessPointBeanBaseBaenResult) {
@@ -67,7 +67,7 @@ public class IllnessLoad extends ObjectLoader {
      * A single detail bean, looked up by the "id" query parameter.
      */
     public Observable<BaseBaenResult<IllnessPointDetailBean>> getIllnessPointDetail(@Query("token") String token, @Query("id") String id) {
-        return observe(service.fetchIllnessPointDetail(token, id))
+        return applySchedulers(service.fetchIllnessPointDetail(token, id))
                 .map(new Func1<BaseBaenResult<IllnessPointDetailBean>, BaseBaenResult<IllnessPointDetailBean>>() {
                     @Override
                     public BaseBaenResult<IllnessPointDetailBean> call(BaseBaenResult<IllnessPointDetailBean> illnessPointDetailBeanBaseBaenResult) {

@@ -48,7 +48,7 @@ public class PetCalendarLoad extends ObjectLoader {
      * getCalendarActs and getCycleTypes.
      */
     public Observable<BaseBaenResult<PetCalendarPetplanActInfoResponse>> getPetActInfo(@Header("token") String token, @Body PetCalendarCycleTypeRequste request) {
-        return observe(mService.fetchPetActInfo(token, request))
+        return applySchedulers(mService.fetchPetActInfo(token, request))
                 .map(new Func1<BaseBaenResult<PetCalendarPetplanActInfoResponse>, BaseBaenResult<PetCalendarPetplanActInfoResponse>>() {
                     @Override
                     public BaseBaenResult<PetCalendarPetplanActInfoResponse> call(BaseBaenResult<PetCalendarPetplanActInfoResponse> petCalendarPetplanActInfoResponseBaseBaenResult) {
@@ -61,7 +61,7 @@ public class PetCalendarLoad extends ObjectLoader {
      * Posts to petplan/richeng and returns a list of PetActBean for the request sent.
      */
     public Observable<BaseBaenResult<List<PetActBean>>> getCalendarActs( String token, PetCalendarCycleTypeRequste request) {
-        return observe(mService.fetchCalendarActs( token, request))
+        return applySchedulers(mService.fetchCalendarActs( token, request))
                 .map(new Func1<BaseBaenResult<List<PetActBean>>, BaseBaenResult<List<PetActBean>>>() {
                     @Override
                     public BaseBaenResult<List<PetActBean>> call(BaseBaenResult<List<PetActBean>> petCalendarPetplanActInfoResponseBaseBaenResult) {
@@ -76,7 +76,7 @@ public class PetCalendarLoad extends ObjectLoader {
      * endpoints.
      */
     public Observable<BaseBaenResult<List<PetplanMonthPlanBeanResponse>>> getMonthPlans(@Header("token") String token, @Body PetPlanAddPlanRequest request) {
-        return observe(mService.fetchMonthPlans(token, request))
+        return applySchedulers(mService.fetchMonthPlans(token, request))
                 .map(new Func1<BaseBaenResult<List<PetplanMonthPlanBeanResponse>>, BaseBaenResult<List<PetplanMonthPlanBeanResponse>>>() {
                     @Override
                     public BaseBaenResult<List<PetplanMonthPlanBeanResponse>> call(BaseBaenResult<List<PetplanMonthPlanBeanResponse>> petCalendarPetplanActInfoResponseBaseBaenResult) {
@@ -89,7 +89,7 @@ public class PetCalendarLoad extends ObjectLoader {
      * A write call. The server answers with a String payload inside the envelope.
      */
     public Observable<BaseBaenResult<String>> completeTodayPlan(String token, PetPlanAddPlanRequest request) {
-        return observe(mService.completeTodayPlan(token, request))
+        return applySchedulers(mService.completeTodayPlan(token, request))
                 .map(new Func1<BaseBaenResult<String>, BaseBaenResult<String>>() {
                     @Override
                     public BaseBaenResult<String> call(BaseBaenResult<String> petCalendarPetplanActInfoResponseBaseBaenResult) {
@@ -102,7 +102,7 @@ public class PetCalendarLoad extends ObjectLoader {
      * Posts to petplan/cycleType and returns the list of cycle types.
      */
     public Observable<BaseBaenResult<List<PetCalendarCycleTypeResponse>>> getCycleTypes(@Header("token") String token, @Body PetCalendarCycleTypeRequste request) {
-        return observe(mService.fetchCycleTypes(token, request))
+        return applySchedulers(mService.fetchCycleTypes(token, request))
                 .map(new Func1<BaseBaenResult<List<PetCalendarCycleTypeResponse>>, BaseBaenResult<List<PetCalendarCycleTypeResponse>>>() {
                     @Override
                     public BaseBaenResult<List<PetCalendarCycleTypeResponse>> call(BaseBaenResult<List<PetCalendarCycleTypeResponse>> petCalendarPetplanActInfoResponseBaseBaenResult) {
@@ -116,7 +116,7 @@ public class PetCalendarLoad extends ObjectLoader {
      * keep the case as written.
      */
     public Observable<BaseBaenResult<PetplanActPlanInfoResponse>> getActPlanInfo(@Header("token") String token, @Body PetPlanAddPlanRequest request) {
-        return observe(mService.fetchActPlanInfo(token, request))
+        return applySchedulers(mService.fetchActPlanInfo(token, request))
                 .map(new Func1<BaseBaenResult<PetplanActPlanInfoResponse>, BaseBaenResult<PetplanActPlanInfoResponse>>() {
                     @Override
                     public BaseBaenResult<PetplanActPlanInfoResponse> call(BaseBaenResult<PetplanActPlanInfoResponse> petCalendarPetplanActInfoResponseBaseBaenResult) {
@@ -129,7 +129,7 @@ public class PetCalendarLoad extends ObjectLoader {
      * A write call to petplan/addPlan. The envelope carries a String payload.
      */
     public Observable<BaseBaenResult<String>> addPlan( String token, PetPlanAddPlanRequest request) {
-        return observe(mService.addPlan( token, request))
+        return applySchedulers(mService.addPlan( token, request))
                 .map(new Func1<BaseBaenResult<String>, BaseBaenResult<String>>() {
                     @Override
                     public BaseBaenResult<String> call(BaseBaenResult<String> petCalendarPetplanActInfoResponseBaseBaenResult) {
@@ -144,7 +144,7 @@ public class PetCalendarLoad extends ObjectLoader {
      * getActPlanInfo.
      */
     public Observable<BaseBaenResult<PetplanActPlanInfoResponse>> getPlanLog(String token, PetPlanLogRequest request) {
-        return observe(mService.fetchPlanLog(token, request))
+        return applySchedulers(mService.fetchPlanLog(token, request))
                 .map(new Func1<BaseBaenResult<PetplanActPlanInfoResponse>, BaseBaenResult<PetplanActPlanInfoResponse>>() {
                     @Override
                     public BaseBaenResult<PetplanActPlanInfoResponse> call(BaseBaenResult<PetplanActPlanInfoResponse> petCalendarPetplanActInfoResponseBaseBaenResult) {
@@ -158,7 +158,7 @@ public class PetCalendarLoad extends ObjectLoader {
      * Same request and response types as getPlanLog; only the path differs (queryPlanOther).
      */
     public Observable<BaseBaenResult<PetplanActPlanInfoResponse>> getOtherPlanLog(@Header("token") String token, @Body PetPlanLogRequest request) {
-        return observe(mService.fetchOtherPlanLog(token, request))
+        return applySchedulers(mService.fetchOtherPlanLog(token, request))
                 .map(new Func1<BaseBaenResult<PetplanActPlanInfoResponse>, BaseBaenResult<PetplanActPlanInfoResponse>>() {
                     @Override
                     public BaseBaenResult<PetplanActPlanInfoResponse> call(BaseBaenResult<PetplanActPlanInfoResponse> petCalendarPetplanActInfoResponseBaseBaenResult) {
@@ -171,7 +171,7 @@ public class PetCalendarLoad extends ObjectLoader {
      * Deletion is a POST to petplan/delPlanLog with a body, not an HTTP DELETE.
      */
     public Observable<BaseBaenResult<String>> deletePlanLog(@Header("token") String token, @Body PetPlanAddPlanRequest request) {
-        return observe(mService.deletePlanLog(token, request))
+        return applySchedulers(mService.deletePlanLog(token, request))
                 .map(new Func1<BaseBaenResult<String>, BaseBaenResult<String>>() {
                     @Override
                     public BaseBaenResult<String> call(BaseBaenResult<String> petCalendarPetplanActInfoResponseBaseBaenResult) {

@@ -15,7 +15,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Singleton loader for the education endpoints. Each method wraps one service call in observe(...)
+ * Singleton loader for the education endpoints. Each method wraps one service call in applySchedulers(...)
  * and returns the envelope unchanged.
  */
 public class PetDomesticateLoad extends ObjectLoader {
@@ -38,7 +38,7 @@ public class PetDomesticateLoad extends ObjectLoader {
      * interface uses the same order, so callers must follow it.
      */
     public Observable<BaseBaenResult<PetEducationTypeBean>> getEducationType(String educationTypeId, String token) {
-        return observe(service.fetchEducationType(educationTypeId, token))
+        return applySchedulers(service.fetchEducationType(educationTypeId, token))
                 .map(new Func1<BaseBaenResult<PetEducationTypeBean>, BaseBaenResult<PetEducationTypeBean>>() {
                     @Override
                     public BaseBaenResult<PetEducationTypeBean> call(BaseBaenResult<PetEducationTypeBean> petVaccineDetailBeanBaseBaenResult) {
@@ -51,7 +51,7 @@ public class PetDomesticateLoad extends ObjectLoader {
      * typeNature comes first and the token second, matching fetchDomesticateAges.
      */
     public Observable<BaseBaenResult<List<PetDomesticateAgeBen>>> getDomesticateAges(String typeNature, String token) {
-        return observe(service.fetchDomesticateAges(typeNature, token))
+        return applySchedulers(service.fetchDomesticateAges(typeNature, token))
                 .map(new Func1<BaseBaenResult<List<PetDomesticateAgeBen>>, BaseBaenResult<List<PetDomesticateAgeBen>>>() {
                     @Override
                     public BaseBaenResult<List<PetDomesticateAgeBen>> call(BaseBaenResult<List<PetDomesticateAgeBen>> listBaseBaenResult) {

@@ -16,7 +16,7 @@ import rx.functions.Func1;
 
 /**
  * Singleton loader for the worm type and worm detail endpoints. Each method wraps one service call
- * in observe(...) and returns the envelope unchanged.
+ * in applySchedulers(...) and returns the envelope unchanged.
  */
 public class PetDrugsWormLoad extends ObjectLoader {
 
@@ -37,7 +37,7 @@ public class PetDrugsWormLoad extends ObjectLoader {
      * Queries wormType/selectWormTypeAndImmune, filtered by typeNature.
      */
     public Observable<BaseBaenResult<List<PetDrugsWormBean>>> getWormTypes(String token, String typeNature) {
-        return observe(service.fetchWormTypes(token, typeNature))
+        return applySchedulers(service.fetchWormTypes(token, typeNature))
                 .map(new Func1<BaseBaenResult<List<PetDrugsWormBean>>, BaseBaenResult<List<PetDrugsWormBean>>>() {
                     @Override
                     public BaseBaenResult<List<PetDrugsWormBean>> call(BaseBaenResult<List<PetDrugsWormBean>> listBaseBaenResult) {
@@ -51,7 +51,7 @@ public class PetDrugsWormLoad extends ObjectLoader {
      * alongside the token.
      */
     public Observable<BaseBaenResult<PetWormDetialBean>> getWormDetail(String token, String wormTypeId, String wormNature) {
-        return observe(service.fetchWormDetail(token, wormTypeId, wormNature))
+        return applySchedulers(service.fetchWormDetail(token, wormTypeId, wormNature))
                 .map(new Func1<BaseBaenResult<PetWormDetialBean>, BaseBaenResult<PetWormDetialBean>>() {
                     @Override
                     public BaseBaenResult<PetWormDetialBean> call(BaseBaenResult<PetWormDetialBean> petWormDetialBeanBaseBaenResult) {

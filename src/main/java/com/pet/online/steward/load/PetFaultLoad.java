@@ -16,7 +16,7 @@ import rx.functions.Func1;
 
 /**
  * Singleton loader for the fault list and fault detail endpoints. Each method wraps one service
- * call in observe(...).
+ * call in applySchedulers(...).
  */
 public class PetFaultLoad extends ObjectLoader {
 
@@ -41,7 +41,7 @@ public class PetFaultLoad extends ObjectLoader {
      * The detail is looked up by the "id" query parameter on fault/selectByFaultId.
      */
     public Observable<BaseBaenResult<PetFaultDetailBean>> getFaultDetail(String toke, String id) {
-        return observe(service.fetchFaultDetail(toke,id))
+        return applySchedulers(service.fetchFaultDetail(toke,id))
                 .map(new Func1<BaseBaenResult<PetFaultDetailBean>, BaseBaenResult<PetFaultDetailBean>>() {
                     @Override
                     public BaseBaenResult<PetFaultDetailBean> call(BaseBaenResult<PetFaultDetailBean> PetFaultDetailBeanBaseBaenResult) {
@@ -54,7 +54,7 @@ public class PetFaultLoad extends ObjectLoader {
      * Lists faults for one faultNature.
      */
     public Observable<BaseBaenResult<List<PetFaultBean>>> getFaults(String toke, String faultNature) {
-        return observe(service.fetchFaults(toke,faultNature))
+        return applySchedulers(service.fetchFaults(toke,faultNature))
                 .map(new Func1<BaseBaenResult<List<PetFaultBean>>, BaseBaenResult<List<PetFaultBean>>>() {
                     @Override
                     public BaseBaenResult<List<PetFaultBean>> call(BaseBaenResult<List<PetFaultBean>> PetFaultBeanBaseBaenResult) {

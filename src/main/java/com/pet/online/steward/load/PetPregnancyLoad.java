@@ -45,8 +45,8 @@ public class PetPregnancyLoad extends ObjectLoader{
     public Observable<BaseBaenResult<PetPregnancyDetailBean>> getPregnancyDetail(@Query("token")String token, @Query("id")String storeId){
         // Retrofit does not read the @Query annotations on this method's parameters. The names
         // sent come from getDetailById, so storeId goes out as "id".
-        return observe(service.getDetailById(token, storeId))
-                .b(new Func1<BaseBaenResult<PetPregnancyDetailBean>, BaseBaenResult<PetPregnancyDetailBean>>() {
+        return applySchedulers(service.getDetailById(token, storeId))
+                .map(new Func1<BaseBaenResult<PetPregnancyDetailBean>, BaseBaenResult<PetPregnancyDetailBean>>() {
                     @Override
                     public BaseBaenResult<PetPregnancyDetailBean> call(BaseBaenResult<PetPregnancyDetailBean> petPregnancyBean) {
                         return petPregnancyBean;
@@ -61,8 +61,8 @@ public class PetPregnancyLoad extends ObjectLoader{
      * @return
      */
     public Observable<BaseBaenResult<List<PetPregnancyColumnBean>>> getPregnancyColumns(@Query("token")String token, @Query("knowledgeNature")String knowledgeNature) {
-        return observe(service.getColumnsByNature(token,knowledgeNature))
-                .b(new Func1<BaseBaenResult<List<PetPregnancyColumnBean>>, BaseBaenResult<List<PetPregnancyColumnBean>>>() {
+        return applySchedulers(service.getColumnsByNature(token,knowledgeNature))
+                .map(new Func1<BaseBaenResult<List<PetPregnancyColumnBean>>, BaseBaenResult<List<PetPregnancyColumnBean>>>() {
                     @Override
                     public BaseBaenResult<List<PetPregnancyColumnBean>> call(BaseBaenResult<List<PetPregnancyColumnBean>> baenResult) {
                         return baenResult;
@@ -81,8 +81,8 @@ public class PetPregnancyLoad extends ObjectLoader{
     public Observable<BaseBaenResult<PetPregnancyListBean>> getPregnancyList(String token,String knowledgeId,String pageSize,String pageNum){
         // Arguments are passed by position, so their order must match the parameter order of
         // getListByKnowledgeId.
-        return observe(service.getListByKnowledgeId(token, knowledgeId,pageSize,pageNum))
-                .b(new Func1<BaseBaenResult<PetPregnancyListBean>, BaseBaenResult<PetPregnancyListBean>>() {
+        return applySchedulers(service.getListByKnowledgeId(token, knowledgeId,pageSize,pageNum))
+                .map(new Func1<BaseBaenResult<PetPregnancyListBean>, BaseBaenResult<PetPregnancyListBean>>() {
                     @Override
                     public BaseBaenResult<PetPregnancyListBean> call(BaseBaenResult<PetPregnancyListBean> baenResult) {
                         return baenResult;

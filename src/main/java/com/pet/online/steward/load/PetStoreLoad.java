@@ -43,8 +43,8 @@ public class PetStoreLoad extends ObjectLoader{
      * @return
      */
     public Observable<BaseBaenResult<PetStoreBean>> getStoreWares(String token){
-        return observe(service.getStoreWares(token))
-                .b(new Func1<BaseBaenResult<PetStoreBean>, BaseBaenResult<PetStoreBean>>() {
+        return applySchedulers(service.getStoreWares(token))
+                .map(new Func1<BaseBaenResult<PetStoreBean>, BaseBaenResult<PetStoreBean>>() {
                     @Override
                     public BaseBaenResult<PetStoreBean> call(BaseBaenResult<PetStoreBean> storeResult) {
                         return storeResult;
@@ -62,8 +62,8 @@ public class PetStoreLoad extends ObjectLoader{
     public Observable<PetStoreAround> getStoresAround(String lat,String lng){
         // This endpoint's response is parsed straight into PetStoreAround with no BaseBaenResult
         // wrapper, unlike the other calls here. Callers must not expect a BaseBaenResult.
-        return observe(service.getStoresAround(lat, lng))
-                .b(new Func1<PetStoreAround, PetStoreAround>() {
+        return applySchedulers(service.getStoresAround(lat, lng))
+                .map(new Func1<PetStoreAround, PetStoreAround>() {
                     @Override
                     public PetStoreAround call(PetStoreAround storeBean) {
                         return storeBean;
@@ -81,8 +81,8 @@ public class PetStoreLoad extends ObjectLoader{
         // The int page values are turned into decimal strings. For example, pageSize 10 and
         // pageNum 1 are sent as "10" and "1". This method takes pageSize before pageNum, the
         // reverse of getStoresByType.
-        return observe(service.getStoresAroundAll(lat, lng, pageSize+"",pageNum+"")
-                .b(new Func1<BaseBaenResult<PetStoreAround>, BaseBaenResult<PetStoreAround>>() {
+        return applySchedulers(service.getStoresAroundAll(lat, lng, pageSize+"",pageNum+"")
+                .map(new Func1<BaseBaenResult<PetStoreAround>, BaseBaenResult<PetStoreAround>>() {
                     @Override
                     public BaseBaenResult<PetStoreAround> call(BaseBaenResult<PetStoreAround> baenResult) {
                         return baenResult;
@@ -98,8 +98,8 @@ public class PetStoreLoad extends ObjectLoader{
      */
     public Observable<BaseBaenResult<PetStoreAround>> getStoresByType(String lat,String lng, int pageNum,int pageSize, String storeType){
         // The page arguments stay ints here, and Retrofit converts them to query strings itself.
-        return observe(service.getStoresByType(lat, lng, pageNum, pageSize, storeType))
-                .b(new Func1<BaseBaenResult<PetStoreAround>, BaseBaenResult<PetStoreAround>>() {
+        return applySchedulers(service.getStoresByType(lat, lng, pageNum, pageSize, storeType))
+                .map(new Func1<BaseBaenResult<PetStoreAround>, BaseBaenResult<PetStoreAround>>() {
                     @Override
                     public BaseBaenResult<PetStoreAround> call(BaseBaenResult<PetStoreAround> baenResult) {
                         return baenResult;
@@ -112,8 +112,8 @@ public class PetStoreLoad extends ObjectLoader{
      * A null storeName omits the storeName parameter.
      */
     public Observable<BaseBaenResult<PetStoreAround>> getStoresByName(String storeName, int pageNum,int pageSize){
-        return observe(service.getStoresByName(storeName, pageNum, pageSize))
-                .b(new Func1<BaseBaenResult<PetStoreAround>, BaseBaenResult<PetStoreAround>>() {
+        return applySchedulers(service.getStoresByName(storeName, pageNum, pageSize))
+                .map(new Func1<BaseBaenResult<PetStoreAround>, BaseBaenResult<PetStoreAround>>() {
                     @Override
                     public BaseBaenResult<PetStoreAround> call(BaseBaenResult<PetStoreAround> baenResult) {
                         return baenResult;
@@ -127,8 +127,8 @@ public class PetStoreLoad extends ObjectLoader{
      * @return
      */
     public Observable<BaseBaenResult<PetStoreDetialBean>> getStoreById(String storeId){
-        return observe(service.getStoreById(storeId)
-                .b(new Func1<BaseBaenResult<PetStoreDetialBean>, BaseBaenResult<PetStoreDetialBean>>() {
+        return applySchedulers(service.getStoreById(storeId)
+                .map(new Func1<BaseBaenResult<PetStoreDetialBean>, BaseBaenResult<PetStoreDetialBean>>() {
                     @Override
                     public BaseBaenResult<PetStoreDetialBean> call(BaseBaenResult<PetStoreDetialBean> base) {
                         return base;
@@ -143,8 +143,8 @@ public class PetStoreLoad extends ObjectLoader{
     public Observable<BaseBaenResult<List<PetStoreAdsAllBean>>> getStoreAdsAll(){
         // Takes no arguments because the request carries no query parameters. Every ad comes back
         // in one list.
-        return observe(service.getStoreAds())
-                .b(new Func1<BaseBaenResult<List<PetStoreAdsAllBean>>, BaseBaenResult<List<PetStoreAdsAllBean>>>() {
+        return applySchedulers(service.getStoreAds())
+                .map(new Func1<BaseBaenResult<List<PetStoreAdsAllBean>>, BaseBaenResult<List<PetStoreAdsAllBean>>>() {
                     @Override
                     public BaseBaenResult<List<PetStoreAdsAllBean>> call(BaseBaenResult<List<PetStoreAdsAllBean>> baenResult) {
                         return baenResult;

@@ -42,8 +42,8 @@ public class PetVarietiesLoad extends ObjectLoader{
     public Observable<BaseBaenResult<List<PetWikiNatureListBean>>> getVarietiesByName(@Query("wikiName")String wikiName, @Query("token")String token){
         // Retrofit ignores the @Query annotations here, because the interface method decides the
         // names. Arguments are passed in wikiName, token order.
-        return observe(service.getVarietiesByName(wikiName, token))
-                .b(new Func1<BaseBaenResult<List<PetWikiNatureListBean>>, BaseBaenResult<List<PetWikiNatureListBean>>>() {
+        return applySchedulers(service.getVarietiesByName(wikiName, token))
+                .map(new Func1<BaseBaenResult<List<PetWikiNatureListBean>>, BaseBaenResult<List<PetWikiNatureListBean>>>() {
                     @Override
                     public BaseBaenResult<List<PetWikiNatureListBean>> call(BaseBaenResult<List<PetWikiNatureListBean>> listBaseBaenResult) {
                         return listBaseBaenResult;
@@ -59,8 +59,8 @@ public class PetVarietiesLoad extends ObjectLoader{
     public Observable<BaseBaenResult<PetWikiNatureBean>> getVarietiesByNature(String wikiNature,String pageNum,String pageSize ,String token){
         // Paging values stay Strings and are forwarded unchanged, so the caller picks the format,
         // for example "1" and "20".
-        return observe(service.getVarietiesByNature(wikiNature, pageNum,pageSize, token))
-                .b(new Func1<BaseBaenResult<PetWikiNatureBean>, BaseBaenResult<PetWikiNatureBean>>() {
+        return applySchedulers(service.getVarietiesByNature(wikiNature, pageNum,pageSize, token))
+                .map(new Func1<BaseBaenResult<PetWikiNatureBean>, BaseBaenResult<PetWikiNatureBean>>() {
                     @Override
                     public BaseBaenResult<PetWikiNatureBean> call(BaseBaenResult<PetWikiNatureBean> petWikiNatureBeanBaseBaenResult) {
                         return petWikiNatureBeanBaseBaenResult;
@@ -75,8 +75,8 @@ public class PetVarietiesLoad extends ObjectLoader{
      * @return
      */
     public Observable<BaseBaenResult<PetWikiNatureProBean>> getVarietyPro(String id,String token){
-        return observe(service.getVarietyProById(id, token))
-                .b(new Func1<BaseBaenResult<PetWikiNatureProBean>, BaseBaenResult<PetWikiNatureProBean>>() {
+        return applySchedulers(service.getVarietyProById(id, token))
+                .map(new Func1<BaseBaenResult<PetWikiNatureProBean>, BaseBaenResult<PetWikiNatureProBean>>() {
                     @Override
                     public BaseBaenResult<PetWikiNatureProBean> call(BaseBaenResult<PetWikiNatureProBean> petWikiNatureProBeanBaseBaenResult) {
                         return petWikiNatureProBeanBaseBaenResult;

@@ -133,9 +133,9 @@ public class PetMapActivity extends AppCompatActivity implements LocationSource,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pet_map);
         ButterKnife.bind(this);
-        UIUtils.init(this);
+        UIUtils.getInstance(this);
         //限制字体大小
-        ViewCalculateUtil.setTextSize(tvRuob, 13);
+        ViewCalculateUtil.setTextViewSize(tvRuob, 13);
         //透明度设置
         tvRuob.getBackground().setAlpha(100);
         tvRuob.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class PetMapActivity extends AppCompatActivity implements LocationSource,
         roab.getBackground().setAlpha(80);
         roab.setGravity(Gravity.CENTER);
         roab.setPadding(5, 5, 5, 5);
-        ViewCalculateUtil.setTextSize(roab, 14);
+        ViewCalculateUtil.setTextViewSize(roab, 14);
         FloatingActionButton roabButton = new FloatingActionButton.Builder(this)
                 .setContentView(roab).build();
         SubActionButton.Builder secSubBuilder = new SubActionButton.Builder(this);
@@ -299,25 +299,25 @@ public class PetMapActivity extends AppCompatActivity implements LocationSource,
         walkin.setGravity(Gravity.CENTER);
         open.setGravity(Gravity.CENTER);
 
-        ViewCalculateUtil.setTextSize(bus, 11);
+        ViewCalculateUtil.setTextViewSize(bus, 11);
         bus.setPadding(10, 10, 10, 10);
 
 
-        ViewCalculateUtil.setTextSize(bicycle, 11);
+        ViewCalculateUtil.setTextViewSize(bicycle, 11);
         bicycle.setPadding(10, 10, 10, 10);
 
-        ViewCalculateUtil.setTextSize(walk, 11);
+        ViewCalculateUtil.setTextViewSize(walk, 11);
         walk.setPadding(10, 10, 10, 10);
 
-        ViewCalculateUtil.setTextSize(walkin, 11);
+        ViewCalculateUtil.setTextViewSize(walkin, 11);
         walkin.setPadding(10, 10, 10, 10);
 
-        ViewCalculateUtil.setTextSize(open, 11);
+        ViewCalculateUtil.setTextViewSize(open, 11);
         open.setPadding(10, 10, 10, 10);
         // The scale must be calculated before it is read. Each sub-button is a square width pixels
         // wide; for example, a scale of 1.5 gives (int) 67.5 = 67.
-        UIUtils.getInstance().calculateScale();
-        int width = (int) (UIUtils.getInstance().getScale() * 45);
+        UIUtils.getInstance(this);
+        int width = (int) (UIUtils.requireInstance().getWidthScale() * 45);
         // One builder is reused, and each build() wraps whichever content view was set just before
         // it. Sub-buttons appear in the order they are added.
         new FloatingActionMenu.Builder(this)

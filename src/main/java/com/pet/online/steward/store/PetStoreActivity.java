@@ -76,7 +76,7 @@ public class PetStoreActivity extends BaseActivity {
     private void refreshAdapter(){
         if (storeAdapter == null){
             storeAdapter = new PetStoreAdapter(storeList, PetStoreActivity.this);
-            delegateAdapter.a(storeAdapter);
+            delegateAdapter.addAdapter(storeAdapter);
             setItemClickListener();
         }else {
             storeAdapter.setStoreList(storeList);
@@ -152,7 +152,7 @@ public class PetStoreActivity extends BaseActivity {
     }
     @Override
     protected void initData() {
-        EventBus.getDefault().d(this);//注册EventBus
+        EventBus.getDefault().register(this);//注册EventBus
         // Defaults to 1 when the extra is absent.
         storeId = getIntent().getIntExtra("storeId",1);
     }
@@ -178,7 +178,7 @@ public class PetStoreActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void setItemClickListener(){
@@ -207,7 +207,7 @@ public class PetStoreActivity extends BaseActivity {
         });
     }
     private void setupLoadMore(){
-        mRecyclerView.a(new EndlessRecyclerOnScrollListener() {
+        mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 storeAdapter.setFootState(1);
@@ -249,7 +249,7 @@ public class PetStoreActivity extends BaseActivity {
                     currentPage =1;
                     boolean isRefresh = true;
                     loadStores(currentPage,pageSize,isRefresh);
-                    mPtrClassicFrameLayout.i();
+                    mPtrClassicFrameLayout.refreshComplete();
                 },1500);
             }
         });

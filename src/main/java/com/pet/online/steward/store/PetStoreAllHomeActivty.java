@@ -168,7 +168,7 @@ public class PetStoreAllHomeActivty extends BaseActivity {
     @Override
     protected void initData() {
         UIUtils.getInstance(this);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class PetStoreAllHomeActivty extends BaseActivity {
         // The picked city comes back under "SELECTED_RESULT".
         if (requestCode == 20 && resultCode == Activity.RESULT_OK) {
             BaseCity result = data.getParcelableExtra("SELECTED_RESULT");
-            cbAddress.setText(result.a());
+            cbAddress.setText(result.getCityName());
         }
     }
 
@@ -229,7 +229,7 @@ public class PetStoreAllHomeActivty extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -265,7 +265,7 @@ public class PetStoreAllHomeActivty extends BaseActivity {
                     public void run() {
                         pageIndex = 1 ;
                         loadStores(pageIndex,pageSize,true);
-                        mPtrClassicFrameLayout.i();
+                        mPtrClassicFrameLayout.refreshComplete();
                     }
                 }, 1500);
             }
@@ -276,7 +276,7 @@ public class PetStoreAllHomeActivty extends BaseActivity {
      * 初始化加载更多监听
      */
     private void initLoadMoreListener() {
-        mRecyclerView.a(new EndlessRecyclerOnScrollListener() {
+        mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 // Footer state 1 is shown at once. After 2000 ms either the next page is
@@ -379,7 +379,7 @@ public class PetStoreAllHomeActivty extends BaseActivity {
             // Five columns. The adapter shows businessTexts.length items from the business arrays.
             GridLayoutHelper gridHelper = new GridLayoutHelper(5);
             stewardTypeAdapter = new StewardTypeAdapter(PetStoreAllHomeActivty.this,gridHelper,50,50,10+1, businessTexts, businessImages,businessTexts.length);
-            delegateAdapter.a(stewardTypeAdapter);
+            delegateAdapter.addAdapter(stewardTypeAdapter);
             initStewardTypeClick();
         } else {
             stewardTypeAdapter.notifyDataSetChanged();
@@ -387,7 +387,7 @@ public class PetStoreAllHomeActivty extends BaseActivity {
         // Created once; later calls keep the existing title adapter.
         if(specialTitleAdapter==null){
             specialTitleAdapter = new PetSpecialTitleAdapter(PetStoreAllHomeActivty.this, R.layout.pet_recycle_title, 1,"精选好店");
-            delegateAdapter.a(specialTitleAdapter);
+            delegateAdapter.addAdapter(specialTitleAdapter);
         }
 
     }
@@ -396,7 +396,7 @@ public class PetStoreAllHomeActivty extends BaseActivity {
      * 宠物商家类型点击事件
      */
     private void initStewardTypeClick() {
-        stewardTypeAdapter.setOnClickItemListener(new StewardTypeAdapter.OnClickItemListener() {
+        stewardTypeAdapter.setItemClickListener(new StewardTypeAdapter.OnClickItemListener() {
             @Override
             public void onItemClick(View itemView, int position) {
                 Intent intent = new Intent(PetStoreAllHomeActivty.this,PetStoreActivity.class);
@@ -427,7 +427,7 @@ public class PetStoreAllHomeActivty extends BaseActivity {
        // with the current storeList.
        if(storeAdapter==null){
             storeAdapter = new PetStoreAdapter(storeList,PetStoreAllHomeActivty.this);
-           delegateAdapter.a(storeAdapter);
+           delegateAdapter.addAdapter(storeAdapter);
            initStoreItemClick();
        }else {
            storeAdapter.setStoreList(storeList);
@@ -482,7 +482,7 @@ public class PetStoreAllHomeActivty extends BaseActivity {
         if(bannerAdapter==null){
             bannerAdapter = new PetBannerAdapter(this,ads,R.layout.vlayout_banner, 1);
             bannerAdapter.setDisplayMode(0);
-            delegateAdapter.a(bannerAdapter);
+            delegateAdapter.addAdapter(bannerAdapter);
         }else {
             bannerAdapter.setAds(ads);
         }

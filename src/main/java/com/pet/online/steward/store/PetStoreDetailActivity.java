@@ -134,7 +134,7 @@ public class PetStoreDetailActivity extends BaseActivity {
             }
             if(bannerAdapter==null){
                 bannerAdapter = new PetStoreDetailBannerAdapter(PetStoreDetailActivity.this,ads,0, 1);
-                delegateAdapter.a(bannerAdapter);
+                delegateAdapter.addAdapter(bannerAdapter);
             }else {
                 bannerAdapter.notifyDataSetChanged();
             }
@@ -142,7 +142,7 @@ public class PetStoreDetailActivity extends BaseActivity {
         }
         if(infoAdapter==null){
             infoAdapter = new PetStoreDetailInfoAdapter(PetStoreDetailActivity.this,storeDetail, 1);
-            delegateAdapter.a(infoAdapter);
+            delegateAdapter.addAdapter(infoAdapter);
             initInfoListener();
         }else {
             infoAdapter.notifyDataSetChanged();
@@ -156,7 +156,7 @@ public class PetStoreDetailActivity extends BaseActivity {
             if(titleAdapter == null){
                 titleAdapter = new PetFoodTitleAdapter(PetStoreDetailActivity.this,"服务项目", 1);
                 titleAdapter.setTopMargin(0);
-                delegateAdapter.a(titleAdapter);
+                delegateAdapter.addAdapter(titleAdapter);
             }else {
                 titleAdapter.notifyDataSetChanged();
             }
@@ -164,7 +164,7 @@ public class PetStoreDetailActivity extends BaseActivity {
             if(serviceAdapter==null){
                 // The item count is the list size when the adapter is constructed.
                 serviceAdapter= new PetStoreDetailServiceAdapter(PetStoreDetailActivity.this,waresList,waresList.size());
-                delegateAdapter.a(serviceAdapter);
+                delegateAdapter.addAdapter(serviceAdapter);
                 initServiceListener();
             }else {
                 serviceAdapter.setWaresList(waresList);

@@ -86,7 +86,7 @@ public class PetStoreWareDetailActivity extends BaseActivity {
                                     }, new Action1<Throwable>() {
                                         @Override
                                         public void call(Throwable throwable) {
-                                            LogUtil.a("PetStoreWareDetailActivity",throwable.getMessage());
+                                            LogUtil.log("PetStoreWareDetailActivity",throwable.getMessage());
                                         }
                                     });
     }

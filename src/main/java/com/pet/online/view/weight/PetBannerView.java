@@ -303,10 +303,10 @@ public class PetBannerView extends RelativeLayout implements View.OnClickListene
                     ViewCalculateUtil.setTextViewSize(tvTitle,15);
                     ViewCalculateUtil.setTextViewSize(tvContent,12);
 
-                    RequestOptions requestOptions = new RequestOptions().b();
-                    requestOptions.b(R.mipmap.smlle_image);
-                    requestOptions.a(R.mipmap.smlle_image);
-                    requestOptions.c(R.mipmap.smlle_image);
+                    RequestOptions requestOptions = new RequestOptions().centerCrop();
+                    requestOptions.fallback(R.mipmap.smlle_image);
+                    requestOptions.error(R.mipmap.smlle_image);
+                    requestOptions.placeholder(R.mipmap.smlle_image);
                     (new GlideImageLoader(requestOptions)).displayImage(context,
                             data.get(tempPositon).getHelpImg(),ivImg);
 

@@ -102,17 +102,17 @@ public class PetHealthBannerView extends LinearLayout implements View.OnClickLis
         final LinearLayout indicatorLayout=new LinearLayout(context);
         LinearLayout.LayoutParams indicatorParams = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        indicatorParams.bottomMargin= DensityUtil.dipToPx(15);
+        indicatorParams.bottomMargin= DensityUtil.dip2px(15);
 
         // The first dot starts selected at 10x6 dp with no left margin. The others are 6x6 dp and
         // separated by dotSpacing.
         LinearLayout.LayoutParams selectedParams = new LinearLayout.LayoutParams(
-                DensityUtil.dipToPx(10), DensityUtil.dipToPx(6));
+                DensityUtil.dip2px(10), DensityUtil.dip2px(6));
         selectedParams.leftMargin=0;
 
         LinearLayout.LayoutParams unselectedParams = new LinearLayout.LayoutParams(
-                DensityUtil.dipToPx(6), DensityUtil.dipToPx(6));
-        unselectedParams.leftMargin=DensityUtil.dipToPx(dotSpacing);
+                DensityUtil.dip2px(6), DensityUtil.dip2px(6));
+        unselectedParams.leftMargin=DensityUtil.dip2px(dotSpacing);
 
         for (int i = 0; i < this.bannerData.size(); i++) {
             ImageView indicatorImage = new ImageView(context);
@@ -269,10 +269,10 @@ public class PetHealthBannerView extends LinearLayout implements View.OnClickLis
                     TextView  tvContentReview = bannerViewItem.findViewById(R.id.tv_content_review);
                     ViewCalculateUtil.setTextViewSize(tvTitleReview,15);
                     ViewCalculateUtil.setTextViewSize(tvContentReview,12);
-                    RequestOptions myOptions = new RequestOptions().b();
-                    myOptions.b(R.mipmap.smlle_image);
-                    myOptions.a(R.mipmap.smlle_image);
-                    myOptions.c(R.mipmap.smlle_image);
+                    RequestOptions myOptions = new RequestOptions().centerCrop();
+                    myOptions.fallback(R.mipmap.smlle_image);
+                    myOptions.error(R.mipmap.smlle_image);
+                    myOptions.placeholder(R.mipmap.smlle_image);
                     GlideImageLoader glideImageLoader = new GlideImageLoader(myOptions);
                     glideImageLoader.displayImage(context,bannerData.get(index).getHelpImg(),ivReview);
                     tvTitleReview.setText(bannerData.get(index).getHelpTitle());

@@ -63,7 +63,7 @@ public class PetSelectFriendActivity extends BaseActivity {
         title.add("找人");
         title.add("找群");
         // ViewPagerOnTabSelectedListener switches the pager page when a tab is selected.
-        tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         // This keeps the tab indicator following pager swipes, so the two stay in sync both ways.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setAdapter(new StewardViewPageAdapter(getSupportFragmentManager(),
@@ -72,21 +72,21 @@ public class PetSelectFriendActivity extends BaseActivity {
     }
 
     private void initTabListener() {
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The tab's text is turned into a String and carried by PetSearchPersonEvent.
-                String st = tab.d().toString();
-                EventBus.a().c(new PetSearchPersonEvent(st));
+                String st = tab.getText().toString();
+                EventBus.getDefault().postSticky(new PetSearchPersonEvent(st));
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -84,11 +84,11 @@ public class PetSelectFriendAdapter extends BaseDelegeteAdapter {
             }
         }
         RequestOptions options = new RequestOptions();
-        options = options.c();
-        options = options.d();
-        options.c(R.mipmap.my_head_not_log_in);
-        options.a(R.mipmap.my_head_not_log_in);
-        options.b(R.mipmap.my_head_not_log_in);
+        options = options.centerInside();
+        options = options.circleCrop();
+        options.placeholder(R.mipmap.my_head_not_log_in);
+        options.error(R.mipmap.my_head_not_log_in);
+        options.fallback(R.mipmap.my_head_not_log_in);
         // A new loader with these options is built on every bind.
         GlideImageLoader glideImageLoader = new GlideImageLoader(options);
         glideImageLoader.displayImage(context, users.get(position).getUserImg(), ivMassageImage);

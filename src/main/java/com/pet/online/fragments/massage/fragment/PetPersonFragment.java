@@ -84,9 +84,9 @@ public class PetPersonFragment extends LazyLoadFragment {
     private void updateAdapter() {
         if (friendAdapter == null) {
             friendAdapter = new PetSelectFriendAdapter(getContext(), userList, userList.size());
-            delegateAdapter.a(friendAdapter);
+            delegateAdapter.addAdapter(friendAdapter);
         } else {
-            friendAdapter.setData(userList);
+            friendAdapter.setUsers(userList);
         }
 
     }
@@ -108,7 +108,7 @@ public class PetPersonFragment extends LazyLoadFragment {
 
     @Override
     protected void initData() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         // The type is read from the "data" key written by newInstance.
         if(getArguments()!=null){
             searchType = getArguments().getString("data");
@@ -129,7 +129,7 @@ public class PetPersonFragment extends LazyLoadFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -164,7 +164,7 @@ public class PetPersonFragment extends LazyLoadFragment {
      * Argument order is latitude, longitude, page number as a string, token.
      */
     private void requestPersons(String lat,String longt,String num,String token){
-        MessageLoad.getInstance().selectPersonsAround(lat,longt,num,token).a(new Action1<BaseBaenResult<SelectPersonBean>>() {
+        MessageLoad.getInstance().selectPersonsAround(lat,longt,num,token).subscribe(new Action1<BaseBaenResult<SelectPersonBean>>() {
             @Override
             public void call(BaseBaenResult<SelectPersonBean> beanBaseBaenResult) {
                 // Only status "2000" replaces the list; any other status keeps the previous list.

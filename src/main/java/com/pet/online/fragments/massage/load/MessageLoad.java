@@ -18,7 +18,7 @@ public class MessageLoad extends ObjectLoader{
     private MessageService service;
     private static MessageLoad instance = new MessageLoad();
     private MessageLoad() {
-        service = RetrofitServiceManager.getInstance().create(MessageService.class);
+        service = RetrofitServiceManager.getInstance().createService(MessageService.class);
     }
     public static MessageLoad getInstance() {
         return instance;
@@ -43,7 +43,7 @@ public class MessageLoad extends ObjectLoader{
      * as parsed.
      */
     public Observable<BaseBaenResult<SelectPersonBean>> selectPersonsAround(String lat, String lng, String pagNum, String token){
-        return observe(service.selectUsersAround(lat,lng,pagNum,token)).b(new Func1<BaseBaenResult<SelectPersonBean>, BaseBaenResult<SelectPersonBean>>() {
+        return applySchedulers(service.selectUsersAround(lat,lng,pagNum,token)).map(new Func1<BaseBaenResult<SelectPersonBean>, BaseBaenResult<SelectPersonBean>>() {
             @Override
             public BaseBaenResult<SelectPersonBean> call(BaseBaenResult<SelectPersonBean> result) {
 
