@@ -91,7 +91,6 @@ public class ViewPagerTab extends HorizontalScrollView {
             }
         };
         viewPager.addOnPageChangeListener(pageChangeListener);
-        viewPager.setCurrentItem(start);
         selectTab(start);
     }
 

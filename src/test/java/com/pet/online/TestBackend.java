@@ -1,0 +1,52 @@
+package com.pet.online;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pet.online.server.PetServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The backend replacement for the tests: one server per Robolectric sandbox, started on a free port of
+ * this machine, with the app pointed at it through the setting URLConstant reads. Call {@link #start()}
+ * before the app makes its first request.
+ */
+public final class TestBackend {
+    private static PetServer server;
+
+    private TestBackend() {
+    }
+
+    public static synchronized PetServer start() {
+        if (server == null) {
+            try {
+                server = PetServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(PetServer.URL_PROPERTY, server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper (the test thread) until done holds, so replies from other threads arrive. */
+    public static void idleUntil(String what, BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted");
+            }
+        }
+    }
+}
