@@ -1,0 +1,214 @@
+package com.pet.online.steward;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mob.mobalication.update_version.AppUpgradePersistentHelper;
+import com.pet.online.MainActivity;
+import com.pet.online.R;
+import com.pet.online.TestBackend;
+import com.pet.online.bean.acticlecomment.AddCommentUps;
+import com.pet.online.centre.loads.UserPetsLoad;
+import com.pet.online.centre.bean.PetsAccountBean;
+import com.pet.online.login.bean.AccountLoginVerifyBean;
+import com.pet.online.login.bean.UserAccount;
+import com.pet.online.login.load.AccountLoginVerifyLoad;
+import com.pet.online.login.load.AccountSendSmsLoad;
+import com.pet.online.sdl.PetHistoryDao;
+import com.pet.online.steward.bean.PetActBean;
+import com.pet.online.steward.bean.PetCalendarCycleTypeRequste;
+import com.pet.online.steward.bean.PetPlanAddPlanRequest;
+import com.pet.online.steward.load.PetCalendarLoad;
+import com.pet.online.util.LoginUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import rx.Observable;
+
+/** Shared steps of the steward tests: sign-in through the login screen, a pet, and view lookups. */
+final class StewardTests {
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    private StewardTests() {
+    }
+
+    /** A fresh phone number for each sign-in, so every test has its own account. */
+    static String newPhone() {
+        return "1380000" + String.format("%04d", PHONES.incrementAndGet());
+    }
+
+    /**
+     * Signs in by SMS with the calls the login screen makes (code from the server's SMS log) and keeps the
+     * account as the screen does: the stored login row and the sticky UserAccount. Returns that account.
+     */
+    static UserAccount signIn(String phone) {
+        await(AccountSendSmsLoad.getInstance().sendSms(phone, "SMS_TYPE_LOGIN"));
+        AccountLoginVerifyBean bean = new AccountLoginVerifyBean();
+        bean.setPhoneVO(phone);
+        bean.setSmsVO(TestBackend.start().lastSmsCode(phone));
+        bean.setRecomCode("");
+        bean.setDeviceType("2");
+        bean.setDeviceImei("robolectric");
+        bean.setDeviceNum("");
+        bean.setIpVest("");
+        bean.setLatitude("");
+        bean.setLongitude("");
+        bean.setPhoneVest("");
+        bean.setRegIp4("");
+        bean.setRegIp6("");
+        bean.setRegVersion("");
+        bean.setXtVersion("");
+        UserAccount account = await(AccountLoginVerifyLoad.getInstance().login(bean, 0)).getData();
+        account.setIsLogin("rue");
+        account.setPhone(phone);
+        PetHistoryDao dao = new PetHistoryDao(RuntimeEnvironment.getApplication());
+        dao.deleteLogin();
+        dao.insertLogin(account);
+        LoginUtil.getInstance().postUserAccount(RuntimeEnvironment.getApplication(), account);
+        return EventBus.getDefault().getStickyEvent(UserAccount.class);
+    }
+
+    /** Adds a pet for the account through the app's own load, with the fields the add-pet screen sends; returns its id. */
+    static String addPet(String token, String name, String nature) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("token", token);
+        map.put("petImg", "");
+        map.put("petName", name);
+        map.put("petType", "1".equals(nature) ? "英短" : "金毛");
+        map.put("petSex", "1");
+        map.put("petNature", nature);
+        map.put("petConstellation", "");
+        map.put("petWeight", "4");
+        map.put("petBirthday", "2020-01-01");
+        map.put("petState", "1");
+        map.put("petStatus", "1");
+        map.put("petTime", "");
+        map.put("petFood", "");
+        AddCommentUps reply = await(UserPetsLoad.getInstance().addPetPets(map));
+        assertEquals("2000", reply.getStatus());
+        List<PetsAccountBean> pets = await(UserPetsLoad.getInstance().getPetsByAccountId(token)).getData();
+        return pets.get(pets.size() - 1).getId();
+    }
+
+    /** Sets a reminder plan as the set-day screen sends it (start "yyyy-MM-dd HH:mm:ss"). */
+    static void addPlan(String token, String petId, int actId, int cycleId, String startDate) {
+        PetPlanAddPlanRequest request = new PetPlanAddPlanRequest();
+        request.setActID(actId);
+        request.setCycleID(cycleId);
+        request.setId("");
+        request.setIsFlag(1);
+        request.setOptionType(2);
+        request.setPetID(Integer.parseInt(petId));
+        request.setStartDate(startDate);
+        assertEquals("2000", await(PetCalendarLoad.getInstance().addPlan(token, request)).getStatus());
+    }
+
+    /** The pet's acts as the server now holds them (the request the plan page makes). */
+    static List<PetActBean> acts(String token, String petId) {
+        PetCalendarCycleTypeRequste request = new PetCalendarCycleTypeRequste();
+        request.setPetID(Integer.parseInt(petId));
+        return await(PetCalendarLoad.getInstance().getCalendarActs(token, request)).getData();
+    }
+
+    /**
+     * Runs the main looper, with the clock moving a frame at a time (so layout passes and short delays run),
+     * until done holds.
+     */
+    static void until(String what, BooleanSupplier done) {
+        TestBackend.idleUntil(what, () -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return done.getAsBoolean();
+        });
+    }
+
+    /** The first reply of an app request, with the main looper run until it arrives. */
+    static <T> T await(Observable<T> request) {
+        AtomicReference<T> reply = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        request.subscribe(reply::set, error::set);
+        TestBackend.idleUntil("a reply", () -> reply.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        return reply.get();
+    }
+
+    /** The launcher with the privacy consent already given, on the steward tab. */
+    static MainActivity openStewardTab() {
+        AppUpgradePersistentHelper.savePersimission(RuntimeEnvironment.getApplication(), "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_steward).performClick();
+        until("the steward tab", () -> main.findViewById(R.id.tab_steward) != null);
+        return main;
+    }
+
+    /** The activity the given one started last, created and shown. */
+    static <T extends Activity> T startedActivity(Activity from, Class<T> type) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The shown views under root whose text is text. */
+    static List<TextView> texts(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, text, found);
+        return found;
+    }
+
+    static boolean shows(View root, String text) {
+        return !texts(root, text).isEmpty();
+    }
+
+    private static void collect(View view, String text, List<TextView> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), text, found);
+            }
+        }
+    }
+
+    static String dump(View view) {
+        StringBuilder b = new StringBuilder();
+        dump(view, "", b);
+        return b.toString();
+    }
+
+    private static void dump(View view, String indent, StringBuilder b) {
+        b.append(indent).append(view.getClass().getSimpleName()).append(view.isShown() ? "" : " (hidden)");
+        if (view instanceof TextView) {
+            b.append(" '").append(((TextView) view).getText()).append("'");
+        }
+        b.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent + "  ", b);
+            }
+        }
+    }
+}
