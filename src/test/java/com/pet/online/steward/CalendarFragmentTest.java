@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.pet.online.MainActivity;
 import com.pet.online.R;
 import com.pet.online.TestBackend;
@@ -26,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import okhttp3.MultipartBody;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,7 +48,7 @@ public class CalendarFragmentTest {
 
     @Test
     public void overviewShowsThePetItsActsAndTheMonth() {
-        View page = openCalendar();
+        View page = calendar();
         assertTrue(shows(page, "未设置"));
         assertTrue(shows(page, new SimpleDateFormat("yyyy年M月", Locale.US).format(new Date())));
         assertTrue(shows(page, "宠物事项"));
@@ -64,7 +60,7 @@ public class CalendarFragmentTest {
     public void tappingAnotherPetShowsItsActs() {
         String dog = addPet(me.getToken(), "旺财", "2");
         addPlan(me.getToken(), dog, 1, 0, today() + " 20:00:00");
-        View page = openCalendar();
+        View page = calendar();
         assertTrue(!shows(page.findViewById(R.id.vpager_banner), "今天"));
         GridView pets = page.findViewById(R.id.horizontal_gridview);
         pets.performItemClick(pets.getChildAt(1), 1, 1);
@@ -74,7 +70,7 @@ public class CalendarFragmentTest {
     @Test
     public void aDayShowsItsMattersAndTheNextMonthItsMarkers() {
         addPlan(me.getToken(), petId, 1, 0, today() + " 20:00:00");
-        View page = openCalendar();
+        View page = calendar();
         until("today's clock", () -> dayCell(page, Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
                 .findViewById(R.id.img_clock).isShown());
         dayCell(page, Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).performClick();
@@ -97,39 +93,13 @@ public class CalendarFragmentTest {
         View page = openCalendar(main);
         dayCell(page, Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).performClick();
         until("the day's diary", () -> shows(page, "今天洗澡了"));
-        View card = texts(page, "今天洗澡了").get(0);
-        while (!(card.getParent() instanceof RecyclerView)) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
+        row(texts(page, "今天洗澡了").get(0)).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(DiaryActivityDetial.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getStringArrayListExtra("ids").size());
     }
 
-    private View openCalendar() {
+    private View calendar() {
         return openCalendar(openStewardTab());
-    }
-
-    private View openCalendar(MainActivity main) {
-        ((TabLayout) main.findViewById(R.id.tab_steward)).getTabAt(1).select();
-        View page = main.findViewById(R.id.recycl_calendar);
-        until("the acts", () -> page != null && shows(page, "洗浴"));
-        return page;
-    }
-
-    /** The calendar cell of the shown month's day (cells of the months around it repeat low and high numbers). */
-    private static View dayCell(View page, int day) {
-        List<TextView> cells = new ArrayList<>();
-        for (TextView t : texts(page, String.valueOf(day))) {
-            if (t.getId() == R.id.txt_day) {
-                cells.add(t);
-            }
-        }
-        return (View) cells.get(day <= 14 ? 0 : cells.size() - 1).getParent();
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 }

@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.mob.mobalication.update_version.AppUpgradePersistentHelper;
 import com.pet.online.MainActivity;
 import com.pet.online.R;
@@ -32,10 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -127,6 +133,12 @@ final class StewardTests {
         return await(PetCalendarLoad.getInstance().getCalendarActs(token, request)).getData();
     }
 
+    /** Clicks the view as a tap does, letting the main looper run after it (tap handlers ignore a second tap until then). */
+    static void tap(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Runs the main looper, with the clock moving a frame at a time (so layout passes and short delays run),
      * until done holds.
@@ -159,6 +171,29 @@ final class StewardTests {
         return main;
     }
 
+    /** The steward tab's plan page (日程) once the pet's acts are shown; returns its list. */
+    static View openCalendar(MainActivity main) {
+        ((TabLayout) main.findViewById(R.id.tab_steward)).getTabAt(1).select();
+        View page = main.findViewById(R.id.recycl_calendar);
+        until("the acts", () -> page != null && shows(page, "洗浴"));
+        return page;
+    }
+
+    /** The calendar cell of the shown month's day (cells of the months around it repeat low and high numbers). */
+    static View dayCell(View page, int day) {
+        List<TextView> cells = new ArrayList<>();
+        for (TextView t : texts(page, String.valueOf(day))) {
+            if (t.getId() == R.id.txt_day) {
+                cells.add(t);
+            }
+        }
+        return (View) cells.get(day <= 14 ? 0 : cells.size() - 1).getParent();
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+
     /** The activity the given one started last, created and shown. */
     static <T extends Activity> T startedActivity(Activity from, Class<T> type) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
@@ -170,6 +205,28 @@ final class StewardTests {
     static List<TextView> texts(View root, String text) {
         List<TextView> found = new ArrayList<>();
         collect(root, text, found);
+        return found;
+    }
+
+    /** The list row (RecyclerView child) that holds the view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The views of the type under root. */
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
         return found;
     }
 

@@ -576,6 +576,7 @@ public class StewardSetDayActivity extends BaseActivity implements View.OnClickL
         actBean.setIsFlag(1);
         actBean.setNextType(2);
         intent.putExtra("act", actBean);
+        intent.putExtra("petInfo", petInfo);
         startActivityForResult(intent, 1);
     }
 
