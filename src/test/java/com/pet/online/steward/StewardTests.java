@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -169,6 +170,15 @@ final class StewardTests {
         main.findViewById(R.id.rb_steward).performClick();
         until("the steward tab", () -> main.findViewById(R.id.tab_steward) != null);
         return main;
+    }
+
+    /** A topic of the steward tab's first page (管家 entries 0..6), opened from its entry. */
+    static DietActivity openTopic(int entry) {
+        MainActivity main = openStewardTab();
+        GridView entries = main.findViewById(R.id.gv_steward_home);
+        until("the steward entries", () -> entries.getChildCount() == 8);
+        entries.performItemClick(entries.getChildAt(entry), entry, entry);
+        return startedActivity(main, DietActivity.class);
     }
 
     /** The steward tab's plan page (日程) once the pet's acts are shown; returns its list. */

@@ -20,10 +20,6 @@ import java.util.List;
  * 主人的宠物的食物的搜索 适配器
  */
 public class PetFoodSearchAdapter extends BaseDelegeteAdapter {
-    /**
-     * Rows index this list directly by position, so it must hold at least as many entries as rows
-     * are shown.
-     */
     List<PetTypeProhibitBean> foods;
     Context context;
     private OnItemClickListener itemClickListener;
@@ -38,12 +34,17 @@ public class PetFoodSearchAdapter extends BaseDelegeteAdapter {
     }
 
     /**
-     * Replaces the list reference and redraws every row. The count given to the constructor is not
-     * changed here.
+     * Replaces the list reference and redraws every row.
      */
     public void setFoods(List<PetTypeProhibitBean> foods) {
         this.foods = foods;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        // One row per result, so a later search with more or fewer results shows them all.
+        return foods.size();
     }
 
     @Override
