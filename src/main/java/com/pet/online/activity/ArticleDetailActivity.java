@@ -582,11 +582,11 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
                 }
             }
-            // Vertu pages rebuild their adapters; other pages only notify the fixed position 4.
+            // Vertu pages rebuild their adapters; other pages rebind the comment list.
             if (uiType == 1) {
                 refreshVertuAdapters();
             } else {
-                delegateAdapter.notifyItemChanged(4);
+                commentAdapter.notifyDataSetChanged();
             }
         } else {
             CustomToastUtil.showToastText(this, info.getMsg());
@@ -1402,11 +1402,12 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         if (TextUtils.isEmpty(curLikeCountString) || "null".equalsIgnoreCase(curLikeCountString)) {
             curLikeCountString = "0";
         }
-        // "1" adds one to the shown count: "4" becomes "5", and blank becomes "1".
+        // "1" adds one to the shown count: "4" becomes "5", and blank becomes "1". A refresh
+        // (refreshAdatper) keeps the server's count and only sets the icon.
         if (likeFlag.equals("1")) {
             BigDecimal likeCount = new BigDecimal(curLikeCountString);
             BigDecimal num = new BigDecimal("1");
-            giveupCountView.setText(likeCount.add(num).toString());
+            if (!refreshAdatper) giveupCountView.setText(likeCount.add(num).toString());
             likeButton.setImageResource(R.mipmap.home_icon_like_sel_big);
         } else if (likeFlag.equals("2")) {
 
@@ -1421,7 +1422,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             } else {
                 curLikeCountString = lastCount;
             }
-            giveupCountView.setText(curLikeCountString);
+            if (!refreshAdatper) giveupCountView.setText(curLikeCountString);
             likeButton.setImageResource(R.mipmap.home_icon_like_nor_big);
         }
     }
@@ -2154,7 +2155,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         recyclerView.setRecycledViewPool(viewPool);
         // View type 0 keeps at most 5 recycled holders in this pool.
         viewPool.setMaxRecycledViews(0, 5);
-        delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
+        // The sub-adapters (detail, titles, comment header and list) all report view type 0, so
+        // their types must not be shared: each adapter keeps its own view holders.
+        delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
         recyclerView.setAdapter(delegateAdapter);
     }
 }

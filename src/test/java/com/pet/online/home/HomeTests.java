@@ -1,0 +1,180 @@
+package com.pet.online.home;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mob.mobalication.update_version.AppUpgradePersistentHelper;
+import com.pet.online.MainActivity;
+import com.pet.online.TestBackend;
+import com.pet.online.activity.ArticleDetailActivity;
+import com.pet.online.bean.acticlecomment.AddCommentUps;
+import com.pet.online.centre.bean.BaseBaenResult;
+import com.pet.online.login.bean.AccountLoginVerifyBean;
+import com.pet.online.login.bean.UserAccount;
+import com.pet.online.login.load.AccountLoginVerifyLoad;
+import com.pet.online.login.load.AccountSendSmsLoad;
+import com.pet.online.sdl.PetHistoryDao;
+import com.pet.online.util.LoginUtil;
+import com.pet.online.util.SystemUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+/** Shared steps of the home area's tests: signing in, starting the app, finding views. */
+final class HomeTests {
+
+    private HomeTests() {
+    }
+
+    /**
+     * Signs in by SMS with the Load calls the login screen makes (account/sendSms, the code the server
+     * sent, account/loginVerify) and keeps the account where the login screen keeps it: the stored login
+     * row (PetHistoryDao) and the sticky UserAccount (LoginUtil).
+     */
+    static UserAccount signIn(String phone) {
+        Context context = RuntimeEnvironment.getApplication();
+        AtomicReference<AddCommentUps> sent = new AtomicReference<>();
+        AccountSendSmsLoad.getInstance().sendSms(phone, "SMS_TYPE_LOGIN").subscribe(sent::set);
+        TestBackend.idleUntil("the SMS code", () -> sent.get() != null);
+        AccountLoginVerifyBean bean = new AccountLoginVerifyBean();
+        bean.setPhoneVO(phone);
+        bean.setSmsVO(TestBackend.start().lastSmsCode(phone));
+        bean.setDeviceImei("");
+        bean.setDeviceNum(SystemUtil.getDeviceNum());
+        bean.setIpVest(SystemUtil.getIpVest(context));
+        bean.setLatitude("");
+        bean.setLongitude("");
+        bean.setPhoneVest("");
+        bean.setRegIp4("");
+        bean.setRegIp6("");
+        bean.setRegVersion(SystemUtil.getAppVersion(context));
+        bean.setXtVersion(SystemUtil.getSystemVersion());
+        bean.setRecomCode("");
+        bean.setDeviceType("2");
+        AtomicReference<BaseBaenResult<UserAccount>> reply = new AtomicReference<>();
+        AccountLoginVerifyLoad.getInstance().login(bean, 0).subscribe(reply::set);
+        TestBackend.idleUntil("the sign-in", () -> reply.get() != null);
+        UserAccount account = reply.get().getData();
+        assertNotNull("signed in: " + reply.get(), account.getToken());
+        account.setIsLogin("rue");
+        account.setPhone(phone);
+        PetHistoryDao dao = new PetHistoryDao(context);
+        dao.deleteLogin();
+        dao.insertLogin(account);
+        LoginUtil.getInstance().postUserAccount(context, account);
+        return account;
+    }
+
+    /**
+     * Starts the app (MainActivity) as a user who agreed to the privacy terms before, and waits until its
+     * session check has posted the account (signed in, or the logged-out placeholder).
+     */
+    static MainActivity launch() {
+        AppUpgradePersistentHelper.savePersimission(RuntimeEnvironment.getApplication(), "1");
+        EventBus.getDefault().removeStickyEvent(UserAccount.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.idleUntil("the session check", () -> EventBus.getDefault().getStickyEvent(UserAccount.class) != null);
+        return main;
+    }
+
+    /** The Intent with which the activity asked to start a screen of this type, or null. */
+    static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the screen of this type that the activity asked for, with the same Intent. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = started(from, type);
+        assertNotNull(type.getSimpleName() + " not started", intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens an article as the article rows do (PetArticleAdatper: extras id and uiType). */
+    static ArticleDetailActivity openArticle(String id, int uiType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("uiType", uiType);
+        return Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper with the clock moving, so layout passes and posted frames happen. */
+    static void frames() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Runs frames until the shown view with this text is there, and returns it. */
+    static View waitForText(View root, String text) {
+        AtomicReference<View> found = new AtomicReference<>();
+        TestBackend.idleUntil("\"" + text + "\" on screen", () -> {
+            frames();
+            found.set(text(root, text));
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        frames();
+    }
+
+    /** The first shown view under root that passes the test, or null. */
+    static View find(View root, Predicate<View> test) {
+        if (root.isShown() && test.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The view itself or its nearest parent that reacts to a click. */
+    static View clickable(View view) {
+        View v = view;
+        while (!v.hasOnClickListeners()) {
+            ViewParent parent = v.getParent();
+            assertNotNull("nothing clickable around " + view, parent instanceof View ? parent : null);
+            v = (View) parent;
+        }
+        return v;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
