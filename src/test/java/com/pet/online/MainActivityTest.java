@@ -2,11 +2,20 @@ package com.pet.online;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,15 +26,28 @@ import com.pet.online.fragments.MyFragment;
 import com.pet.online.fragments.PetMassageFragment;
 import com.pet.online.fragments.SelFragment;
 import com.pet.online.fragments.StewardFragment;
+import com.pet.online.home.HomeTests;
+import com.pet.online.login.bean.UserAccount;
+import com.pet.online.sdl.PetHistoryDao;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The start: privacy consent, the home feed from the server, and the four bottom tabs. */
+import java.time.Duration;
+
+/**
+ * The start: privacy consent, the home feed from the server, and the four bottom tabs; the upgrade check
+ * (J2) and the session check (J3).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -56,6 +78,74 @@ public class MainActivityTest {
         assertShown(activity, MyFragment.class);
         activity.findViewById(R.id.rb_home).performClick();
         assertShown(activity, SelFragment.class);
+    }
+
+    @Test
+    public void olderAppIsOfferedTheServersVersion() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+        MainActivity activity = HomeTests.launch();
+
+        TestBackend.idleUntil("the upgrade offer", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return upgradeDialog() != null;
+        });
+        ((AlertDialog) upgradeDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent download = shadowOf(activity).getNextStartedActivity();
+        while (!Intent.ACTION_VIEW.equals(download.getAction())) {
+            download = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(TestBackend.start().baseUrl() + "download", download.getDataString());
+    }
+
+    @Test
+    public void currentAppIsNotOfferedAnUpgrade() {
+        HomeTests.launch();
+        // the check runs 1 s after the start, and its reply comes on another thread
+        long end = System.currentTimeMillis() + 1500;
+        TestBackend.idleUntil("the version check", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return System.currentTimeMillis() > end;
+        });
+        assertNull(upgradeDialog());
+    }
+
+    @Test
+    public void storedSessionIsRestoredAtStart() {
+        UserAccount signedIn = HomeTests.signIn("13900000201");
+        HomeTests.launch();
+        UserAccount restored = EventBus.getDefault().getStickyEvent(UserAccount.class);
+        assertEquals(signedIn.getToken(), restored.getToken());
+        assertEquals("13900000201", restored.getPhone());
+        // isLogin comes from the server's answer to account/queryAccount, not from the stored row
+        assertEquals("1", restored.getIsLogin());
+    }
+
+    @Test
+    public void staleSessionIsDroppedAtStart() {
+        UserAccount stale = new UserAccount();
+        stale.setToken("a-token-the-server-never-gave");
+        stale.setPhone("13900000202");
+        stale.setIsLogin("rue");
+        PetHistoryDao dao = new PetHistoryDao(RuntimeEnvironment.getApplication());
+        dao.deleteLogin();
+        dao.insertLogin(stale);
+
+        HomeTests.launch();
+        UserAccount now = EventBus.getDefault().getStickyEvent(UserAccount.class);
+        assertEquals("null", now.getToken());
+        assertEquals("false", now.getIsLogin());
+        assertTrue(ShadowToast.showedToast("请重新登录"));
+    }
+
+    private static Dialog upgradeDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && HomeTests.text(dialog.getWindow().getDecorView(), "发现新版本 1.0.0") != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static void assertShown(MainActivity activity, Class<? extends Fragment> type) {

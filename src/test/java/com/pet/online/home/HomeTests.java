@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 /** Shared steps of the home area's tests: signing in, starting the app, finding views. */
-final class HomeTests {
+public final class HomeTests {
 
     private HomeTests() {
     }
@@ -47,7 +47,7 @@ final class HomeTests {
      * sent, account/loginVerify) and keeps the account where the login screen keeps it: the stored login
      * row (PetHistoryDao) and the sticky UserAccount (LoginUtil).
      */
-    static UserAccount signIn(String phone) {
+    public static UserAccount signIn(String phone) {
         Context context = RuntimeEnvironment.getApplication();
         AtomicReference<AddCommentUps> sent = new AtomicReference<>();
         AccountSendSmsLoad.getInstance().sendSms(phone, "SMS_TYPE_LOGIN").subscribe(sent::set);
@@ -85,16 +85,17 @@ final class HomeTests {
      * Starts the app (MainActivity) as a user who agreed to the privacy terms before, and waits until its
      * session check has posted the account (signed in, or the logged-out placeholder).
      */
-    static MainActivity launch() {
+    public static MainActivity launch() {
         AppUpgradePersistentHelper.savePersimission(RuntimeEnvironment.getApplication(), "1");
         EventBus.getDefault().removeStickyEvent(UserAccount.class);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A device gives the shown window the focus (Robolectric's setup doesn't).
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
         TestBackend.idleUntil("the session check", () -> EventBus.getDefault().getStickyEvent(UserAccount.class) != null);
         return main;
     }
 
     /** The Intent with which the activity asked to start a screen of this type, or null. */
-    static Intent started(Activity from, Class<? extends Activity> type) {
+    public static Intent started(Activity from, Class<? extends Activity> type) {
         Intent intent;
         while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
             if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
@@ -105,14 +106,14 @@ final class HomeTests {
     }
 
     /** Starts the screen of this type that the activity asked for, with the same Intent. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent intent = started(from, type);
         assertNotNull(type.getSimpleName() + " not started", intent);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Opens an article as the article rows do (PetArticleAdatper: extras id and uiType). */
-    static ArticleDetailActivity openArticle(String id, int uiType) {
+    public static ArticleDetailActivity openArticle(String id, int uiType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("uiType", uiType);
@@ -120,14 +121,14 @@ final class HomeTests {
     }
 
     /** Runs the main looper with the clock moving, so layout passes and posted frames happen. */
-    static void frames() {
+    public static void frames() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
     /** Runs frames until the shown view with this text is there, and returns it. */
-    static View waitForText(View root, String text) {
+    public static View waitForText(View root, String text) {
         AtomicReference<View> found = new AtomicReference<>();
         TestBackend.idleUntil("\"" + text + "\" on screen", () -> {
             frames();
@@ -137,13 +138,13 @@ final class HomeTests {
         return found.get();
     }
 
-    static void scrollToEnd(RecyclerView list) {
+    public static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         frames();
     }
 
     /** The first shown view under root that passes the test, or null. */
-    static View find(View root, Predicate<View> test) {
+    public static View find(View root, Predicate<View> test) {
         if (root.isShown() && test.test(root)) {
             return root;
         }
@@ -159,12 +160,12 @@ final class HomeTests {
         return null;
     }
 
-    static View text(View root, String text) {
+    public static View text(View root, String text) {
         return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** The view itself or its nearest parent that reacts to a click. */
-    static View clickable(View view) {
+    public static View clickable(View view) {
         View v = view;
         while (!v.hasOnClickListeners()) {
             ViewParent parent = v.getParent();
@@ -174,7 +175,7 @@ final class HomeTests {
         return v;
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
