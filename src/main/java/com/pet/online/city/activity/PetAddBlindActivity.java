@@ -28,6 +28,7 @@ import com.lcw.library.imagepicker.ImagePicker;
 import com.pet.online.R;
 import com.pet.online.bean.PetFeedBean;
 import com.pet.online.centre.activity.PetImagePreActivity;
+import com.pet.online.centre.activity.PetTypeActivity;
 import com.pet.online.centre.activity.UploadImageBaseActivity;
 import com.pet.online.centre.adapter.EditDiaryImageListAdatper;
 import com.pet.online.centre.bean.BaseBaenResult;
@@ -301,6 +302,9 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
         // disabled until updateSubmitButton attaches this activity again.
         tvTijiao.setOnClickListener(this);
         applySubmitAlpha(disabledAlpha, null);
+        // The breed comes back as a SidebarEvent from the type picker (getSidebar).
+        textPetsCult.setOnClickListener(v -> startActivity(new Intent(this, PetTypeActivity.class)
+                .putExtra("tag", Integer.parseInt(petNature))));
         initPetTiaojianList();
 
     }

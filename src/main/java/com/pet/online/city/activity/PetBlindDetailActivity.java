@@ -225,9 +225,10 @@ public class PetBlindDetailActivity extends BaseActivity implements View.OnClick
                 if (bannerImages!=null&&bannerImages.size()>0){
                     url=bannerImages.get(0);
                 }
-                // The event is posted before Activity_XieYi starts. It carries the pet id,
-                // nickname and first image.
-                EventBus.getDefault().post(new PetFosterEvent(fosterDetail.getId(), fosterDetail.getPetNick(), url));
+                // The event is posted sticky before Activity_XieYi starts, so the application form
+                // opened after the agreement still receives it. It carries the pet id, nickname
+                // and first image.
+                EventBus.getDefault().postSticky(new PetFosterEvent(fosterDetail.getId(), fosterDetail.getPetNick(), url));
                 Intent intent=new Intent(this, Activity_XieYi.class);
                 intent.putExtra("viewType",1);
                 startActivity(intent);

@@ -152,9 +152,9 @@ public class PetBlindDateAdapter extends DelegateAdapter.Adapter {
 
             tv_money.setCompoundDrawables(drawable, null,null, null);
             String address = petList.get(position).getPetArea() ;
-            // The area is a decimal index into areaNames, so "3" shows areaNames.get(3). A
-            // non-numeric or out-of-range value throws.
-            tv_address.setText(areaNames.get(Integer.parseInt(address)));
+            // The area is the 1-based position the area picker stores, so "3" shows
+            // areaNames.get(2). A non-numeric or out-of-range value throws.
+            tv_address.setText(areaNames.get(Integer.parseInt(address) - 1));
 
             // 在 DrawableLeft 的位置显示一个 images 大小的图片
             Drawable drawable_tv_address = context.getDrawable(R.mipmap.news_location_gray);

@@ -102,10 +102,10 @@ public class PetBlindDateDetailInfoAdapter extends BaseDelegeteAdapter {
             addPetInfo(titles,petBean.getPetAge(),repellent,"1", nick,petBean.getPetImmune() );
             addFeeItem(titles,petBean.getPetFree()) ;
             String petAdress = petBean.getPetAddress() ;
-            // The area must be a decimal index into ageNames; a non-numeric or out-of-range value
-            // throws.
+            // The area is the 1-based position in ageNames that the area picker stores; a
+            // non-numeric or out-of-range value throws.
             int index = Integer.parseInt(petBean.getPetArea()) ;
-            tv_address.setText("地址："+ageNames.get(index)+petAdress);
+            tv_address.setText("地址："+ageNames.get(index - 1)+petAdress);
             tv_yaoqing.setText(petBean.getPetContent());
             tv_name.setText(petBean.getPetType());
         }else if (type == 1) {
@@ -134,7 +134,7 @@ public class PetBlindDateDetailInfoAdapter extends BaseDelegeteAdapter {
             addStatusItem(titles, gelding, "绝育");
 
             int index = Integer.parseInt(fosterBean.getPetArea());
-            tv_address.setText("地址：" + ageNames.get(index)+fosterBean.getPetAdress());
+            tv_address.setText("地址：" + ageNames.get(index - 1)+fosterBean.getPetAdress());
 
             TextView tv_sonyan = (TextView) holder.findView(R.id.tv_sonyan);
             TextView tv_sonyang = (TextView) holder.findView(R.id.tv_sonyang);
