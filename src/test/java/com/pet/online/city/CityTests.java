@@ -173,7 +173,11 @@ final class CityTests {
 
     /** Waits until a toast with the text is shown. */
     static void awaitToast(String text) {
-        TestBackend.idleUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            TestBackend.idleUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
+        }
     }
 
     /** The items of a recycler view (0 when it has no adapter). */
@@ -351,6 +355,42 @@ final class CityTests {
             }
         }
         throw new AssertionError("no clickable view " + activity.getResources().getResourceEntryName(id));
+    }
+
+    /** The right icon of a screen's ToolBar (share / more), the last icon there that takes clicks. */
+    static View toolbarIcon(View toolbar) {
+        List<android.widget.ImageView> icons = new ArrayList<>();
+        collectType(toolbar, android.widget.ImageView.class, icons);
+        View icon = null;
+        for (View v : icons) {
+            if (v.hasOnClickListeners()) {
+                icon = v;
+            }
+        }
+        assertNotNull("a toolbar icon", icon);
+        return icon;
+    }
+
+    /** Types a comment into the comment dialog shown last and sends it. */
+    static void sendComment(String text) {
+        TestBackend.idleUntil("the comment dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.pet.online.dialog.CommentDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.dialog_comment_et)).setText(text);
+        dialog.findViewById(R.id.dialog_comment_bt).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The text view with the id that shows the text, or null. */
+    static TextView text(View root, int id, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, text, found);
+        for (TextView t : found) {
+            if (t.getId() == id) {
+                return t;
+            }
+        }
+        return null;
     }
 
     static void layout(View root) {
