@@ -38,6 +38,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Shared steps of the pet-city and foods tests: sign-in, the home tabs, started screens, views. */
 final class CityTests {
     private static int phones;
+    /** The picture the last pickPhoto answered the chooser with (before cropping). */
+    static java.io.File lastPicked;
 
     private CityTests() {
     }
@@ -215,6 +217,14 @@ final class CityTests {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Confirms the picker (date or options) shown last as it stands. */
+    static void confirmPicker() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("a picker", dialog);
+        dialog.getWindow().getDecorView().findViewById(R.id.tv_finish).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the clickable part of the item at the position of a list or grid. */
     static void clickItem(android.widget.AdapterView<?> list, int position) {
         View item = list.getAdapter().getView(position, null, list);
@@ -250,6 +260,7 @@ final class CityTests {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+        lastPicked = picture;
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent crop = shadowOf(activity).getNextStartedActivity();
