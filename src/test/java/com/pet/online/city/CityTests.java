@@ -404,6 +404,12 @@ final class CityTests {
         return null;
     }
 
+    /** Scrolls the list to its end the way a finger fling does, and lets the scroll settle. */
+    static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollBy(0, 100000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    }
+
     static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));

@@ -122,6 +122,8 @@ public class PetReviewFragment extends LazyLoadFragment {
                 // loaded, and an empty list makes get(0) throw.
                 types.get(0).setSelect(true);
                 setupLabelAdapter();
+                currentTypeId = types.get(0).getId();
+                page = 1;
                 loadArticles(types.get(0).getId(), false);
             } else {
                 CustomToastUtil.showToastText(getContext(), petFosterTypeBeanBaseBaenResult.getMsg());
@@ -240,6 +242,7 @@ public class PetReviewFragment extends LazyLoadFragment {
                 labelAdapter.setLabels(types);
                 selectedId = types.get(position).getId();
                 currentTypeId = types.get(position).getId();
+                page = 1;
                 loadArticles(selectedId, false);
             }
         });
@@ -290,7 +293,7 @@ public class PetReviewFragment extends LazyLoadFragment {
                     public void run() {
                         if (page < totalPages) {
                             page++;
-
+                            loadArticles(currentTypeId, false);
                         } else {
                             articleAdapter.setFooterType(3);
                         }
@@ -312,9 +315,11 @@ public class PetReviewFragment extends LazyLoadFragment {
                 // Ceiling division. A total of 45 with pageSize 20 gives 2 + 1 = 3 pages, and 40
                 // gives 2.
                 totalPages = total / pageSize + (total % pageSize == 0 ? 0 : 1);
-                // Clearing first means the list holds only the latest response in either branch,
-                // so one type's articles never mix with another's.
-                articles.clear();
+                // The first page replaces the list, so one type's articles never mix with
+                // another's; a later page is appended.
+                if (page == 1) {
+                    articles.clear();
+                }
                 if (isRefresh) {
                     articles = baseBaenResult.getData().getList();
                 } else {
