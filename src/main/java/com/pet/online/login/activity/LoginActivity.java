@@ -925,12 +925,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void call(BaseBaenResult<UserAccount> baseBaenResult) {
                 dismissWaitDialog();
                 if (baseBaenResult.getStatus().equals("0") || baseBaenResult.getStatus().equals("0000")){
-                    saveLoginResult(baseBaenResult,"rue",bean.getPhoneVO());
+                    saveLoginResult(baseBaenResult,"true",bean.getPhoneVO());
                     Intent shareLogin = new Intent(LoginActivity.this,PetUserYaoqingCodeActivity.class);
                     shareLogin.putExtra("data",baseBaenResult.getData());
                     startActivityForResult(shareLogin,2);
                 }else if (baseBaenResult.getStatus().equals("2000")){  //登录成功
-                    saveLoginResult(baseBaenResult,"rue",bean.getPhoneVO());
+                    saveLoginResult(baseBaenResult,"true",bean.getPhoneVO());
                     String firstLogin = baseBaenResult.getData().getFirstLogin(); //是否第一次登录
                     // Only the exact value "true" opens MyHomeActivity. A null or "" value makes
                     // the first operand true, so the screen closes and equals is never called on

@@ -1,0 +1,134 @@
+package com.pet.online.centre;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pet.online.R;
+import com.pet.online.TestBackend;
+import com.pet.online.login.activity.LoginActivity;
+import com.pet.online.login.bean.UserAccount;
+import com.pet.online.sdl.PetHistoryDao;
+import com.pet.online.ui.UIUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicLong;
+
+/** Shared steps of the centre tests: a fresh event bus, the SMS sign-in through LoginActivity, and small view helpers. */
+final class CentreTests {
+    private static final AtomicLong PHONES = new AtomicLong(System.nanoTime() % 100000000L);
+
+    private CentreTests() {
+    }
+
+    /** Starts the backend and gives the test a fresh default EventBus (its sticky events and subscribers are static). */
+    static void begin() {
+        TestBackend.start();
+        UIUtils.getInstance(app()); // as the launcher (MainActivity) does before any of these screens opens
+        // A device has an id, and Android answers a read of it through Settings.System from Settings.Secure;
+        // Robolectric's settings start without one and keep the two tables apart.
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Settings.System.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        try {
+            Field f = EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A phone number no other test has used (one the sign-in screen takes as valid). */
+    static String newPhone() {
+        return "138" + String.format("%08d", PHONES.incrementAndGet() % 100000000L);
+    }
+
+    /** Asks the server for an SMS code from the screen (tap on the code view) and returns the code it sent. */
+    static String requestCode(Activity screen, int codeView, String phone) {
+        ShadowToast.reset();
+        screen.findViewById(codeView).performClick();
+        assertEquals("已发送", awaitToast("the SMS code for " + phone));
+        return TestBackend.start().lastSmsCode(phone);
+    }
+
+    /** Opens the sign-in screen as the "my" tab does (no extras), with the phone typed and the agreement ticked. */
+    static LoginActivity openLogin(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app(), LoginActivity.class))
+                .setup().get();
+        type(login, R.id.edit_phome, phone);
+        ((CheckBox) login.findViewById(R.id.checkbox_login)).setChecked(true);
+        return login;
+    }
+
+    /**
+     * Signs in by SMS through LoginActivity: the code comes from the server, the sign-in button sends it.
+     * Returns the account the app stored (a first sign-in creates it on the server).
+     */
+    static UserAccount signIn(String phone) {
+        LoginActivity login = openLogin(phone);
+        type(login, R.id.edit_code, requestCode(login, R.id.text_code, phone));
+        login.findViewById(R.id.but_login_bac).performClick();
+        TestBackend.idleUntil("the sign-in of " + phone, () -> phone.equals(storedAccount().getPhone())
+                && storedAccount().getToken() != null);
+        return storedAccount();
+    }
+
+    /** The account the app keeps as signed in. */
+    static UserAccount storedAccount() {
+        return new PetHistoryDao(app()).queryAccount();
+    }
+
+    /** The UserAccount the app last posted for its screens. */
+    static UserAccount postedAccount() {
+        return EventBus.getDefault().getStickyEvent(UserAccount.class);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the next toast shown after this call's ShadowToast.reset() and returns its text. */
+    static String awaitToast(String what) {
+        TestBackend.idleUntil(what, () -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The activity the screen started last (and takes it off the list). */
+    static Intent nextStarted(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    static void assertStarted(Activity screen, Class<? extends Activity> type) {
+        Intent next = shadowOf(screen).peekNextStartedActivity();
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+}
