@@ -87,6 +87,9 @@ final class CentreTests {
         login.findViewById(R.id.but_login_bac).performClick();
         TestBackend.idleUntil("the sign-in of " + phone, () -> phone.equals(storedAccount().getPhone())
                 && storedAccount().getToken() != null);
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the screens a sign-in opens next (invitation code, tags) are not part of it
+        }
         return storedAccount();
     }
 

@@ -793,7 +793,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             userAccount.setAccId("");
                             userAccount.setImFlag("2");
                             userAccount.setImToken("");
-                            LoginUtil.getInstance().postUserAccount(LoginActivity.this,userAccountBaseBaenResult.getData());
+                            LoginUtil.getInstance().postUserAccount(LoginActivity.this,userAccount);
                             setResult(RESULT_OK);
                         }
                     }
