@@ -625,7 +625,8 @@ public class MyFragment extends Fragment {
         recycledViewPool.setMaxRecycledViews(0, 15);
         this.mRecyclerView.setHasFixedSize(true);
         this.mRecyclerView.setNestedScrollingEnabled(true);
-        this.delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
+        // The sections inflate different rows under the same item type 0, so their types are kept apart.
+        this.delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
         this.mRecyclerView.setAdapter(this.delegateAdapter);
     }
 

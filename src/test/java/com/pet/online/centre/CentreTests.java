@@ -6,13 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.mob.mobalication.update_version.AppUpgradePersistentHelper;
+import com.pet.online.MainActivity;
 import com.pet.online.R;
+import com.pet.online.fragments.MyFragment;
 import com.pet.online.TestBackend;
 import com.pet.online.login.activity.LoginActivity;
 import com.pet.online.login.bean.UserAccount;
@@ -46,9 +56,20 @@ final class CentreTests {
             Field f = EventBus.class.getDeclaredField("defaultInstance");
             f.setAccessible(true);
             f.set(null, null);
+            // ButterKnife lets one click through per main-looper turn; a test that ended before that turn
+            // leaves its static switch off.
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A tap, then the main looper's turn (as between two taps of a user). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Application app() {
@@ -93,6 +114,58 @@ final class CentreTests {
         return storedAccount();
     }
 
+    /**
+     * Starts the app at its launcher (privacy already agreed), lets it check the stored account with the server,
+     * and opens the "my" tab.
+     */
+    static MyFragment openMyTab() {
+        AppUpgradePersistentHelper.savePersimission(app(), "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.idleUntil("the account check", () -> postedAccount() != null);
+        click(main.findViewById(R.id.rb_my));
+        TestBackend.idleUntil("the my tab", () -> myFragment(main) != null);
+        return myFragment(main);
+    }
+
+    private static MyFragment myFragment(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment && f.isVisible()) {
+                return (MyFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The list item showing this text, scrolled into view; null when no item shows it. */
+    static View findInList(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View found = findText(list, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The account the app keeps as signed in. */
     static UserAccount storedAccount() {
         return new PetHistoryDao(app()).queryAccount();
@@ -123,6 +196,20 @@ final class CentreTests {
     static String awaitToast(String what) {
         TestBackend.idleUntil(what, () -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next activity the app started (and takes it off the list). */
+    static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Clicks the item (the nearest view up from this one that takes clicks). */
+    static void clickItem(View view) {
+        View v = view;
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        click(v);
     }
 
     /** The activity the screen started last (and takes it off the list). */
