@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -24,18 +26,38 @@ import com.pet.online.MainActivity;
 import com.pet.online.R;
 import com.pet.online.fragments.MyFragment;
 import com.pet.online.TestBackend;
+import com.pet.online.cropper.CropImage;
+import com.pet.online.cropper.CropImageActivity;
 import com.pet.online.login.activity.LoginActivity;
 import com.pet.online.login.bean.UserAccount;
+import com.pet.online.login.load.AccountLoginVerifyLoad;
 import com.pet.online.sdl.PetHistoryDao;
 import com.pet.online.ui.UIUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Shared steps of the centre tests: a fresh event bus, the SMS sign-in through LoginActivity, and small view helpers. */
 final class CentreTests {
@@ -171,6 +193,14 @@ final class CentreTests {
         return new PetHistoryDao(app()).queryAccount();
     }
 
+    /** The account as the server now has it (account/queryAccount, as the app checks its sign-in). */
+    static UserAccount serverAccount(String token) {
+        AtomicReference<UserAccount> account = new AtomicReference<>();
+        AccountLoginVerifyLoad.getInstance().queryAccount(token).subscribe(r -> account.set(r.getData()));
+        TestBackend.idleUntil("the account", () -> account.get() != null);
+        return account.get();
+    }
+
     /** The UserAccount the app last posted for its screens. */
     static UserAccount postedAccount() {
         return EventBus.getDefault().getStickyEvent(UserAccount.class);
@@ -212,6 +242,71 @@ final class CentreTests {
         click(v);
     }
 
+    /** The text button at the right of a ToolBar ("保存", "发布", ...). */
+    static TextView toolbarSave(View toolbar) {
+        return (TextView) ((ViewGroup) toolbar).getChildAt(3);
+    }
+
+    static String toolbarTitle(View toolbar) {
+        return ((TextView) ((ViewGroup) ((ViewGroup) toolbar).getChildAt(1)).getChildAt(1)).getText().toString();
+    }
+
+    /** A small PNG picture in the app's cache folder, as a gallery would hand one over. */
+    static File newPicture(String name) {
+        BufferedImage image = new BufferedImage(48, 32, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 32; y++) {
+                image.setRGB(x, y, (x * 5) << 16 | (y * 7) << 8 | name.length() * 20);
+            }
+        }
+        File file = new File(app().getExternalCacheDir(), name + ".png");
+        try {
+            ImageIO.write(image, "png", file);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /**
+     * Answers the picker the screen opened (gallery or chooser) with the picture, then crops it on the crop
+     * screen the picker opens and hands the result back. Returns the cropped file.
+     */
+    static File pickAndCrop(Activity screen, File picture) {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        cropper.findViewById(R.id.tv_crop_done).performClick();
+        Intent result = shadowOf(cropper).getResultIntent();
+        shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), result);
+        return new File(CropImage.getActivityResult(result).getPath());
+    }
+
+    /** The bytes the server serves under the URL. */
+    static byte[] fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new AssertionError("cannot read " + url, e);
+        }
+    }
+
+    static byte[] bytes(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The activity the screen started last (and takes it off the list). */
     static Intent nextStarted(Activity screen) {
         return shadowOf(screen).getNextStartedActivity();
@@ -220,5 +315,19 @@ final class CentreTests {
     static void assertStarted(Activity screen, Class<? extends Activity> type) {
         Intent next = shadowOf(screen).peekNextStartedActivity();
         assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    /**
+     * Robolectric 4.18's ImageDecoder shadow lacks the file-descriptor form Android 15 calls when an ImageView
+     * shows a file (setImageURI); this one reads the file and hands it to the byte form the shadow has.
+     */
+    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
+    public static class ShadowFdImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src)
+                throws IOException {
+            byte[] data = new FileInputStream(fd).readAllBytes();
+            return ImageDecoder_nCreateByteArray(data, 0, data.length, src);
+        }
     }
 }

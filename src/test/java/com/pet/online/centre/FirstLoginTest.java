@@ -20,7 +20,6 @@ import com.pet.online.login.activity.MyHomeActivity;
 import com.pet.online.login.activity.PetUserYaoqingCodeActivity;
 import com.pet.online.login.bean.PetWebNolimitBean;
 import com.pet.online.login.bean.UserAccount;
-import com.pet.online.login.load.AccountLoginVerifyLoad;
 import com.pet.online.loads.SelectPetTagListLoad;
 
 import org.junit.Before;
@@ -69,7 +68,7 @@ public class FirstLoginTest {
         home.findViewById(R.id.but_accs).performClick();
         TestBackend.idleUntil("the tags saved", home::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(home).getResultCode());
-        assertEquals("false", account(storedAccount().getToken()).getFirstLogin());
+        assertEquals("false", serverAccount(storedAccount().getToken()).getFirstLogin());
 
         shadowOf(invite).receiveResult(homeIntent, Activity.RESULT_OK, null);
         assertTrue(invite.isFinishing());
@@ -104,12 +103,5 @@ public class FirstLoginTest {
         invite.findViewById(R.id.tv_miao).performClick();
         assertEquals("请输入邀请码", toast());
         assertNull(shadowOf(invite).peekNextStartedActivity());
-    }
-
-    private static UserAccount account(String token) {
-        AtomicReference<UserAccount> account = new AtomicReference<>();
-        AccountLoginVerifyLoad.getInstance().queryAccount(token).subscribe(r -> account.set(r.getData()));
-        TestBackend.idleUntil("the account", () -> account.get() != null);
-        return account.get();
     }
 }

@@ -142,7 +142,7 @@ final class AccountApi extends Api {
         a.addProperty("nickID", id);
         a.addProperty("nickName", "用户" + id);
         a.addProperty("headImg", store.baseUrl + "img/avatar.png");
-        a.addProperty("gender", "0");
+        a.addProperty("gender", "");
         a.addProperty("birthday", "");
         a.addProperty("age", "");
         a.addProperty("job", "");
