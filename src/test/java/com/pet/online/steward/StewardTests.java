@@ -220,7 +220,12 @@ final class StewardTests {
 
     /** The list row (RecyclerView child) that holds the view. */
     static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
+        return row(view, RecyclerView.class);
+    }
+
+    /** The row (child of a list of the type) that holds the view. */
+    static View row(View view, Class<? extends ViewGroup> list) {
+        while (!list.isInstance(view.getParent())) {
             view = (View) view.getParent();
         }
         return view;

@@ -87,7 +87,7 @@ public class PetPregnancyChildFragment extends LazyLoadFragment {
             @Override
             public void onItemClick(View v, int position) {
                 Intent intent = new Intent(getContext(), PetPregnancyDetailActivity.class);
-                // position indexes itemList, which holds only the latest page.
+                // position indexes itemList, which holds every page loaded so far.
                 intent.putExtra("id", itemList.get(position).getId());
                 intent.putExtra("title", title);
                 startActivity(intent);
@@ -204,8 +204,10 @@ public class PetPregnancyChildFragment extends LazyLoadFragment {
                         dismissWaitDialog();
                         LogUtil.log("PetDomesticateChildFragment", result.toString());
                         if (result.getStatus().equals("2000")) {
-                            // Each page replaces the list rather than adding to it.
-                            itemList.clear();
+                            // The first page replaces the list; later pages are added to it.
+                            if (pageNo == 1) {
+                                itemList.clear();
+                            }
                             // total arrives as a string; e.g. "25" with pageSize 10 gives 2 + 1 =
                             // 3 pages, "20" gives 2, "0" gives 0.
                             int total = Integer.parseInt(result.getData().getTotal());
