@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mob.mobalication.update_version.AppUpgradePersistentHelper;
@@ -29,6 +31,7 @@ import com.pet.online.steward.bean.PetActBean;
 import com.pet.online.steward.bean.PetCalendarCycleTypeRequste;
 import com.pet.online.steward.bean.PetPlanAddPlanRequest;
 import com.pet.online.steward.load.PetCalendarLoad;
+import com.pet.online.steward.store.PetStoreAllHomeActivty;
 import com.pet.online.util.LoginUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -172,6 +175,23 @@ final class StewardTests {
         return main;
     }
 
+    /** The pet stores page, opened as a user does: home tab, column 同城, entry 商城. */
+    static PetStoreAllHomeActivty openStores() {
+        AppUpgradePersistentHelper.savePersimission(RuntimeEnvironment.getApplication(), "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until("the home columns", () -> {
+            ViewPager pager = main.findViewById(R.id.view_pager);
+            return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 1;
+        });
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        until("the city entries", () -> shows(main.getWindow().getDecorView(), "商城"));
+        View entry = (View) texts(main.getWindow().getDecorView(), "商城").get(0).getParent();
+        AdapterView<?> grid = (AdapterView<?>) entry.getParent();
+        int position = grid.getPositionForView(entry);
+        grid.performItemClick(entry, position, position);
+        return startedActivity(main, PetStoreAllHomeActivty.class);
+    }
+
     /** A topic of the steward tab's first page (管家 entries 0..6), opened from its entry. */
     static DietActivity openTopic(int entry) {
         MainActivity main = openStewardTab();
@@ -206,9 +226,21 @@ final class StewardTests {
 
     /** The activity the given one started last, created and shown. */
     static <T extends Activity> T startedActivity(Activity from, Class<T> type) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        Intent intent = lastStarted(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The intent of the activity started last (earlier starts and the system's permission requests are passed over). */
+    static Intent lastStarted(Activity from) {
+        Intent last = null;
+        for (Intent next = Shadows.shadowOf(from).getNextStartedActivity(); next != null;
+                next = Shadows.shadowOf(from).getNextStartedActivity()) {
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                last = next;
+            }
+        }
+        return last;
     }
 
     /** The shown views under root whose text is text. */
@@ -229,6 +261,18 @@ final class StewardTests {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The shown views under root with the id. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> List<T> byId(View root, int id) {
+        List<T> found = new ArrayList<>();
+        for (View v : views(root, View.class)) {
+            if (v.getId() == id && v.isShown()) {
+                found.add((T) v);
+            }
+        }
+        return found;
     }
 
     /** The views of the type under root. */

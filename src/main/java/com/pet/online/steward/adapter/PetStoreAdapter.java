@@ -71,13 +71,13 @@ public class PetStoreAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * Type 1 is a store row and type 2 the load footer, which only occupies the last position when
-     * the list is non-empty.
+     * Type 1 is a store row and type 2 the load footer, which occupies the last position (the only
+     * one when the list is empty).
      */
     @Override
     public int getItemViewType(int position) {
         if (storeList.size() == 0) {
-            return 1;
+            return 2;
         } else if (position + 1 == getItemCount()) {
             return 2;
         }

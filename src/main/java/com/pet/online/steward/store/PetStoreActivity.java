@@ -143,9 +143,9 @@ public class PetStoreActivity extends BaseActivity {
 
     /**
      * Because the subscription is sticky, the last posted location is delivered as soon as
-     * registration happens. It is delivered on a background thread.
+     * registration happens, on the main thread, so the first store request carries it.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND,sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
     public void getLoaction(PetLoactionEvent locationEvent){
         this.lng = locationEvent.getLng();
         this.lat = locationEvent.getLat();

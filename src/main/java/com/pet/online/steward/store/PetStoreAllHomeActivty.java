@@ -217,11 +217,11 @@ public class PetStoreAllHomeActivty extends BaseActivity {
      *
      * @param event 事件
      */
-    @Subscribe(sticky = true , threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(sticky = true , threadMode = ThreadMode.MAIN)
     public void getLoaction(PetLoactionEvent event){
-        // Sticky subscription: the last posted location is delivered on subscribing, on a
-        // background thread. Both fields stay null until an event arrives, and loadStores sends
-        // whatever they hold when it is called.
+        // Sticky subscription: the last posted location is delivered on subscribing, on the main
+        // thread, before the first loadStores. Both fields stay null until an event arrives, and
+        // loadStores sends whatever they hold when it is called.
         longitude = event.getLng();
         latitude = event.getLat();
     }
