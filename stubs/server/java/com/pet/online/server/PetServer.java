@@ -46,6 +46,7 @@ public class PetServer {
         new CityApi(store).register(router);
         new FoodsApi(store).register(router);
         new StewardApi(store).register(router);
+        new RoutingApi(store).register(router);
     }
 
     /** Starts a server on this machine; port 0 takes a free one. */

@@ -118,16 +118,16 @@ public class PetMapRoadAdapter extends BaseExpandableListAdapter {
             if (mTime>=60){
                 mTime=mTime/60;
                 if (mTime>=60){
-                    mTime=mTime/600;
-                    time=mTime+"分钟";
-                }else{
+                    mTime=mTime/60;
                     time=mTime+"小时";
+                }else{
+                    time=mTime+"分钟";
                 }
             }
         }
         if (!TextUtils.isEmpty(roads.get(groupPosition).getDistance())&&!"null".equalsIgnoreCase(roads.get(groupPosition).getDistance())){
-            double  mDistance = Integer.parseInt( roads.get(groupPosition).getDistance())/1000;//距离转化  由米到千米   或米
-            distance=mDistance+"米";
+            double  mDistance = Integer.parseInt( roads.get(groupPosition).getDistance())/1000.0;//距离转化  由米到千米   或米
+            distance=roads.get(groupPosition).getDistance()+"米";
             if (mDistance>1.0){
                 distance=mDistance+"千米";
             }
@@ -184,8 +184,8 @@ public class PetMapRoadAdapter extends BaseExpandableListAdapter {
             String time = "0分钟";
             // Unlike the group fields, distance and duration here are parsed without the empty or
             // "null" guard, so such values throw.
-            double  mTime = Integer.parseInt( roadsRoab.getDistance())/1000;//路程花费的距离
-            distance=mTime+"米";
+            double  mTime = Integer.parseInt( roadsRoab.getDistance())/1000.0;//路程花费的距离
+            distance=roadsRoab.getDistance()+"米";
             if (mTime>1){
                 distance=mTime+"千米";
             }
@@ -193,10 +193,10 @@ public class PetMapRoadAdapter extends BaseExpandableListAdapter {
             if (time2>=60){
                 time2=time2/60;
                 if (time2>=60){
-                    time2=time2/600;
-                    time=time2+"分钟";
-                }else{
+                    time2=time2/60;
                     time=time2+"小时";
+                }else{
+                    time=time2+"分钟";
                 }
             }
 
@@ -220,8 +220,8 @@ public class PetMapRoadAdapter extends BaseExpandableListAdapter {
             String distance = "0分钟";
             String time = "0分钟";
             // This parse is also unguarded: an empty or "null" distance or duration throws.
-            double  mTime = Integer.parseInt( roadsRoab.getDistance())/1000;//路程花费的距离
-            distance=mTime+"米";
+            double  mTime = Integer.parseInt( roadsRoab.getDistance())/1000.0;//路程花费的距离
+            distance=roadsRoab.getDistance()+"米";
             if (mTime>1){
                 distance=mTime+"千米";
             }
@@ -229,10 +229,10 @@ public class PetMapRoadAdapter extends BaseExpandableListAdapter {
             if (time2>=60){
                 time2=time2/60;
                 if (time2>=60){
-                    time2=time2/600;
-                    time=time2+"分钟";
-                }else{
+                    time2=time2/60;
                     time=time2+"小时";
+                }else{
+                    time=time2+"分钟";
                 }
             }
             String  action="";

@@ -206,6 +206,8 @@ public class PetRoadLinearActivity extends BaseActivity {
      * to the handler, so the views keep their current state.
      */
     private void requestRoute(HashMap<String, String> paramsMap,String baseUrl){
+        // The routing service's host is the setting pet.routing.url (default: the vendor's host).
+        baseUrl = baseUrl.replace("https://restapi.amap.com/", System.getProperty("pet.routing.url", "https://restapi.amap.com/"));
         OKHttpUtils.getInstance(this).request(paramsMap, baseUrl, new OKHttpUtils.OnResponse<String>() {
             @Override
             public void onFailure(IOException e) {
