@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.online.R;
 import com.pet.online.TestBackend;
+import com.pet.online.activity.PetCityPickerActivity;
+import com.pet.online.activity.WordsSearchWordsActivity2;
 import com.pet.online.steward.store.PetStoreActivity;
 import com.pet.online.steward.store.PetStoreAllHomeActivty;
 import com.pet.online.steward.store.PetStoreDetailActivity;
@@ -53,6 +58,37 @@ public class StoresTest {
         int firstPage = list.getAdapter().getItemCount();
         list.smoothScrollBy(0, 100000);
         until("the next page", () -> list.getAdapter().getItemCount() == firstPage + 2);
+    }
+
+    @Test
+    public void aStoreFoundByNameOpensItsPage() {
+        PetStoreAllHomeActivty stores = openStores();
+        tap(stores.findViewById(R.id.rl_search));
+        WordsSearchWordsActivity2 search = startedActivity(stores, WordsSearchWordsActivity2.class);
+        assertEquals(1, search.getIntent().getIntExtra("viewType", 0));
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("宠物医院");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View found = search.findViewById(R.id.words_recycl_search);
+        until("the store found", () -> shows(found, "喵汪宠物医院"));
+        assertFalse(shows(found, "快乐尾巴"));
+        tap(row(texts(found, "喵汪宠物医院").get(0)));
+        PetStoreDetailActivity store = startedActivity(search, PetStoreDetailActivity.class);
+        assertEquals("2508", store.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aPickedCityBecomesTheAddressLabel() {
+        PetStoreAllHomeActivty stores = openStores();
+        tap(stores.findViewById(R.id.cb_dress));
+        PetCityPickerActivity picker = startedActivity(stores, PetCityPickerActivity.class);
+        ((EditText) picker.findViewById(R.id.et_city_search)).setText("杭州");
+        View cities = picker.findViewById(R.id.rv_city_list);
+        until("the city", () -> shows(cities, "杭州"));
+        tap(row(texts(cities, "杭州").get(0)));
+        assertTrue(picker.isFinishing());
+        shadowOf(stores).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("杭州", ((TextView) stores.findViewById(R.id.cb_dress)).getText().toString());
     }
 
     @Test
