@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.pet.online.MainActivity;
 import com.pet.online.R;
@@ -40,12 +44,29 @@ public class StewardFragmentTest {
 
     @Test
     public void signedOutTheTitleButtonOpensTheLogin() {
+        MainActivity main = signedOutStewardTab();
+        tap(main.findViewById(R.id.image_title_right));
+        assertEquals(LoginActivity.class.getName(), lastStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutAPlanTileOpensTheLogin() {
+        MainActivity main = signedOutStewardTab();
+        ((TabLayout) main.findViewById(R.id.tab_steward)).getTabAt(1).select();
+        View page = main.findViewById(R.id.recycl_calendar);
+        until("the default acts", () -> page != null && shows(page, "洗浴"));
+        View tile = (View) texts(page, "洗浴").get(0).getParent();
+        AdapterView<?> grid = (AdapterView<?>) tile.getParent();
+        grid.performItemClick(tile, grid.getPositionForView(tile), 0);
+        assertEquals(LoginActivity.class.getName(), lastStarted(main).getComponent().getClassName());
+    }
+
+    private static MainActivity signedOutStewardTab() {
         MainActivity main = openStewardTab();
         until("the signed-out account", () -> {
             UserAccount account = EventBus.getDefault().getStickyEvent(UserAccount.class);
             return account != null && "null".equals(account.getToken());
         });
-        tap(main.findViewById(R.id.image_title_right));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        return main;
     }
 }
