@@ -18,6 +18,7 @@ import com.mob.mobalication.update_version.AppUpgradePersistentHelper;
 import com.pet.online.MainActivity;
 import com.pet.online.TestBackend;
 import com.pet.online.activity.ArticleDetailActivity;
+import com.pet.online.activity.WordsSearchWordsActivity;
 import com.pet.online.bean.acticlecomment.AddCommentUps;
 import com.pet.online.centre.bean.BaseBaenResult;
 import com.pet.online.login.bean.AccountLoginVerifyBean;
@@ -118,6 +119,11 @@ public final class HomeTests {
         intent.putExtra("id", id);
         intent.putExtra("uiType", uiType);
         return Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+    }
+
+    /** The search screen, as the home tab's search bar opens it. */
+    public static WordsSearchWordsActivity startSearch() {
+        return Robolectric.buildActivity(WordsSearchWordsActivity.class).setup().get();
     }
 
     /** Runs the main looper with the clock moving, so layout passes and posted frames happen. */

@@ -1,0 +1,93 @@
+package com.pet.online.home;
+
+import static com.pet.online.home.HomeTests.clickable;
+import static com.pet.online.home.HomeTests.frames;
+import static com.pet.online.home.HomeTests.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.pet.online.MainActivity;
+import com.pet.online.R;
+import com.pet.online.TestBackend;
+import com.pet.online.activity.WordsSearchWordsActivity;
+import com.pet.online.activity.WordsSearchWordsActivity2;
+import com.pet.online.sdl.PetHistoryDao;
+import com.pet.online.steward.store.PetStoreDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Searching articles with hot words and a history (J12), and stores by name (J13). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Before
+    public void startBackend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void searchFromHomeShowsResultsAndKeepsTheWordInTheHistory() {
+        MainActivity main = HomeTests.launch();
+        main.findViewById(R.id.rl_search).performClick();
+        WordsSearchWordsActivity search = HomeTests.follow(main, WordsSearchWordsActivity.class);
+        View hot = search.findViewById(R.id.wordVrapview);
+        waitForText(hot, "驱虫");
+        EditText words = search.findViewById(R.id.et);
+        assertEquals("猫粮", words.getText().toString());
+
+        words.setText("猫");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(search.isFinishing());
+        WordsSearchWordsActivity2 results = HomeTests.follow(search, WordsSearchWordsActivity2.class);
+        View list = results.findViewById(R.id.words_recycl_search);
+        waitForText(list, "布偶猫的一天");
+        assertNull(HomeTests.text(list, "如何教狗狗定点上厕所"));
+
+        search = HomeTests.startSearch();
+        View history = search.findViewById(R.id.ll_history);
+        waitForText(history, "猫");
+        search.findViewById(R.id.image_delet_icon_1).performClick();
+        assertEquals(View.GONE, history.getVisibility());
+        assertTrue(new PetHistoryDao(RuntimeEnvironment.getApplication()).queryAll().isEmpty());
+        assertNotNull(HomeTests.text(search.findViewById(R.id.wordVrapview), "驱虫"));
+    }
+
+    @Test
+    public void hotWordSearchesThatWord() {
+        WordsSearchWordsActivity search = HomeTests.startSearch();
+        waitForText(search.findViewById(R.id.wordVrapview), "布偶猫").performClick();
+        WordsSearchWordsActivity2 results = HomeTests.follow(search, WordsSearchWordsActivity2.class);
+        assertEquals("布偶猫", ((EditText) results.findViewById(R.id.et_search)).getText().toString());
+        waitForText(results.findViewById(R.id.words_recycl_search), "布偶猫的一天");
+    }
+
+    @Test
+    public void storeSearchFindsTheStoreAndOpensIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordsSearchWordsActivity2.class);
+        intent.putExtra("viewType", 1);
+        WordsSearchWordsActivity2 stores = Robolectric.buildActivity(WordsSearchWordsActivity2.class, intent).setup().get();
+        EditText name = stores.findViewById(R.id.et_search);
+        assertEquals("搜索商家名称", name.getHint().toString());
+
+        name.setText("爪爪");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View list = stores.findViewById(R.id.words_recycl_search);
+        clickable(waitForText(list, "爪爪宠物店")).performClick();
+        frames();
+        assertNull(HomeTests.text(list, "萌宠之家"));
+        Intent store = HomeTests.started(stores, PetStoreDetailActivity.class);
+        assertEquals("爪爪宠物店", store.getStringExtra("storeName"));
+    }
+}
