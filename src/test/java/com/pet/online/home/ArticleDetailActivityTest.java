@@ -50,6 +50,10 @@ public class ArticleDetailActivityTest {
 
         waitForText(article.getWindow().getDecorView(), "布偶猫的一天");
         assertEquals("3", text(article, R.id.mv_image_com_text));
+        RecyclerView page = article.findViewById(R.id.recyclerView);
+        page.scrollBy(0, 800);
+        waitForText(page, "相关文章");
+        waitForText(page, "柯基的短腿日常");
         View list = comments(article);
         waitForText(list, "写得很实用，收藏了！");
         waitForText(list, "喵小姐 : ");

@@ -62,7 +62,7 @@ public class HomeFeedTest {
         View column = page(7);
         waitForText(column, "如何教狗狗定点上厕所");
         RecyclerView list = column.findViewById(R.id.recycler_child_fragment);
-        scrollToTheEnd(list);
+        HomeTests.scrollUntil(list, "—— 到底了 ——");
         // the column has 12 articles, in pages of 10
         assertNotNull(HomeTests.text(list, "用零食奖励建立好习惯"));
         assertEquals(12 + 1 + 1, list.getAdapter().getItemCount());
@@ -72,10 +72,30 @@ public class HomeFeedTest {
     public void recommendFeedLoadsPageByPageToTheEnd() {
         RecyclerView feed = page(0).findViewById(R.id.recyclerView);
         int firstPage = feed.getAdapter().getItemCount();
-        scrollToTheEnd(feed);
+        HomeTests.scrollUntil(feed, "—— 到底了 ——");
         // 36 recommended articles in pages of 10: three more pages, 26 more rows
         assertEquals(firstPage + 26, feed.getAdapter().getItemCount());
         assertNotNull(HomeTests.text(feed, "狗狗摇尾巴不一定是开心"));
+    }
+
+    @Test
+    public void feedScrolledAwayAndBackShowsTheTopicsAgain() {
+        RecyclerView feed = page(0).findViewById(R.id.recyclerView);
+        feed.scrollBy(0, 800);
+        frames();
+        assertNotNull(HomeTests.text(feed, "新手养猫指南"));
+        for (int i = 0; i < 30; i++) {
+            feed.scrollBy(0, 300);
+            frames();
+        }
+        for (int i = 0; i < 40; i++) {
+            feed.scrollBy(0, -300);
+            frames();
+        }
+        feed.scrollBy(0, 800);
+        frames();
+        assertNotNull(HomeTests.text(feed, "推荐主题"));
+        assertNotNull(HomeTests.text(feed, "新手养猫指南"));
     }
 
     @Test
@@ -109,17 +129,6 @@ public class HomeFeedTest {
 
     private View page(int position) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
-    }
-
-    /** Scrolls down as a reader does, again each time a page has come, until the list says it has ended. */
-    private static void scrollToTheEnd(RecyclerView list) {
-        TestBackend.idleUntil("the end of the list", () -> {
-            if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && HomeTests.text(list, "正在加载...") == null) {
-                list.smoothScrollBy(0, 100000);
-            }
-            frames();
-            return HomeTests.text(list, "—— 到底了 ——") != null;
-        });
     }
 
     /** The banner page now on screen. */

@@ -144,6 +144,21 @@ public final class HomeTests {
         return found.get();
     }
 
+    /**
+     * Scrolls the list down as a reader does, again each time the next page has come, until the text is
+     * on screen (e.g. the footer's "—— 到底了 ——").
+     */
+    public static View scrollUntil(RecyclerView list, String text) {
+        TestBackend.idleUntil("\"" + text + "\" at the end of the list", () -> {
+            if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && text(list, "正在加载...") == null) {
+                list.smoothScrollBy(0, 100000);
+            }
+            frames();
+            return text(list, text) != null;
+        });
+        return text(list, text);
+    }
+
     public static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         frames();

@@ -168,9 +168,9 @@ public class RecommendFragmet extends LazyLoadFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
 
-        // The second argument is true, so sub-adapters keep their own item view types instead of
-        // having them remapped per adapter.
-        delegateAdapter = new DelegateAdapter(layoutManager, true);
+        // The banner, titles, topics and activities all report view type 0, so the types are
+        // remapped per adapter (second argument false) and each keeps its own view holders.
+        delegateAdapter = new DelegateAdapter(layoutManager, false);
         recyclerView.setAdapter(delegateAdapter);
 
     }
