@@ -138,11 +138,12 @@ public class PetVertuFragment extends LazyLoadFragment {
         }
 
         // An empty token or the literal text "null" (any case) is treated as no login. The list is
-        // then fetched without a token.
+        // then fetched without a token. Both paths can call this more than once (a new account,
+        // the tab shown), so the page replaces the list.
         if (TextUtils.isEmpty(userAccount.getToken()) || "null".equalsIgnoreCase(userAccount.getToken())) {
-            requestVertuList("", currentPage, pageSize, false);
+            requestVertuList("", currentPage, pageSize, true);
         } else {
-            requestVertuList(userAccount.getToken(), currentPage, pageSize, false);
+            requestVertuList(userAccount.getToken(), currentPage, pageSize, true);
         }
     }
 
@@ -160,13 +161,14 @@ public class PetVertuFragment extends LazyLoadFragment {
                     @Override
                     public void run() {
                         if (currentPage < pageCount) {
-                            // currentPage is advanced before the request is sent.
+                            // currentPage is advanced before the request is sent; the page is
+                            // appended to the list.
                             currentPage++;
                             try {
                                 if (TextUtils.isEmpty(userAccount.getToken()) || "null".equalsIgnoreCase(userAccount.getToken())) {
-                                    requestVertuList("", currentPage, pageSize, true);
+                                    requestVertuList("", currentPage, pageSize, false);
                                 } else {
-                                    requestVertuList(userAccount.getToken(), currentPage, pageSize, true);
+                                    requestVertuList(userAccount.getToken(), currentPage, pageSize, false);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
