@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,13 +146,13 @@ public final class HomeTests {
     }
 
     /**
-     * Scrolls the list down as a reader does, again each time the next page has come, until the text is
-     * on screen (e.g. the footer's "—— 到底了 ——").
+     * Scrolls the list down half a screen at a time, as a reader does (waiting while a next page loads),
+     * until the text is on screen (e.g. the footer's "—— 到底了 ——").
      */
     public static View scrollUntil(RecyclerView list, String text) {
         TestBackend.idleUntil("\"" + text + "\" at the end of the list", () -> {
             if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && text(list, "正在加载...") == null) {
-                list.smoothScrollBy(0, 100000);
+                list.smoothScrollBy(0, list.getHeight() / 2);
             }
             frames();
             return text(list, text) != null;
@@ -194,6 +195,23 @@ public final class HomeTests {
             v = (View) parent;
         }
         return v;
+    }
+
+    /** Taps the view as a finger does: the nearest view that takes clicks, or the list row it is in. */
+    public static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new AssertionError("nothing takes a tap around " + view);
     }
 
     public static String text(Activity activity, int id) {

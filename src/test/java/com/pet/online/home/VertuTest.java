@@ -4,7 +4,6 @@ import static com.pet.online.home.HomeTests.clickable;
 import static com.pet.online.home.HomeTests.frames;
 import static com.pet.online.home.HomeTests.waitForText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -40,8 +39,8 @@ public class VertuTest {
     @Test
     public void pkTabListsEveryTopicOnce() {
         RecyclerView list = pkList(HomeTests.launch());
+        HomeTests.scrollUntil(list, "养一只还是养两只？");
         HomeTests.scrollUntil(list, "—— 到底了 ——");
-        assertNotNull(HomeTests.text(list, "养一只还是养两只？"));
         // 12 topics and the footer
         assertEquals(13, list.getAdapter().getItemCount());
     }
