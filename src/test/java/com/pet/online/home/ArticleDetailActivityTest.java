@@ -22,6 +22,7 @@ import com.pet.online.TestBackend;
 import com.pet.online.activity.ArticleDetailActivity;
 import com.pet.online.login.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,12 @@ public class ArticleDetailActivityTest {
     @Before
     public void startBackend() {
         TestBackend.start();
+    }
+
+    /** Lets work posted by the last tap run (ButterKnife re-enables clicks on the next loop). */
+    @After
+    public void settle() {
+        HomeTests.frames();
     }
 
     @Test

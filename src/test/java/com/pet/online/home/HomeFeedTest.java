@@ -24,6 +24,7 @@ import com.pet.online.activity.ArticleDetailActivity;
 import com.pet.online.activity.PetArticleWebActivity;
 import com.pet.online.activity.PetCityPickerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,12 @@ public class HomeFeedTest {
         main = HomeTests.launch();
         pager = main.findViewById(R.id.view_pager);
         waitForText(pager, "布偶猫的一天");
+    }
+
+    /** Lets work posted by the last tap run (ButterKnife re-enables clicks on the next loop). */
+    @After
+    public void settle() {
+        HomeTests.frames();
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.pet.online.foods.activity.PetFoodDetailActivity;
 import com.pet.online.foods.activity.PetFoodsVideoDetailActivity;
 import com.pet.online.login.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class HomeTabsTest {
         main = HomeTests.launch();
         pager = main.findViewById(R.id.view_pager);
         waitForText(pager, "布偶猫的一天");
+    }
+
+    /** Lets work posted by the last tap run (ButterKnife re-enables clicks on the next loop). */
+    @After
+    public void settle() {
+        HomeTests.frames();
     }
 
     @Test

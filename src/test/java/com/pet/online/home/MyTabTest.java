@@ -23,6 +23,7 @@ import com.pet.online.fragments.MyFragment;
 import com.pet.online.login.activity.LoginActivity;
 import com.pet.online.login.bean.UserAccount;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public class MyTabTest {
     @Before
     public void startBackend() {
         TestBackend.start();
+    }
+
+    /** Lets work posted by the last tap run (ButterKnife re-enables clicks on the next loop). */
+    @After
+    public void settle() {
+        HomeTests.frames();
     }
 
     @Test

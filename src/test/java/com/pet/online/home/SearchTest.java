@@ -21,6 +21,7 @@ import com.pet.online.activity.WordsSearchWordsActivity2;
 import com.pet.online.sdl.PetHistoryDao;
 import com.pet.online.steward.store.PetStoreDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public class SearchTest {
     @Before
     public void startBackend() {
         TestBackend.start();
+    }
+
+    /** Lets work posted by the last tap run (ButterKnife re-enables clicks on the next loop). */
+    @After
+    public void settle() {
+        HomeTests.frames();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.pet.online.activity.ArticleDetailActivity;
 import com.pet.online.activity.MoreActivityDetaileActivity;
 import com.pet.online.activity.MoreSpecialListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,12 @@ public class TopicsTest {
         ViewPager pager = main.findViewById(R.id.view_pager);
         waitForText(pager, "布偶猫的一天");
         feed = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** Lets work posted by the last tap run (ButterKnife re-enables clicks on the next loop). */
+    @After
+    public void settle() {
+        HomeTests.frames();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.pet.online.R;
 import com.pet.online.TestBackend;
 import com.pet.online.activity.ArticleDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class VertuTest {
     @Before
     public void startBackend() {
         TestBackend.start();
+    }
+
+    /** Lets work posted by the last tap run (ButterKnife re-enables clicks on the next loop). */
+    @After
+    public void settle() {
+        HomeTests.frames();
     }
 
     @Test
