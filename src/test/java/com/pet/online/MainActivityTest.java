@@ -81,6 +81,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void chosenTabSurvivesARecreation() {
+        AppUpgradePersistentHelper.savePersimission(RuntimeEnvironment.getApplication(), "1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.rb_my).performClick();
+        assertShown(controller.get(), MyFragment.class);
+
+        controller.recreate();
+        assertShown(controller.get(), MyFragment.class);
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            assertTrue(f + " shown over the my tab", !(f instanceof SelFragment) || !f.isVisible());
+        }
+    }
+
+    @Test
     public void olderAppIsOfferedTheServersVersion() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The article page (J14 to J19): reading an article with its comments, and, signed in, commenting,
- * replying, liking comments and the article, and collecting it; each change is read back from the server
- * by opening the article again.
+ * replying, liking comments and the article, and collecting it (each change read back from the server by
+ * opening the article again); sharing and reporting it (J20).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
@@ -162,6 +163,24 @@ public class ArticleDetailActivityTest {
         article = HomeTests.openArticle("5", 0);
         waitForText(article.getWindow().getDecorView(), "三步学会坐下和握手");
         assertEquals(R.mipmap.home_icon_collect_nor, icon(article.findViewById(R.id.mv_image_nor)));
+    }
+
+    @Test
+    public void articleIsSharedAndReported() {
+        HomeTests.signIn("13900000105");
+        HomeTests.launch();
+        ArticleDetailActivity article = HomeTests.openArticle("6", 0);
+        waitForText(article.getWindow().getDecorView(), "狗狗的鼻子有多灵");
+        View more = ((ViewGroup) article.findViewById(R.id.toolbar_article_detail)).getChildAt(2);
+
+        more.performClick();
+        HomeTests.tap(waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信"));
+        TestBackend.idleUntil("the share", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        more.performClick();
+        HomeTests.tap(waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报"));
+        HomeTests.tap(waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "谣言"));
+        TestBackend.idleUntil("the report", () -> "反馈成功,我们会尽快处理.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -12,11 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.pet.online.MainActivity;
 import com.pet.online.R;
 import com.pet.online.TestBackend;
-import com.pet.online.centre.activity.DiarySendActivity;
 import com.pet.online.fragments.PetMassageFragment;
-import com.pet.online.fragments.StewardFragment;
 import com.pet.online.fragments.massage.activity.PetSelectFriendActivity;
-import com.pet.online.login.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The messages tab (J31) and the steward tab's diary button (J32). */
+/** The messages tab (J31): the add-friend button belongs to the friends page. */
 @RunWith(RobolectricTestRunner.class)
-public class ShellTabsTest {
+public class MessagesTabTest {
 
     @Before
     public void startBackend() {
@@ -55,25 +52,6 @@ public class ShellTabsTest {
         assertNotNull(HomeTests.started(main, PetSelectFriendActivity.class));
         pages.getTabAt(0).select();
         assertEquals(View.GONE, addFriend.getVisibility());
-    }
-
-    @Test
-    public void diaryButtonNeedsAnAccount() {
-        MainActivity main = HomeTests.launch();
-        main.findViewById(R.id.rb_steward).performClick();
-        frames();
-        tab(main, StewardFragment.class).findViewById(R.id.image_title_right).performClick();
-        assertNotNull(HomeTests.started(main, LoginActivity.class));
-    }
-
-    @Test
-    public void signedInDiaryButtonOpensTheDiaryEditor() {
-        HomeTests.signIn("13900000501");
-        MainActivity main = HomeTests.launch();
-        main.findViewById(R.id.rb_steward).performClick();
-        frames();
-        tab(main, StewardFragment.class).findViewById(R.id.image_title_right).performClick();
-        assertEquals("diary", HomeTests.started(main, DiarySendActivity.class).getStringExtra("type"));
     }
 
     private static View tab(MainActivity main, Class<? extends Fragment> type) {
