@@ -56,22 +56,18 @@ public class AdoptionTest {
         return detail;
     }
 
-    private static boolean shows(View root, String text) {
-        CityTests.layout(root);
-        return CityTests.text(root, text) != null;
-    }
 
     @Test
     public void listsAdoptionPostsAndFiltersThemByKind() {
         CityTests.signedOut();
         PetBlindDateActivity list = list();
         RecyclerView recycler = list.findViewById(R.id.recyclerView);
-        TestBackend.idleUntil("the adoption posts", () -> shows(recycler, "小橘") && shows(recycler, "豆豆"));
+        TestBackend.idleUntil("the adoption posts", () -> CityTests.shows(recycler, "小橘") && CityTests.shows(recycler, "豆豆"));
 
         list.findViewById(R.id.tv_type).performClick();
         CityTests.pick(2);
         assertEquals("狗狗", ((TextView) list.findViewById(R.id.tv_type)).getText().toString());
-        TestBackend.idleUntil("only dogs", () -> shows(recycler, "豆豆") && !shows(recycler, "小橘"));
+        TestBackend.idleUntil("only dogs", () -> CityTests.shows(recycler, "豆豆") && !CityTests.shows(recycler, "小橘"));
 
         CityTests.click(CityTests.text(recycler, "豆豆"));
         Intent open = CityTests.started(list, PetBlindDetailActivity.class);
@@ -98,13 +94,13 @@ public class AdoptionTest {
 
         CityTests.clickable(detail, R.id.tv_guanzhu).performClick();
         CityTests.awaitToast("关注成功");
-        TestBackend.idleUntil("the new count", () -> shows(info, "关注：" + (count + 1)));
+        TestBackend.idleUntil("the new count", () -> CityTests.shows(info, "关注：" + (count + 1)));
         assertEquals("关注：" + (count + 1), CityTests.text(detail("1003").findViewById(R.id.recyclerView), "关注：")
                 .getText().toString());
 
         CityTests.clickable(detail, R.id.tv_guanzhu).performClick();
         CityTests.awaitToast("取消关注");
-        TestBackend.idleUntil("the count back", () -> shows(info, "关注：" + count));
+        TestBackend.idleUntil("the count back", () -> CityTests.shows(info, "关注：" + count));
     }
 
     @Test
@@ -195,7 +191,7 @@ public class AdoptionTest {
 
         PetBlindDateActivity refreshed = CityTests.launch(PetBlindDateActivity.class, back);
         RecyclerView recycler = refreshed.findViewById(R.id.recyclerView);
-        TestBackend.idleUntil("the new post", () -> shows(recycler, "团子"));
+        TestBackend.idleUntil("the new post", () -> CityTests.shows(recycler, "团子"));
         CityTests.click(CityTests.text(recycler, "团子"));
         String fosterId = CityTests.started(refreshed, PetBlindDetailActivity.class).getStringExtra("fosterId");
         PetBlindDetailActivity detail = detail(fosterId);

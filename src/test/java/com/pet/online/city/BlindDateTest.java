@@ -44,10 +44,6 @@ public class BlindDateTest {
         CityTests.reset();
     }
 
-    private static boolean shows(View root, String text) {
-        CityTests.layout(root);
-        return CityTests.text(root, text) != null;
-    }
 
     private static PetBlindDateActivity list() {
         return CityTests.launch(PetBlindDateActivity.class, new Intent().putExtra("viewType", 2));
@@ -57,7 +53,7 @@ public class BlindDateTest {
         PetBlindDetailActivity detail = CityTests.launch(PetBlindDetailActivity.class,
                 new Intent().putExtra("viewType", 2).putExtra("fosterId", id));
         RecyclerView info = detail.findViewById(R.id.recyclerView);
-        TestBackend.idleUntil("the blind-date post", () -> shows(info, "地址："));
+        TestBackend.idleUntil("the blind-date post", () -> CityTests.shows(info, "地址："));
         return detail;
     }
 
@@ -66,7 +62,7 @@ public class BlindDateTest {
         CityTests.signedOut();
         PetBlindDateActivity list = list();
         RecyclerView recycler = list.findViewById(R.id.recyclerView);
-        TestBackend.idleUntil("the blind-date posts", () -> shows(recycler, "金毛") && shows(recycler, "布偶猫"));
+        TestBackend.idleUntil("the blind-date posts", () -> CityTests.shows(recycler, "金毛") && CityTests.shows(recycler, "布偶猫"));
         assertNotNull(CityTests.text(recycler, "收费"));
         assertNotNull(CityTests.text(recycler, "西城区"));
 

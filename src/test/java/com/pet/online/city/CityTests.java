@@ -55,6 +55,10 @@ final class CityTests {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // FileProvider keeps the folders of the first test's app; each test has its own.
+            java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -222,6 +226,18 @@ final class CityTests {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("a picker", dialog);
         dialog.getWindow().getDecorView().findViewById(R.id.tv_finish).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list or grid item that shows the view (its item click, as a finger tap gives). */
+    static void tapItem(View view) {
+        View child = view;
+        while (!(child.getParent() instanceof android.widget.AdapterView)) {
+            child = (View) child.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
+        int position = list.getPositionForView(child);
+        list.performItemClick(child, position, list.getItemIdAtPosition(position));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -408,6 +424,13 @@ final class CityTests {
     static void scrollToEnd(RecyclerView list) {
         list.smoothScrollBy(0, 100000);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    }
+
+    /** Lays the view out and tells whether it shows the text (on a visible view). */
+    static boolean shows(View root, String text) {
+        layout(root);
+        TextView t = text(root, text);
+        return t != null && t.isShown();
     }
 
     static void layout(View root) {

@@ -40,10 +40,6 @@ public class HelpTest {
         CityTests.reset();
     }
 
-    private static boolean shows(View root, String text) {
-        CityTests.layout(root);
-        return CityTests.text(root, text) != null;
-    }
 
     private static PetTonchengHelperDetailActivity detail(String id) {
         PetTonchengHelperDetailActivity detail = CityTests.launch(PetTonchengHelperDetailActivity.class,
@@ -61,7 +57,7 @@ public class HelpTest {
         CityTests.signedOut();
         PetTonchengHelperActivity help = CityTests.launch(PetTonchengHelperActivity.class, new Intent());
         RecyclerView list = help.findViewById(R.id.recyclerView);
-        TestBackend.idleUntil("the help posts", () -> shows(list, "小区发现受伤流浪猫") && shows(list, "求推荐靠谱的宠物寄养"));
+        TestBackend.idleUntil("the help posts", () -> CityTests.shows(list, "小区发现受伤流浪猫") && CityTests.shows(list, "求推荐靠谱的宠物寄养"));
         assertNotNull(CityTests.text(list, "昨晚在徐家汇附近走失"));
         CityTests.click(CityTests.text(list, "小区发现受伤流浪猫"));
         Intent open = CityTests.started(help, PetTonchengHelperDetailActivity.class);
@@ -74,7 +70,7 @@ public class HelpTest {
         CityTests.signIn();
         PetTonchengHelperActivity help = CityTests.launch(PetTonchengHelperActivity.class, new Intent());
         RecyclerView list = help.findViewById(R.id.recyclerView);
-        TestBackend.idleUntil("the help posts", () -> shows(list, "小区发现受伤流浪猫"));
+        TestBackend.idleUntil("the help posts", () -> CityTests.shows(list, "小区发现受伤流浪猫"));
         CityTests.text(help.getWindow().getDecorView(), "发布公告").performClick();
         Intent open = CityTests.started(help, PetAddHelpActivity.class);
         PetAddHelpActivity add = CityTests.launch(PetAddHelpActivity.class, open);
@@ -91,7 +87,7 @@ public class HelpTest {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
         shadowOf(help).receiveResult(open, Activity.RESULT_OK, null);
-        TestBackend.idleUntil("the new post", () -> shows(list, "寻找走失泰迪"));
+        TestBackend.idleUntil("the new post", () -> CityTests.shows(list, "寻找走失泰迪"));
         PetHelpAllBean mine = CityTests.await(PethelpLoad.getInstance().getPetHelpAll("1", "20")).getData().getData().get(0);
         assertEquals("寻找走失泰迪", mine.getHelpTitle());
         assertArrayEquals(CityTests.read(photo), CityTests.download(mine.getHelpImg()));
@@ -110,7 +106,7 @@ public class HelpTest {
         UserAccount me = CityTests.signIn();
         PetTonchengHelperDetailActivity detail = detail("801");
         RecyclerView list = detail.findViewById(R.id.recyclerView);
-        TestBackend.idleUntil("the post and its comments", () -> shows(list, "徐汇区寻找走失橘猫") && shows(list, "学到了，谢谢分享"));
+        TestBackend.idleUntil("the post and its comments", () -> CityTests.shows(list, "徐汇区寻找走失橘猫") && CityTests.shows(list, "学到了，谢谢分享"));
         assertNotNull(CityTests.text(list, "最新评论(2)"));
         assertEquals("18", ((TextView) list.findViewById(R.id.tv_like_sel_number)).getText().toString());
 
@@ -124,12 +120,12 @@ public class HelpTest {
         detail.findViewById(R.id.tv_food_send).performClick();
         CityTests.sendComment("我在附近帮忙找找");
         CityTests.awaitToast("评论成功");
-        TestBackend.idleUntil("the new comment", () -> shows(list, "我在附近帮忙找找") && shows(list, "最新评论(3)"));
+        TestBackend.idleUntil("the new comment", () -> CityTests.shows(list, "我在附近帮忙找找") && CityTests.shows(list, "最新评论(3)"));
 
         CityTests.click(CityTests.text(list, R.id.text_name, "兔兔妈"));
         CityTests.sendComment("谢谢提醒");
         CityTests.awaitToast("评论成功");
-        TestBackend.idleUntil("the reply", () -> shows(list, "谢谢提醒"));
+        TestBackend.idleUntil("the reply", () -> CityTests.shows(list, "谢谢提醒"));
         assertNotNull(CityTests.text(list, me.getNickName() + " : "));
     }
 
@@ -138,7 +134,7 @@ public class HelpTest {
         CityTests.signIn();
         PetTonchengHelperDetailActivity detail = detail("801");
         RecyclerView list = detail.findViewById(R.id.recyclerView);
-        TestBackend.idleUntil("the comments", () -> shows(list, "学到了，谢谢分享"));
+        TestBackend.idleUntil("the comments", () -> CityTests.shows(list, "学到了，谢谢分享"));
         View row = (View) CityTests.text(list, R.id.text_name, "兔兔妈").getParent();
         while (row.findViewById(R.id.liksel) == null) {
             row = (View) row.getParent();
@@ -162,7 +158,7 @@ public class HelpTest {
         CityTests.signedOut();
         PetTonchengHelperDetailActivity detail = detail("801");
         RecyclerView list = detail.findViewById(R.id.recyclerView);
-        TestBackend.idleUntil("the post and its comments", () -> shows(list, "徐汇区寻找走失橘猫") && shows(list, "学到了，谢谢分享"));
+        TestBackend.idleUntil("the post and its comments", () -> CityTests.shows(list, "徐汇区寻找走失橘猫") && CityTests.shows(list, "学到了，谢谢分享"));
         list.findViewById(R.id.iv_like_sel).performClick();
         CityTests.started(detail, LoginActivity.class);
     }
@@ -172,7 +168,7 @@ public class HelpTest {
         CityTests.signIn();
         PetTonchengHelperDetailActivity detail = detail("802");
         RecyclerView list = detail.findViewById(R.id.recyclerView);
-        TestBackend.idleUntil("the post", () -> shows(list, "求推荐靠谱的宠物寄养"));
+        TestBackend.idleUntil("the post", () -> CityTests.shows(list, "求推荐靠谱的宠物寄养"));
         CityTests.toolbarIcon(detail.findViewById(R.id.toolbar)).performClick();
         TestBackend.idleUntil("the share card", () -> CityTests.dialogText("同城求助") != null);
         assertNotNull(CityTests.dialogText("下周出差五天"));

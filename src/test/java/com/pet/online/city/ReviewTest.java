@@ -40,10 +40,6 @@ public class ReviewTest {
         CityTests.reset();
     }
 
-    private static boolean shows(View root, String text) {
-        CityTests.layout(root);
-        return CityTests.text(root, text) != null;
-    }
 
     @Test
     public void homeColumnShowsFeaturedReviewsTypesAndTheArticlesOfATypes() {
@@ -51,11 +47,11 @@ public class ReviewTest {
         MainActivity home = CityTests.home();
         PetReviewFragment reviews = CityTests.homeTab(home, PetReviewFragment.class);
         RecyclerView list = reviews.getView().findViewById(R.id.recycler_child_fragment);
-        TestBackend.idleUntil("banner, types and articles", () -> shows(list, "用了一个月的自动猫砂盆")
-                && shows(list, "狗粮评测") && shows(list, "渴望全价猫粮深度评测（第1期）"));
+        TestBackend.idleUntil("banner, types and articles", () -> CityTests.shows(list, "用了一个月的自动猫砂盆")
+                && CityTests.shows(list, "狗粮评测") && CityTests.shows(list, "渴望全价猫粮深度评测（第1期）"));
 
         CityTests.text(list, "狗粮评测").performClick();
-        TestBackend.idleUntil("the dog food reviews", () -> !shows(list, "渴望全价猫粮深度评测（第1期）")
+        TestBackend.idleUntil("the dog food reviews", () -> !CityTests.shows(list, "渴望全价猫粮深度评测（第1期）")
                 && CityTests.text(list, "狗粮") != null && CityTests.items(list) < 10);
         TextView article = CityTests.text(list, R.id.pet_recycler_item_title_big, "狗粮");
         if (article == null) {
@@ -85,7 +81,7 @@ public class ReviewTest {
         CityTests.signedOut();
         PetReviewActivity all = CityTests.launch(PetReviewActivity.class, new Intent());
         RecyclerView list = all.findViewById(R.id.fragment_getinfo_recycler);
-        TestBackend.idleUntil("the reviews", () -> shows(list, "几款冻干零食对比") && shows(list, "大型犬牵引绳使用感受"));
+        TestBackend.idleUntil("the reviews", () -> CityTests.shows(list, "几款冻干零食对比") && CityTests.shows(list, "大型犬牵引绳使用感受"));
         CityTests.click(CityTests.text(list, "几款冻干零食对比"));
         Intent open = CityTests.started(all, PetTonchengHelperDetailActivity.class);
         assertEquals("903", open.getStringExtra("id"));
@@ -97,7 +93,7 @@ public class ReviewTest {
         CityTests.signIn();
         PetReviewActivity all = CityTests.launch(PetReviewActivity.class, new Intent());
         RecyclerView list = all.findViewById(R.id.fragment_getinfo_recycler);
-        TestBackend.idleUntil("the reviews", () -> shows(list, "几款冻干零食对比"));
+        TestBackend.idleUntil("the reviews", () -> CityTests.shows(list, "几款冻干零食对比"));
         CityTests.text(all.getWindow().getDecorView(), "发表评测").performClick();
         Intent open = CityTests.started(all, PetAddHelpActivity.class);
         assertEquals(2, open.getIntExtra("viewType", 0));
@@ -111,7 +107,7 @@ public class ReviewTest {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
         shadowOf(all).receiveResult(open, Activity.RESULT_OK, null);
-        TestBackend.idleUntil("the new review", () -> shows(list, "新款饮水机体验"));
+        TestBackend.idleUntil("the new review", () -> CityTests.shows(list, "新款饮水机体验"));
         PetReviewBean mine = CityTests.await(PetReviewLoad.getInstance().getPetFocusPage("1", "10", null)).getData().getList().get(0);
         assertEquals("新款饮水机体验", mine.getFocusTitle());
         assertArrayEquals(CityTests.read(photo), CityTests.download(mine.getFocusImg()));
@@ -123,7 +119,7 @@ public class ReviewTest {
         PetTonchengHelperDetailActivity detail = CityTests.launch(PetTonchengHelperDetailActivity.class,
                 new Intent().putExtra("id", "902").putExtra("viewType", 1));
         RecyclerView list = detail.findViewById(R.id.recyclerView);
-        TestBackend.idleUntil("the review", () -> shows(list, "大型犬牵引绳使用感受"));
+        TestBackend.idleUntil("the review", () -> CityTests.shows(list, "大型犬牵引绳使用感受"));
         assertEquals("汪队长", ((TextView) detail.findViewById(R.id.tv_pet_name)).getText().toString());
 
         list.findViewById(R.id.iv_like_sel).performClick();
@@ -136,6 +132,6 @@ public class ReviewTest {
         detail.findViewById(R.id.tv_food_send).performClick();
         CityTests.sendComment("同款，确实好用");
         CityTests.awaitToast("评论成功");
-        TestBackend.idleUntil("the comment", () -> shows(list, "同款，确实好用") && shows(list, "最新评论(1)"));
+        TestBackend.idleUntil("the comment", () -> CityTests.shows(list, "同款，确实好用") && CityTests.shows(list, "最新评论(1)"));
     }
 }

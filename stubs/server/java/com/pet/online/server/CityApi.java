@@ -447,7 +447,10 @@ final class CityApi extends Api {
     private JsonObject circlePage(Request r, List<JsonObject> circles) {
         String viewer = meId(r);
         JsonObject data = page(circles, pageNum(r), pageSize(r, 10), c -> circle(c, viewer));
-        data.add("circleList", data.get("list").deepCopy());
+        // The topics screen shows hotCircle first and circleList after it: the regular ones.
+        List<JsonObject> regular = new ArrayList<>(circles);
+        regular.removeAll(hotCircles());
+        data.add("circleList", array(slice(regular, pageNum(r), pageSize(r, 10)), c -> circle(c, viewer)));
         data.add("hotCircle", array(hotCircles(), c -> circle(c, viewer)));
         return ok(data);
     }

@@ -190,11 +190,12 @@ public class PetHealthMoreActivity extends BaseActivity implements View.OnClickL
                 boolean result = false;
 
                 // Only the keyboard's search action starts a query. The keyword is captured here
-                // and the results are added to the current list.
+                // and its first page replaces the current list.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = etSearch.getText().toString();
                     Utils.hideSoftInput(PetHealthMoreActivity.this);
-                    loadData(false);
+                    currentPage = 1;
+                    loadData(true);
                     result = true;
                 }
 
@@ -267,9 +268,9 @@ public class PetHealthMoreActivity extends BaseActivity implements View.OnClickL
     }
 
     private void updateList() {
-        // The list shows only when more than one entry is held. Otherwise the empty-state image
-        // replaces the refresh layout.
-        if (circles.size() > 1) {
+        // The list shows when it holds any entry. Otherwise the empty-state image replaces the
+        // refresh layout.
+        if (circles.size() > 0) {
             llNoData.setVisibility(View.GONE);
             mRefish.setVisibility(View.VISIBLE);
 
