@@ -456,7 +456,7 @@ final class CityTests {
         if (view instanceof RecyclerView) {
             extra += " items=" + items((RecyclerView) view);
         }
-        System.out.println(indent + view.getClass().getSimpleName() + " " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "") + " " + view.getWidth() + "x" + view.getHeight() + " vis=" + view.getVisibility() + extra);
+        System.out.println(indent + view.getClass().getSimpleName() + " " + (view.getId() > 0x7f000000 ? view.getResources().getResourceEntryName(view.getId()) : "") + " " + view.getWidth() + "x" + view.getHeight() + " vis=" + view.getVisibility() + extra);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

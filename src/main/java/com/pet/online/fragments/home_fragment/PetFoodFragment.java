@@ -284,11 +284,15 @@ public class PetFoodFragment extends LazyLoadFragment {
                         @Override
                         public void call(BaseBaenResult<PetFoodsSpecialBean> petFoodsSpecialBeanBaseBaenResult) {
                             dismissWaitDialog();
-                            // Each response replaces the list contents. A non-"2000" status skips
-                            // the update but still redraws with the existing items.
+                            // The first page replaces the list contents and a later page is
+                            // appended. A non-"2000" status skips the update but still redraws
+                            // with the existing items.
                             if (petFoodsSpecialBeanBaseBaenResult.getStatus().equals("2000")) {
-                                totalPages = petFoodsSpecialBeanBaseBaenResult.getData().getTotal();
-                                specialList.clear();
+                                int total = petFoodsSpecialBeanBaseBaenResult.getData().getTotal();
+                                totalPages = total / pageSize + (total % pageSize == 0 ? 0 : 1);
+                                if (pageIndex == 1) {
+                                    specialList.clear();
+                                }
                                 specialList.addAll(petFoodsSpecialBeanBaseBaenResult.getData().getList());
                             }
                             refreshSpecialList();
@@ -404,8 +408,8 @@ public class PetFoodFragment extends LazyLoadFragment {
                 childHomeAdapter.setFootState(1);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        // Compared with the total from the last response. Once pageIndex reaches
-                        // it, the footer goes to state 3 and no request is made.
+                        // Compared with the page count from the last response. Once pageIndex
+                        // reaches it, the footer goes to state 3 and no request is made.
                         if (pageIndex < totalPages) {
                             pageIndex++;
                             loadSpecialList(categoryId, pageIndex, pageSize, token);
