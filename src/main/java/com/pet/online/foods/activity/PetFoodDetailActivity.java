@@ -544,8 +544,8 @@ public class PetFoodDetailActivity extends BaseActivity {
                 recommAdapter.setOnItemClickListener(new PetFoodDetailRecommAdapter.PetOnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        Intent intent2 = new Intent(PetFoodDetailActivity.this, PetFoodShowDetailActivity.class);
-                        intent2.putExtra("showId", a.get(position).getId());
+                        Intent intent2 = new Intent(PetFoodDetailActivity.this, PetFoodDetailActivity.class);
+                        intent2.putExtra("id", a.get(position).getId());
                         startActivity(intent2);
                     }
                 });
