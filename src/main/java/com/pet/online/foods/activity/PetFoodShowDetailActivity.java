@@ -136,6 +136,11 @@ public class PetFoodShowDetailActivity extends BaseActivity {
         initRecyclerView();
         toolbar.setTitle("作品详情");
         setToolbarBackListener();
+        // The toolbar's right icon deletes an own show or reports another's.
+        ShowActionListener actionListener = new ShowActionListener();
+        actionListener.activity = this;
+        toolbar.setRightImage(R.mipmap.icon_more);
+        toolbar.setRightListener(actionListener);
         // Adds the show, title, placeholder and comment adapters in that order, while showList is
         // still empty. DelegateAdapter lays sub-adapters out in add order, so the show card stays
         // above the comments.
