@@ -426,6 +426,12 @@ final class CityTests {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     }
 
+    /** Lays the view out and finds a text on it. */
+    static TextView find(View root, String text) {
+        layout(root);
+        return text(root, text);
+    }
+
     /** Lays the view out and tells whether it shows the text (on a visible view). */
     static boolean shows(View root, String text) {
         layout(root);
