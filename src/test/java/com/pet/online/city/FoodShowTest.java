@@ -96,6 +96,10 @@ public class FoodShowTest {
         CityTests.sendComment("看起来很香");
         CityTests.awaitToast("评论成功");
         TestBackend.idleUntil("the comment", () -> CityTests.shows(list, "看起来很香"));
+        CityTests.click(CityTests.text(list, R.id.text_name, me.getNickName()));
+        CityTests.sendComment("谢谢夸奖");
+        CityTests.awaitToast("评论成功");
+        TestBackend.idleUntil("the reply", () -> CityTests.shows(list, "谢谢夸奖"));
 
         CityTests.toolbarIcon(detail.findViewById(R.id.toolbar)).performClick();
         CityTests.awaitToast("删除成功");

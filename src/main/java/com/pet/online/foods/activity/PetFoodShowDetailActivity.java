@@ -541,7 +541,8 @@ public class PetFoodShowDetailActivity extends BaseActivity {
                         if (result.getStatus().equals("2000")) {
                             CustomToastUtil.showToastText(PetFoodShowDetailActivity.this, "评论成功");
                             dismissCommentDialog();
-                            refreshAdapters();
+                            // Reloaded, so the new reply shows under its comment.
+                            loadComments();
                         }
                     }
                 }, new Action1<Throwable>() {
