@@ -490,12 +490,13 @@ public class Utils {
     public static void ellipsizeText(final TextView txt, final String content, final int maxLines) {
         ViewTreeObserver treeViewObserver = txt.getViewTreeObserver();
 
-        // The listener stays registered, so this runs on every layout pass. Setting the full
-        // content first makes getLineCount measure the whole text rather than an earlier truncated
-        // version.
+        // Runs once, on the first layout pass: setting the text lays the view out again, so a
+        // listener left registered would run on every pass without end. Setting the full content
+        // first makes getLineCount measure the whole text.
         treeViewObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                txt.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 txt.setText(content);
 
                 if (txt.getLineCount() > maxLines) { // 超过指定行数
