@@ -136,6 +136,11 @@ public class PetFoodShowDetailActivity extends BaseActivity {
         initRecyclerView();
         toolbar.setTitle("作品详情");
         setToolbarBackListener();
+        // The toolbar's right icon deletes an own show or reports another's.
+        ShowActionListener actionListener = new ShowActionListener();
+        actionListener.activity = this;
+        toolbar.setRightImage(R.mipmap.icon_more);
+        toolbar.setRightListener(actionListener);
         // Adds the show, title, placeholder and comment adapters in that order, while showList is
         // still empty. DelegateAdapter lays sub-adapters out in add order, so the show card stays
         // above the comments.
@@ -536,7 +541,8 @@ public class PetFoodShowDetailActivity extends BaseActivity {
                         if (result.getStatus().equals("2000")) {
                             CustomToastUtil.showToastText(PetFoodShowDetailActivity.this, "评论成功");
                             dismissCommentDialog();
-                            refreshAdapters();
+                            // Reloaded, so the new reply shows under its comment.
+                            loadComments();
                         }
                     }
                 }, new Action1<Throwable>() {
