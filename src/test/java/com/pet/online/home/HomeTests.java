@@ -7,33 +7,35 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mob.mobalication.update_version.AppUpgradePersistentHelper;
 import com.pet.online.MainActivity;
+import com.pet.online.R;
 import com.pet.online.TestBackend;
 import com.pet.online.activity.ArticleDetailActivity;
 import com.pet.online.activity.WordsSearchWordsActivity;
-import com.pet.online.bean.acticlecomment.AddCommentUps;
-import com.pet.online.centre.bean.BaseBaenResult;
-import com.pet.online.login.bean.AccountLoginVerifyBean;
+import com.pet.online.login.activity.LoginActivity;
 import com.pet.online.login.bean.UserAccount;
-import com.pet.online.login.load.AccountLoginVerifyLoad;
-import com.pet.online.login.load.AccountSendSmsLoad;
 import com.pet.online.sdl.PetHistoryDao;
-import com.pet.online.util.LoginUtil;
-import com.pet.online.util.SystemUtil;
+import com.pet.online.ui.UIUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -45,42 +47,25 @@ public final class HomeTests {
     }
 
     /**
-     * Signs in by SMS with the Load calls the login screen makes (account/sendSms, the code the server
-     * sent, account/loginVerify) and keeps the account where the login screen keeps it: the stored login
-     * row (PetHistoryDao) and the sticky UserAccount (LoginUtil).
+     * Signs in by SMS through the login screen as the app opens it (no extras): the phone typed, the code
+     * the server sent (lastSmsCode), the agreement ticked, the sign-in button. The login screen keeps the
+     * account (PetHistoryDao) and posts it (the sticky UserAccount); returns the kept account.
      */
     public static UserAccount signIn(String phone) {
         Context context = RuntimeEnvironment.getApplication();
-        AtomicReference<AddCommentUps> sent = new AtomicReference<>();
-        AccountSendSmsLoad.getInstance().sendSms(phone, "SMS_TYPE_LOGIN").subscribe(sent::set);
-        TestBackend.idleUntil("the SMS code", () -> sent.get() != null);
-        AccountLoginVerifyBean bean = new AccountLoginVerifyBean();
-        bean.setPhoneVO(phone);
-        bean.setSmsVO(TestBackend.start().lastSmsCode(phone));
-        bean.setDeviceImei("");
-        bean.setDeviceNum(SystemUtil.getDeviceNum());
-        bean.setIpVest(SystemUtil.getIpVest(context));
-        bean.setLatitude("");
-        bean.setLongitude("");
-        bean.setPhoneVest("");
-        bean.setRegIp4("");
-        bean.setRegIp6("");
-        bean.setRegVersion(SystemUtil.getAppVersion(context));
-        bean.setXtVersion(SystemUtil.getSystemVersion());
-        bean.setRecomCode("");
-        bean.setDeviceType("2");
-        AtomicReference<BaseBaenResult<UserAccount>> reply = new AtomicReference<>();
-        AccountLoginVerifyLoad.getInstance().login(bean, 0).subscribe(reply::set);
-        TestBackend.idleUntil("the sign-in", () -> reply.get() != null);
-        UserAccount account = reply.get().getData();
-        assertNotNull("signed in: " + reply.get(), account.getToken());
-        account.setIsLogin("rue");
-        account.setPhone(phone);
+        UIUtils.getInstance(context); // as the launcher does before the login screen can open
+        // a device has an id; Robolectric's settings start without one
+        Settings.System.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phome)).setText(phone);
+        login.findViewById(R.id.text_code).performClick();
+        TestBackend.idleUntil("the SMS code", () -> TestBackend.start().lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.edit_code)).setText(TestBackend.start().lastSmsCode(phone));
+        ((CheckBox) login.findViewById(R.id.checkbox_login)).setChecked(true);
+        login.findViewById(R.id.but_login_bac).performClick();
         PetHistoryDao dao = new PetHistoryDao(context);
-        dao.deleteLogin();
-        dao.insertLogin(account);
-        LoginUtil.getInstance().postUserAccount(context, account);
-        return account;
+        TestBackend.idleUntil("the sign-in", () -> phone.equals(dao.queryAccount().getPhone()));
+        return dao.queryAccount();
     }
 
     /**
@@ -90,6 +75,15 @@ public final class HomeTests {
     public static MainActivity launch() {
         AppUpgradePersistentHelper.savePersimission(RuntimeEnvironment.getApplication(), "1");
         EventBus.getDefault().removeStickyEvent(UserAccount.class);
+        try {
+            // ButterKnife lets one click through per main-looper turn; a test that ended before that turn
+            // leaves its static switch off for the next one.
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // A device gives the shown window the focus (Robolectric's setup doesn't).
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
         TestBackend.idleUntil("the session check", () -> EventBus.getDefault().getStickyEvent(UserAccount.class) != null);
