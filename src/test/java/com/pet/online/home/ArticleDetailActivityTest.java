@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 /**
  * The article page (J14 to J19): reading an article with its comments, and, signed in, commenting,
  * replying, liking comments and the article, and collecting it (each change read back from the server by
@@ -62,10 +64,9 @@ public class ArticleDetailActivityTest {
         page.scrollBy(0, 800);
         waitForText(page, "相关文章");
         waitForText(page, "柯基的短腿日常");
-        View list = comments(article);
-        waitForText(list, "写得很实用，收藏了！");
-        waitForText(list, "喵小姐 : ");
-        waitForText(list, "同感，我家毛孩子也是这样。");
+        comment(article, "写得很实用，收藏了！");
+        comment(article, "喵小姐 : ");
+        comment(article, "同感，我家毛孩子也是这样。");
     }
 
     @Test
@@ -80,17 +81,16 @@ public class ArticleDetailActivityTest {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(article, R.id.mv_image_com_text));
 
-        waitForText(comments(article), nick).performClick();
+        comment(article, nick).performClick();
         assertEquals(nick, ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_comment_et)).getHint().toString());
         send("谢谢夸奖");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         article.finish();
 
         ArticleDetailActivity again = HomeTests.openArticle("4", 0);
-        View list = comments(again);
-        waitForText(list, "短腿也能跑得很快");
-        waitForText(list, nick + " : ");
-        waitForText(list, "谢谢夸奖");
+        comment(again, "短腿也能跑得很快");
+        comment(again, nick + " : ");
+        comment(again, "谢谢夸奖");
         assertEquals("2", text(again, R.id.mv_image_com_text));
     }
 
@@ -99,23 +99,23 @@ public class ArticleDetailActivityTest {
         HomeTests.signIn("13900000102");
         HomeTests.launch();
         ArticleDetailActivity article = HomeTests.openArticle("1", 0);
-        View heart = likeOf(comments(article), "兔兔妈");
+        View heart = likeOf(article, "兔兔妈");
         assertEquals("3", likes(heart));
 
         heart.performClick();
         TestBackend.idleUntil("the like", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         frames();
-        assertEquals("4", likes(likeOf(comments(article), "兔兔妈")));
+        assertEquals("4", likes(likeOf(article, "兔兔妈")));
         article.finish();
 
         article = HomeTests.openArticle("1", 0);
-        heart = likeOf(comments(article), "兔兔妈");
+        heart = likeOf(article, "兔兔妈");
         assertEquals("4", likes(heart));
         assertEquals(R.mipmap.home_icon_like_sel_small, icon((ImageView) heart));
         heart.performClick();
         TestBackend.idleUntil("the unlike", () -> "取消点赞".equals(ShadowToast.getTextOfLatestToast()));
         frames();
-        assertEquals("3", likes(likeOf(comments(article), "兔兔妈")));
+        assertEquals("3", likes(likeOf(article, "兔兔妈")));
     }
 
     @Test
@@ -202,20 +202,22 @@ public class ArticleDetailActivityTest {
         frames();
     }
 
-    /** The comment list at the end of the page. */
-    private static View comments(ArticleDetailActivity article) {
+    /** The view showing this text in the comment list at the end of the page (found afresh each time). */
+    private static View comment(ArticleDetailActivity article, String text) {
         RecyclerView page = article.findViewById(R.id.recyclerView);
-        TestBackend.idleUntil("the comments", () -> {
+        AtomicReference<View> found = new AtomicReference<>();
+        TestBackend.idleUntil("\"" + text + "\" in the comments", () -> {
             HomeTests.scrollToEnd(page);
-            return HomeTests.find(page, v -> v.getId() == R.id.exp_listview_comm) != null;
+            View list = HomeTests.find(page, v -> v.getId() == R.id.exp_listview_comm);
+            found.set(list == null ? null : HomeTests.text(list, text));
+            return found.get() != null;
         });
-        return HomeTests.find(page, v -> v.getId() == R.id.exp_listview_comm);
+        return found.get();
     }
 
     /** The heart of the comment written by nick. */
-    private static View likeOf(View comments, String nick) {
-        View name = waitForText(comments, nick);
-        return ((View) name.getParent()).findViewById(R.id.liksel);
+    private static View likeOf(ArticleDetailActivity article, String nick) {
+        return ((View) comment(article, nick).getParent()).findViewById(R.id.liksel);
     }
 
     private static String likes(View heart) {
