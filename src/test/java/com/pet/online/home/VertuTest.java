@@ -60,7 +60,6 @@ public class VertuTest {
         card(list).findViewById(R.id.iv_lefte).performClick();
         TestBackend.idleUntil("the vote", () -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
         frames();
-        assertEquals("21", count(card(list), R.id.tv_selectANumber));
         ShadowToast.reset();
         card(list).findViewById(R.id.iv_right).performClick();
         TestBackend.idleUntil("the change of side", () -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -73,6 +72,7 @@ public class VertuTest {
         assertEquals(1, topic.getIntent().getIntExtra("uiType", -1));
         View page = topic.findViewById(R.id.recyclerView);
         waitForText(page, "猫派");
+        assertEquals("20", count(page, R.id.tv_selectANumber));
         assertEquals("16", count(page, R.id.tv_selectBNumber));
     }
 
