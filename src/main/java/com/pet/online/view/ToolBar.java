@@ -138,6 +138,19 @@ public class ToolBar extends RelativeLayout {
         saveText.setVisibility(visibility);
     }
 
+    /**
+     * A bar given no height by its layout is as tall as its minimum height (48 dp without one): its
+     * full-height buttons would otherwise stretch it over the whole screen.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = getMinimumHeight() > 0 ? getMinimumHeight() : dp(48);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 getResources().getDisplayMetrics());

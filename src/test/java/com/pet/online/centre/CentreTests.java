@@ -56,6 +56,7 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -162,7 +163,7 @@ final class CentreTests {
     static View findInList(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             View found = findText(list, text);
             if (found != null) {
                 return found;

@@ -147,6 +147,7 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
     private PetsDetailEvent petsDetailEvent;
     private DialogHint hintDialog;
     private String petImgPath;
+    private String petSex = "1";
     /**
      * Starts at 1, the same default used for the "isDog" extra. It is overwritten by the server
      * detail, the type picker result or a SidebarEvent, and is sent as "petNature" and as the
@@ -365,6 +366,7 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
                     // Keeps the server image path so that a save without a new picture sends the
                     // existing one back.
                     petImgPath = petsSelectByIdBean.getData().getPetImg();
+                    petSex = petsSelectByIdBean.getData().getPetSex();
                     LogUtil.log("PetsDetialActivity", " petImgPath= " + petImgPath);
 
                 } else {
@@ -454,12 +456,12 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
         hashMap.put("petImg", petImgPath);
         hashMap.put("petName", textNickname.getText().toString());
         hashMap.put("petType", textPetsCult.getText().toString());
-        hashMap.put("petSex", "1");
+        hashMap.put("petSex", petSex);
         hashMap.put("petNature", "" + petNature);
         hashMap.put("petConstellation", textPetConstellation.getText().toString());
         hashMap.put("petWeight", editWeight.getText().toString());
         hashMap.put("petBirthday", textBirthday.getText().toString());
-        hashMap.put("petState", "1");
+        hashMap.put("petState", switchJueyu.isChecked() ? "1" : "2");
         hashMap.put("petTime", "");
         hashMap.put("petFood", textPetsFood.getText().toString());
         // For updates the token travels inside the parameter map, whereas the load and delete
