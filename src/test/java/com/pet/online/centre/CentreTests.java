@@ -161,7 +161,7 @@ final class CentreTests {
 
     /** The list item showing this text, scrolled into view; null when no item shows it. */
     static View findInList(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             View found = findText(list, text);

@@ -116,8 +116,8 @@ final class CommentApi extends Api {
     }
 
     /**
-     * The signed-in account's own comments (replies=false: its top-level comments; replies=true: the
-     * replies it wrote), grouped per family: articles, votes, food recipes, food shows.
+     * The signed-in account's comments (replies=false: the comments and replies it wrote; replies=true: the
+     * replies others wrote to its comments), grouped per family: articles, votes, food recipes, food shows.
      */
     private JsonObject myComments(Request r, boolean replies) {
         String[] names = replies
@@ -138,7 +138,9 @@ final class CommentApi extends Api {
             return noLogin(data);
         }
         for (JsonObject c : newestFirst(store.table("comments"))) {
-            if (!s(c, "accountId").equals(me) || "0".equals(s(c, "commentPid")) != !replies) {
+            boolean mine = s(c, "accountId").equals(me);
+            JsonObject parent = store.find("comments", s(c, "commentPid"));
+            if (replies ? mine || parent == null || !s(parent, "accountId").equals(me) : !mine) {
                 continue;
             }
             String kind = s(c, "kind");
