@@ -63,11 +63,12 @@ public class PetMyDoorFragment extends LazyLoadFragment {
     LinearLayout llBac;
 
     /**
-     * Only consignList decides between the no-data view and the list. The adapter is built on the
-     * first non-empty result and reused after that, and later calls hand it only consignList.
+     * The list of this tab (consignList for "1", doorList for "2") decides between the no-data view
+     * and the list. The adapter is built on the first non-empty result and reused after that, and
+     * later calls hand it only consignList.
      */
     private void updateList() {
-        if(consignList.size() < 1){
+        if((type.equals("2") ? doorList : consignList).size() < 1){
             llNoData.setVisibility(View.VISIBLE);
             sweiperefresh.setVisibility(View.GONE);
         }else{
