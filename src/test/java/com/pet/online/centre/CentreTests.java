@@ -126,11 +126,13 @@ final class CentreTests {
      * Returns the account the app stored (a first sign-in creates it on the server).
      */
     static UserAccount signIn(String phone) {
+        String before = String.valueOf(storedAccount().getToken());
         LoginActivity login = openLogin(phone);
         type(login, R.id.edit_code, requestCode(login, R.id.text_code, phone));
         login.findViewById(R.id.but_login_bac).performClick();
         TestBackend.idleUntil("the sign-in of " + phone, () -> phone.equals(storedAccount().getPhone())
-                && storedAccount().getToken() != null);
+                && storedAccount().getToken() != null && !storedAccount().getToken().isEmpty()
+                && !storedAccount().getToken().equals(before));
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // the screens a sign-in opens next (invitation code, tags) are not part of it
         }
