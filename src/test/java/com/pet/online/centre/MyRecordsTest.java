@@ -4,9 +4,11 @@ import static com.pet.online.centre.CentreTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -107,6 +110,23 @@ public class MyRecordsTest {
         Intent detail = nextStarted();
         assertEquals(PetTonchengHelperDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("viewType", -1));
+    }
+
+    @Test
+    public void myPostsLoadTheirNextPageAtTheEndOfTheList() {
+        String me = signIn(newPhone()).getToken();
+        for (int i = 1; i <= 12; i++) {
+            send(PetHealthLoad.getInstance().publishCircle(parts(me, "circleTitle", "帖子" + i, "circleContent",
+                    "我家的猫最近总是掉毛，换了猫粮也没有好转，请问大家有什么好办法吗？")));
+        }
+        PetMyTieziActivity screen = openLabel("我的帖子", PetMyTieziActivity.class);
+        RecyclerView health = page(screen, 1);
+        assertNull(findInList(health, "帖子1"));
+        health.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        health.smoothScrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestBackend.idleUntil("the next page", () -> findInList(health, "帖子1") != null);
     }
 
     @Test

@@ -407,7 +407,7 @@ public class PetMyTieziFragment extends LazyLoadFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (totalPages < page) {
+                        if (page < totalPages) {
                             page++;
                             if (dataType.equals("1")) {
                                 loadHelpList(false);
