@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J12 add a pet, J13 view, edit and delete a pet, J14 choose the species, J15 choose the food brand. */
+/** J12 add a pet, J13 view, edit and delete a pet, J14 choose the species, J15 choose or type the food brand. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CentreTests.ShadowFdImageDecoder.class)
 public class PetsTest {
@@ -155,7 +155,7 @@ public class PetsTest {
     }
 
     @Test
-    public void editingAPetSavesTheChangesAndKeepsItsSex() {
+    public void editingAPetSavesTheChangesWithATypedBrandAndKeepsItsSex() {
         UserAccount me = signIn(newPhone());
         addPetOnServer(me.getToken(), "豆豆", "2", "1");
         View tab = openMyTab().requireView();
@@ -168,6 +168,14 @@ public class PetsTest {
 
         type(detail, R.id.text_nickname, "豆包");
         click(detail.findViewById(R.id.switch_jueyu));
+        click(detail.findViewById(R.id.text_pets_food));
+        PetBrandActivity brands = Robolectric.buildActivity(PetBrandActivity.class, nextStarted()).setup().get();
+        click(brands.findViewById(R.id.tv_pet_edit_food));
+        Dialog own = ShadowDialog.getLatestDialog();
+        ((TextView) own.findViewById(R.id.et_pet_brand_food_name)).setText("自制鲜食");
+        click(own.findViewById(R.id.btn_exit_dialog));
+        assertTrue(brands.isFinishing());
+        assertEquals("自制鲜食", text(detail, R.id.text_pets_food));
         click(toolbarSave(detail.findViewById(R.id.toolbar_detail)));
         TestBackend.idleUntil("the pet saved", detail::isFinishing);
         assertEquals("修改成功", toast());
@@ -175,6 +183,7 @@ public class PetsTest {
         assertEquals("豆包", pet.getPetName());
         assertEquals("2", pet.getPetSex());
         assertEquals("2", pet.getPetState());
+        assertEquals("自制鲜食", pet.getPetFood());
         TestBackend.idleUntil("the my tab reloaded", () -> findText(tab, "豆包") != null);
     }
 
