@@ -25,14 +25,17 @@ public class LoginUtil {
 	 * @param userAccount
 	 */
 	public void postUserAccount(Context context, UserAccount userAccount) {
-		// Posts a new UserAccount built from the getters rather than the caller's object. A null
-		// userAccount throws inside the try and is only printed.
+		// Posts a new UserAccount built from the getters (and the invitation code) rather than the
+		// caller's object. A null userAccount throws inside the try and is only printed.
 		try {
-			EventBus.getDefault().postSticky(new UserAccount(userAccount.getBirthday(), userAccount.getAccountId(), userAccount.getId(),
+			UserAccount copy = new UserAccount(userAccount.getBirthday(), userAccount.getAccountId(), userAccount.getId(),
 					userAccount.getHeadImg(), userAccount.getGender(), userAccount.getFirstLogin(),
 					userAccount.getNickName(), userAccount.getExtra(), userAccount.getJob(), userAccount.getToken(),
 					userAccount.getPhone(), userAccount.getIsLogin(),userAccount.getNickID(),
-                    userAccount.getIsIM()));
+                    userAccount.getIsIM());
+			// The invite screen shows the code of the account it receives here.
+			copy.setInvitationCode(userAccount.getInvitationCode());
+			EventBus.getDefault().postSticky(copy);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -24,10 +24,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.mob.mobalication.update_version.AppUpgradePersistentHelper;
 import com.pet.online.MainActivity;
 import com.pet.online.R;
-import com.pet.online.fragments.MyFragment;
 import com.pet.online.TestBackend;
 import com.pet.online.cropper.CropImage;
 import com.pet.online.cropper.CropImageActivity;
+import com.pet.online.fragments.MyFragment;
 import com.pet.online.login.activity.LoginActivity;
 import com.pet.online.login.bean.UserAccount;
 import com.pet.online.login.load.AccountLoginVerifyLoad;
@@ -50,15 +50,14 @@ import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
-
-import javax.imageio.ImageIO;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.imageio.ImageIO;
 
 /** Shared steps of the centre tests: a fresh event bus, the SMS sign-in through LoginActivity, and small view helpers. */
 final class CentreTests {
@@ -308,11 +307,6 @@ final class CentreTests {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The activity the screen started last (and takes it off the list). */
-    static Intent nextStarted(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity();
     }
 
     static void assertStarted(Activity screen, Class<? extends Activity> type) {

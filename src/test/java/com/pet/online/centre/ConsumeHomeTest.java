@@ -2,7 +2,6 @@ package com.pet.online.centre;
 
 import static com.pet.online.centre.CentreTests.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;

@@ -19,7 +19,6 @@ import com.pet.online.login.activity.LoginActivity;
 import com.pet.online.login.activity.MyHomeActivity;
 import com.pet.online.login.activity.PetUserYaoqingCodeActivity;
 import com.pet.online.login.bean.PetWebNolimitBean;
-import com.pet.online.login.bean.UserAccount;
 import com.pet.online.loads.SelectPetTagListLoad;
 
 import org.junit.Before;
@@ -44,7 +43,7 @@ public class FirstLoginTest {
         type(login, R.id.edit_code, requestCode(login, R.id.text_code, phone));
         login.findViewById(R.id.but_login_bac).performClick();
         TestBackend.idleUntil("the invitation-code screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(PetUserYaoqingCodeActivity.class, nextStarted(login)).setup().get();
+        return Robolectric.buildActivity(PetUserYaoqingCodeActivity.class, nextStarted()).setup().get();
     }
 
     @Test
@@ -54,7 +53,7 @@ public class FirstLoginTest {
         PetUserYaoqingCodeActivity invite = firstSignIn(login, phone);
         assertEquals("请输入邀请码（选填）", ((EditText) invite.findViewById(R.id.edit_yaoqing_code)).getHint().toString());
         invite.findViewById(R.id.tv_miao).performClick();
-        Intent homeIntent = nextStarted(invite);
+        Intent homeIntent = nextStarted();
         assertEquals(MyHomeActivity.class.getName(), homeIntent.getComponent().getClassName());
         assertEquals(storedAccount().getToken(), homeIntent.getStringExtra("token"));
 

@@ -2,7 +2,6 @@ package com.pet.online.centre;
 
 import static com.pet.online.centre.CentreTests.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;

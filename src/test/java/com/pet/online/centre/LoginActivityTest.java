@@ -50,7 +50,7 @@ public class LoginActivityTest {
         assertEquals("true", stored.getIsLogin());
         assertFalse(stored.getToken().isEmpty());
         assertEquals(stored.getToken(), postedAccount().getToken());
-        assertEquals(phone, ((UserAccount) nextStarted(login).getSerializableExtra("data")).getPhone());
+        assertEquals(phone, ((UserAccount) nextStarted().getSerializableExtra("data")).getPhone());
     }
 
     @Test
@@ -95,7 +95,7 @@ public class LoginActivityTest {
         LoginActivity login = openLogin("");
         login.findViewById(R.id.iv_wex).performClick();
         TestBackend.idleUntil("the bind screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent bindIntent = nextStarted(login);
+        Intent bindIntent = nextStarted();
         assertEquals(1, bindIntent.getIntExtra("type", 0));
         assertEquals("wx-" + phone, ((PetPlatFormBean) bindIntent.getSerializableExtra("platform")).getUserId());
 
@@ -118,7 +118,7 @@ public class LoginActivityTest {
     public void theAgreementOpensFromTheSignInScreen() {
         LoginActivity login = openLogin("");
         login.findViewById(R.id.text_xieyi).performClick();
-        Intent intent = nextStarted(login);
+        Intent intent = nextStarted();
         assertEquals(Activity_XieYi.class.getName(), intent.getComponent().getClassName());
 
         Activity_XieYi page = Robolectric.buildActivity(Activity_XieYi.class, intent).setup().get();

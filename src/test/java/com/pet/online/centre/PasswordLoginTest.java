@@ -33,7 +33,7 @@ public class PasswordLoginTest {
     private static ForgetPassActivity openReset(String phone, String password) {
         LoginActivity login = openLogin(phone);
         login.findViewById(R.id.textView_mima).performClick();
-        Intent intent = nextStarted(login);
+        Intent intent = nextStarted();
         assertEquals(ForgetPassActivity.class.getName(), intent.getComponent().getClassName());
         ForgetPassActivity reset = Robolectric.buildActivity(ForgetPassActivity.class, intent).setup().get();
         type(reset, R.id.edit_phome, phone);
@@ -61,7 +61,7 @@ public class PasswordLoginTest {
         reset.findViewById(R.id.but_login).performClick();
         assertEquals("密码设置成功", awaitToast("the reset"));
         assertTrue(reset.isFinishing());
-        assertEquals(LoginActivity.class.getName(), nextStarted(reset).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         String oldToken = storedAccount().getToken();
         LoginActivity login = passwordSignIn(phone, "secret77");
