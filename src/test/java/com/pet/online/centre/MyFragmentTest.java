@@ -54,7 +54,7 @@ public class MyFragmentTest {
         assertEquals(me.getInvitationCode(), text(root, R.id.tv_yaoqing));
         assertEquals("0", text(root, R.id.tv_group));
         assertEquals("这个人很懒，什么都没留下", text(root, R.id.tv_user_info));
-        assertNotNull(findText(root, "添加宠物"));
+        TestBackend.idleUntil("the pet row", () -> findText(root, "添加宠物") != null);
     }
 
     @Test
