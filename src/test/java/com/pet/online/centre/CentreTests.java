@@ -24,10 +24,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.mob.mobalication.update_version.AppUpgradePersistentHelper;
 import com.pet.online.MainActivity;
 import com.pet.online.R;
-import com.pet.online.fragments.MyFragment;
 import com.pet.online.TestBackend;
 import com.pet.online.cropper.CropImage;
 import com.pet.online.cropper.CropImageActivity;
+import com.pet.online.fragments.MyFragment;
 import com.pet.online.login.activity.LoginActivity;
 import com.pet.online.login.bean.UserAccount;
 import com.pet.online.login.load.AccountLoginVerifyLoad;
@@ -50,14 +50,14 @@ import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
-
-import javax.imageio.ImageIO;
-
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.imageio.ImageIO;
 
 /** Shared steps of the centre tests: a fresh event bus, the SMS sign-in through LoginActivity, and small view helpers. */
 final class CentreTests {
@@ -125,11 +125,13 @@ final class CentreTests {
      * Returns the account the app stored (a first sign-in creates it on the server).
      */
     static UserAccount signIn(String phone) {
+        String before = String.valueOf(storedAccount().getToken());
         LoginActivity login = openLogin(phone);
         type(login, R.id.edit_code, requestCode(login, R.id.text_code, phone));
         login.findViewById(R.id.but_login_bac).performClick();
         TestBackend.idleUntil("the sign-in of " + phone, () -> phone.equals(storedAccount().getPhone())
-                && storedAccount().getToken() != null);
+                && storedAccount().getToken() != null && !storedAccount().getToken().isEmpty()
+                && !storedAccount().getToken().equals(before));
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // the screens a sign-in opens next (invitation code, tags) are not part of it
         }
@@ -160,9 +162,9 @@ final class CentreTests {
 
     /** The list item showing this text, scrolled into view; null when no item shows it. */
     static View findInList(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             View found = findText(list, text);
             if (found != null) {
                 return found;
@@ -305,11 +307,6 @@ final class CentreTests {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The activity the screen started last (and takes it off the list). */
-    static Intent nextStarted(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity();
     }
 
     static void assertStarted(Activity screen, Class<? extends Activity> type) {

@@ -3,9 +3,7 @@ package com.pet.online.centre;
 import static com.pet.online.centre.CentreTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +54,7 @@ public class MyFragmentTest {
         assertEquals(me.getInvitationCode(), text(root, R.id.tv_yaoqing));
         assertEquals("0", text(root, R.id.tv_group));
         assertEquals("这个人很懒，什么都没留下", text(root, R.id.tv_user_info));
-        assertNotNull(findText(root, "添加宠物"));
+        TestBackend.idleUntil("the pet row", () -> findText(root, "添加宠物") != null);
     }
 
     @Test
