@@ -78,18 +78,6 @@ public class ToolBar extends RelativeLayout {
         addView(saveText, saveParams);
     }
 
-    /**
-     * The children fill the bar's height, so with wrap_content the bar takes its minimum height
-     * (minHeight in the layouts) rather than all the room its parent offers.
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
     public void setTitle(String title) {
         titleText.setText(title);
     }
