@@ -78,18 +78,6 @@ public class ToolBar extends RelativeLayout {
         addView(saveText, saveParams);
     }
 
-    /**
-     * The children fill the bar's height, so with wrap_content the bar takes its minimum height
-     * (minHeight in the layouts) rather than all the room its parent offers.
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
     public void setTitle(String title) {
         titleText.setText(title);
     }
@@ -148,6 +136,19 @@ public class ToolBar extends RelativeLayout {
 
     public void setSaveVisibilitys(int visibility) {
         saveText.setVisibility(visibility);
+    }
+
+    /**
+     * A bar given no height by its layout is as tall as its minimum height (48 dp without one): its
+     * full-height buttons would otherwise stretch it over the whole screen.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = getMinimumHeight() > 0 ? getMinimumHeight() : dp(48);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private int dp(float value) {
