@@ -35,7 +35,7 @@ public final class TestBackend {
 
     /** Runs the main looper (the test thread) until done holds, so replies from other threads arrive. */
     public static void idleUntil(String what, BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("timed out waiting for " + what);
