@@ -55,6 +55,10 @@ final class CityTests {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // FileProvider keeps the folders of the first test's app; each test has its own.
+            java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -222,6 +226,18 @@ final class CityTests {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("a picker", dialog);
         dialog.getWindow().getDecorView().findViewById(R.id.tv_finish).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list or grid item that shows the view (its item click, as a finger tap gives). */
+    static void tapItem(View view) {
+        View child = view;
+        while (!(child.getParent() instanceof android.widget.AdapterView)) {
+            child = (View) child.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
+        int position = list.getPositionForView(child);
+        list.performItemClick(child, position, list.getItemIdAtPosition(position));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -410,6 +426,19 @@ final class CityTests {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     }
 
+    /** Lays the view out and finds a text on it. */
+    static TextView find(View root, String text) {
+        layout(root);
+        return text(root, text);
+    }
+
+    /** Lays the view out and tells whether it shows the text (on a visible view). */
+    static boolean shows(View root, String text) {
+        layout(root);
+        TextView t = text(root, text);
+        return t != null && t.isShown();
+    }
+
     static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
@@ -433,7 +462,7 @@ final class CityTests {
         if (view instanceof RecyclerView) {
             extra += " items=" + items((RecyclerView) view);
         }
-        System.out.println(indent + view.getClass().getSimpleName() + " " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "") + " " + view.getWidth() + "x" + view.getHeight() + " vis=" + view.getVisibility() + extra);
+        System.out.println(indent + view.getClass().getSimpleName() + " " + (view.getId() > 0x7f000000 ? view.getResources().getResourceEntryName(view.getId()) : "") + " " + view.getWidth() + "x" + view.getHeight() + " vis=" + view.getVisibility() + extra);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
