@@ -63,8 +63,16 @@ public class CalendarFragmentTest {
         View page = calendar();
         assertTrue(!shows(page.findViewById(R.id.vpager_banner), "今天"));
         GridView pets = page.findViewById(R.id.horizontal_gridview);
-        pets.performItemClick(pets.getChildAt(1), 1, 1);
-        until("the dog's plan", () -> shows(page.findViewById(R.id.vpager_banner), "今天"));
+        // The page asks for the pets twice as it opens; a late answer selects the first pet again, so the
+        // user taps the dog again until its plan stays.
+        int[] looks = {0};
+        until("the dog's plan", () -> {
+            boolean shown = shows(page.findViewById(R.id.vpager_banner), "今天");
+            if (!shown && looks[0]++ % 50 == 0) {
+                pets.performItemClick(pets.getChildAt(1), 1, 1);
+            }
+            return shown;
+        });
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.List;
 
 /** Setting, completing, editing and deleting an act's reminder plan (StewardSetDayActivity, from the plan page). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +59,7 @@ public class StewardSetDayActivityTest {
         assertEquals("保存", save.getText().toString());
         assertFalse(save.hasOnClickListeners());
 
-        tap(setDay.findViewById(R.id.text_week));
-        confirmPicker();
+        pickCycle(setDay, 0);
         ((Switch) setDay.findViewById(R.id.switch_set)).setChecked(true);
         tap(setDay.findViewById(R.id.text_set_time));
         confirmPicker();
@@ -98,9 +98,7 @@ public class StewardSetDayActivityTest {
         tap(change);
         StewardSetDayActivity edit = startedActivity(setDay, StewardSetDayActivity.class);
         until("the plan in the form", () -> "每天".equals(((TextView) edit.findViewById(R.id.text_week)).getText().toString()));
-        tap(edit.findViewById(R.id.text_week));
-        ((NumberPicker) wheels(ShadowDialog.getLatestDialog()).getChildAt(0)).setValue(1);
-        confirmPicker();
+        pickCycle(edit, 1);
         tap(edit.findViewById(R.id.btn_save));
         until("the plan saved", edit::isFinishing);
         assertEquals("每周", acts(me.getToken(), petId).get(0).getCycleName());
@@ -163,12 +161,23 @@ public class StewardSetDayActivityTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
     }
 
-    private static android.widget.LinearLayout wheels(Dialog picker) {
-        View content = picker.findViewById(R.id.tv_finish).getRootView();
-        for (NumberPicker p : StewardTests.views(content, NumberPicker.class)) {
-            return (android.widget.LinearLayout) p.getParent();
-        }
-        throw new AssertionError("no wheels");
+    /**
+     * Picks the cycle at the index in the cycle picker, opening it again (as a user would) until the
+     * cycles have arrived from the server.
+     */
+    private static void pickCycle(StewardSetDayActivity screen, int index) {
+        until("the cycles", () -> {
+            tap(screen.findViewById(R.id.text_week));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            List<NumberPicker> wheels = views(picker.findViewById(R.id.tv_finish).getRootView(), NumberPicker.class);
+            if (wheels.get(0).isShown() && wheels.get(0).getMaxValue() >= index) {
+                wheels.get(0).setValue(index);
+                tap(picker.findViewById(R.id.tv_finish));
+                return true;
+            }
+            tap(picker.findViewById(R.id.iv_cancel));
+            return false;
+        });
     }
 
     private static String tomorrow() {
