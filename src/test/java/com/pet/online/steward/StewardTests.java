@@ -307,24 +307,4 @@ final class StewardTests {
             }
         }
     }
-
-    static String dump(View view) {
-        StringBuilder b = new StringBuilder();
-        dump(view, "", b);
-        return b.toString();
-    }
-
-    private static void dump(View view, String indent, StringBuilder b) {
-        b.append(indent).append(view.getClass().getSimpleName()).append(view.isShown() ? "" : " (hidden)");
-        if (view instanceof TextView) {
-            b.append(" '").append(((TextView) view).getText()).append("'");
-        }
-        b.append('\n');
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                dump(group.getChildAt(i), indent + "  ", b);
-            }
-        }
-    }
 }
