@@ -125,16 +125,7 @@ final class HomeApi extends Api {
     }
 
     private List<JsonObject> specialArticles(JsonObject special) {
-        List<JsonObject> list = new ArrayList<>();
-        if (special.has("_articleIds")) {
-            for (com.google.gson.JsonElement id : special.getAsJsonArray("_articleIds")) {
-                JsonObject a = store.find("homeArticles", id.getAsString());
-                if (a != null) {
-                    list.add(a);
-                }
-            }
-        }
-        return list;
+        return store.findListed("homeArticles", special, "_articleIds");
     }
 
     private JsonObject specialDetail(Request r) {

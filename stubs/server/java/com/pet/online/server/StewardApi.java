@@ -158,15 +158,7 @@ final class StewardApi extends Api {
             return fail(REFUSED, "暂无数据", data);
         }
         JsonObject education = found.get(0);
-        List<JsonObject> articles = new ArrayList<>();
-        if (education.has("_articleIds")) {
-            for (JsonElement id : education.getAsJsonArray("_articleIds")) {
-                JsonObject a = store.find("homeArticles", id.getAsString());
-                if (a != null) {
-                    articles.add(a);
-                }
-            }
-        }
+        List<JsonObject> articles = store.findListed("homeArticles", education, "_articleIds");
         data.add("petEducation", view(education));
         data.add("articleList", array(articles, Api::view));
         return ok(data);
@@ -194,15 +186,7 @@ final class StewardApi extends Api {
             return fail(REFUSED, "暂无数据", data);
         }
         JsonObject worm = found.get(0);
-        List<JsonObject> drugs = new ArrayList<>();
-        if (worm.has("_drugIds")) {
-            for (JsonElement id : worm.getAsJsonArray("_drugIds")) {
-                JsonObject drug = store.find("wormDrugs", id.getAsString());
-                if (drug != null) {
-                    drugs.add(drug);
-                }
-            }
-        }
+        List<JsonObject> drugs = store.findListed("wormDrugs", worm, "_drugIds");
         data.add("petWorm", view(worm));
         data.add("drugList", array(drugs, Api::view));
         return ok(data);

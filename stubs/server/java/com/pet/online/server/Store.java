@@ -94,6 +94,20 @@ final class Store {
         return null;
     }
 
+    /** The rows of table whose ids the row lists in its field idsField (ids not found are skipped). */
+    List<JsonObject> findListed(String table, JsonObject row, String idsField) {
+        List<JsonObject> found = new ArrayList<>();
+        if (row.has(idsField)) {
+            for (JsonElement id : row.getAsJsonArray(idsField)) {
+                JsonObject listed = find(table, id.getAsString());
+                if (listed != null) {
+                    found.add(listed);
+                }
+            }
+        }
+        return found;
+    }
+
     /** Adds a row, giving it an id and a createTime when it has none. */
     JsonObject insert(String table, JsonObject row) {
         if (Api.blank(Api.s(row, "id"))) {
