@@ -7,7 +7,10 @@ import android.os.Looper;
 
 import com.pet.online.server.PetServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,6 +34,21 @@ public final class TestBackend {
             System.setProperty(PetServer.URL_PROPERTY, server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Turns ButterKnife's bound clicks back on. It lets one click through per main-looper turn and turns
+     * them on again through the looper, whose queue Robolectric drops between tests: a test that ended
+     * right after a click would leave them off for the next one.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper (the test thread) until done holds, so replies from other threads arrive. */

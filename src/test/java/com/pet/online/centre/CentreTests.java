@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.mob.mobalication.update_version.AppUpgradePersistentHelper;
 import com.pet.online.MainActivity;
@@ -78,14 +77,10 @@ final class CentreTests {
             Field f = EventBus.class.getDeclaredField("defaultInstance");
             f.setAccessible(true);
             f.set(null, null);
-            // ButterKnife lets one click through per main-looper turn; a test that ended before that turn
-            // leaves its static switch off.
-            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            debounce.setAccessible(true);
-            debounce.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        TestBackend.enableClicks();
     }
 
     /** A tap, then the main looper's turn (as between two taps of a user). */

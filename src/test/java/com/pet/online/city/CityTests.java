@@ -49,12 +49,8 @@ final class CityTests {
         TestBackend.start();
         EventBus.getDefault().removeAllStickyEvents();
         new PetHistoryDao(RuntimeEnvironment.getApplication()).deleteLogin();
-        // A bound click re-enables clicks through the main looper, whose queue Robolectric drops
-        // between tests: a test that ended right after a click would leave them disabled.
+        TestBackend.enableClicks();
         try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
             // FileProvider keeps the folders of the first test's app; each test has its own.
             java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             paths.setAccessible(true);

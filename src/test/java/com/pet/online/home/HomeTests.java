@@ -29,13 +29,11 @@ import com.pet.online.login.bean.UserAccount;
 import com.pet.online.sdl.PetHistoryDao;
 import com.pet.online.ui.UIUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -75,15 +73,7 @@ public final class HomeTests {
     public static MainActivity launch() {
         AppUpgradePersistentHelper.savePersimission(RuntimeEnvironment.getApplication(), "1");
         EventBus.getDefault().removeStickyEvent(UserAccount.class);
-        try {
-            // ButterKnife lets one click through per main-looper turn; a test that ended before that turn
-            // leaves its static switch off for the next one.
-            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            debounce.setAccessible(true);
-            debounce.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestBackend.enableClicks();
         // A device gives the shown window the focus (Robolectric's setup doesn't).
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
         TestBackend.idleUntil("the session check", () -> EventBus.getDefault().getStickyEvent(UserAccount.class) != null);
