@@ -1,6 +1,6 @@
 // Stand-in for com.amap.api.maps.AMap (AMap map SDK; the served one loads native code that can't
-// run under Robolectric): the map of a MapView. It draws no tiles; it keeps the markers, camera,
-// map type, traffic flag and UI settings the code sets, runs the location source while the
+// run under Robolectric): the map of a MapView. It draws no tiles; it keeps the markers, camera
+// and UI settings the code sets, runs the location source while the
 // my-location layer is on, and shows a marker's info window (from the InfoWindowAdapter) as a
 // child view of its MapView.
 package com.amap.api.maps;
@@ -27,47 +27,30 @@ public class AMap {
         public void showInfoWindow(Marker marker) {
             AMap.this.showInfoWindow(marker);
         }
-
-        @Override
-        public boolean isInfoWindowShown(Marker marker) {
-            return infoWindowMarker == marker;
-        }
     };
     private final LocationSource.OnLocationChangedListener myLocationListener =
             new LocationSource.OnLocationChangedListener() {
                 @Override
                 public void onLocationChanged(Location location) {
-                    myLocation = location;
+                    // no my-location overlay is drawn here
                 }
             };
 
     private CameraPosition cameraPosition;
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean trafficEnabled;
     private LocationSource locationSource;
     private boolean locationSourceActive;
-    private Location myLocation;
     private InfoWindowAdapter infoWindowAdapter;
-    private Marker infoWindowMarker;
 
     AMap(MapView mapView) {
         this.mapView = mapView;
     }
 
+    /** There are no tiles to draw here, so the choice changes nothing. */
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
-    }
-
+    /** There are no tiles to draw here, so the choice changes nothing. */
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     /** There are no map labels to draw here, so the choice changes nothing. */
@@ -99,11 +82,6 @@ public class AMap {
         }
     }
 
-    /** The last place the location source reported, or null. */
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
     }
@@ -130,7 +108,6 @@ public class AMap {
     /** Removes every marker and its info window. No my-location overlay is drawn, so the flag changes nothing. */
     public void clear(boolean isKeepMyLocationOverlay) {
         markers.clear();
-        infoWindowMarker = null;
         mapView.setInfoWindowView(null);
     }
 
@@ -145,7 +122,6 @@ public class AMap {
                 view = infoWindowAdapter.getInfoContents(marker);
             }
         }
-        infoWindowMarker = marker;
         mapView.setInfoWindowView(view);
     }
 

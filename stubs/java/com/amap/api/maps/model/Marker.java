@@ -7,8 +7,6 @@ public class Marker {
     /** The stand-in's own link from a marker to its map (not library API): its info window. */
     public interface Host {
         void showInfoWindow(Marker marker);
-
-        boolean isInfoWindowShown(Marker marker);
     }
 
     private final Host map;
@@ -23,24 +21,8 @@ public class Marker {
         return options.getPosition();
     }
 
-    public boolean isVisible() {
-        return options.isVisible();
-    }
-
-    public boolean isFlat() {
-        return options.isFlat();
-    }
-
-    public boolean isDraggable() {
-        return options.isDraggable();
-    }
-
     /** Asks the map to show this marker's info window (from the map's InfoWindowAdapter). */
     public void showInfoWindow() {
         map.showInfoWindow(this);
-    }
-
-    public boolean isInfoWindowShown() {
-        return map.isInfoWindowShown(this);
     }
 }
