@@ -29,8 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 管家专题: one topic of the steward page (extra "topic", one of the TOPIC_* values) for each pet
- * kind, a tab per kind (猫咪 = type "1", 狗狗 = type "2"; extra "type" picks the first tab shown).
+ * 管家专题: one topic of the steward page (extra "topic", one of the TOPIC_* values: the position of
+ * its entry in R.array.steward_type_text) for each pet kind, a tab per kind (猫咪 = type "1",
+ * 狗狗 = type "2"; extra "type" picks the first tab shown).
  * The diet topic also offers the food search.
  */
 public class DietActivity extends BaseActivity {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -68,9 +67,7 @@ public class PetSetRemindersActivityTest {
 
     private static PetSetRemindersActivity openReminders() {
         MainActivity main = openStewardTab();
-        GridView entries = main.findViewById(R.id.gv_steward_home);
-        until("the steward entries", () -> entries.getChildCount() == 8);
-        entries.performItemClick(entries.getChildAt(7), 7, 7);
+        tapEntry(main, 7);
         return startedActivity(main, PetSetRemindersActivity.class);
     }
 }

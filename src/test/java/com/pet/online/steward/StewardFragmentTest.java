@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -16,6 +17,7 @@ import com.pet.online.TestBackend;
 import com.pet.online.centre.activity.DiarySendActivity;
 import com.pet.online.login.activity.LoginActivity;
 import com.pet.online.login.bean.UserAccount;
+import com.pet.online.steward.store.PetStoreDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -23,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The steward tab's title button: write a diary, or sign in first. */
+/** The steward tab: its first page, and its title button (write a diary, or sign in first). */
 @RunWith(RobolectricTestRunner.class)
 public class StewardFragmentTest {
 
@@ -40,6 +42,36 @@ public class StewardFragmentTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DiarySendActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("diary", intent.getStringExtra("type"));
+    }
+
+    @Test
+    public void theFirstPageShowsTheEntriesAndTheStoresNearestFirst() {
+        System.setProperty("pet.location.lat", "31.2094");
+        System.setProperty("pet.location.lng", "121.4457");
+        try {
+            MainActivity main = openStewardTab();
+            View page = stewardHome(main);
+            until("the stores around", () -> shows(page, "精选好店") && shows(page, "萌宠之家"));
+            for (String entry : main.getResources().getStringArray(R.array.steward_type_text)) {
+                assertEquals(entry, 1, texts(page, entry).size());
+            }
+            View first = row(byId(page, R.id.tv_business_title).get(0));
+            assertEquals("萌宠之家", ((TextView) first.findViewById(R.id.tv_business_title)).getText().toString());
+            assertEquals("110.00m", ((TextView) first.findViewById(R.id.tv_business_km)).getText().toString());
+
+            tapEntry(main, 1);
+            Intent topic = lastStarted(main);
+            assertEquals(DietActivity.class.getName(), topic.getComponent().getClassName());
+            assertEquals(DietActivity.TOPIC_ILLNESS, topic.getIntExtra(DietActivity.EXTRA_TOPIC, -1));
+            tap(first);
+            Intent store = lastStarted(main);
+            assertEquals(PetStoreDetailActivity.class.getName(), store.getComponent().getClassName());
+            assertEquals("萌宠之家", store.getStringExtra("storeName"));
+            assertEquals("2501", store.getStringExtra("id"));
+        } finally {
+            System.clearProperty("pet.location.lat");
+            System.clearProperty("pet.location.lng");
+        }
     }
 
     @Test

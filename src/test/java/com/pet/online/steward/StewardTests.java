@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -195,10 +194,21 @@ final class StewardTests {
     /** A topic of the steward tab's first page (管家 entries 0..6), opened from its entry. */
     static DietActivity openTopic(int entry) {
         MainActivity main = openStewardTab();
-        GridView entries = main.findViewById(R.id.gv_steward_home);
-        until("the steward entries", () -> entries.getChildCount() == 8);
-        entries.performItemClick(entries.getChildAt(entry), entry, entry);
+        tapEntry(main, entry);
         return startedActivity(main, DietActivity.class);
+    }
+
+    /** The steward tab's first page (管家): its entries, then the stores around. */
+    static View stewardHome(MainActivity main) {
+        return main.findViewById(R.id.viewPage_steward).findViewById(R.id.recyclerView_message);
+    }
+
+    /** Taps the entry of the steward tab's first page at the position (0..6 the topics, 7 the reminders). */
+    static void tapEntry(MainActivity main, int entry) {
+        String name = main.getResources().getStringArray(R.array.steward_type_text)[entry];
+        View page = stewardHome(main);
+        until("the steward entries", () -> shows(page, name));
+        tap(row(texts(page, name).get(0)));
     }
 
     /** The steward tab's plan page (日程) once the pet's acts are shown; returns its list. */

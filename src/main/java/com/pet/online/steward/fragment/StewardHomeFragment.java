@@ -1,109 +1,115 @@
 package com.pet.online.steward.fragment;
 
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.GridView;
-import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pet.online.R;
+import com.pet.online.adpter.childsadapter.PetSpecialTitleAdapter;
 import com.pet.online.base.BaseFragment;
+import com.pet.online.event.PetLoactionEvent;
 import com.pet.online.steward.DietActivity;
 import com.pet.online.steward.activity.PetSetRemindersActivity;
+import com.pet.online.steward.adapter.PetStoreHomeAdapter;
+import com.pet.online.steward.adapter.StewardTypeAdapter;
+import com.pet.online.steward.bean.PetStoreAround;
+import com.pet.online.steward.bean.PetStoreAroundBean;
+import com.pet.online.steward.load.PetStoreLoad;
+import com.pet.online.steward.store.PetStoreDetailActivity;
+import com.pet.online.util.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rx.functions.Action1;
 
 /**
- * 管家首页: the steward tab's first page, a grid of entries to the topic pages (diet, illness,
- * worms and drugs, faults, pregnancy, breeds, training; each a DietActivity topic) and to the
- * reminder settings.
+ * 管家首页: the entries of R.array.steward_type_text (position = DietActivity topic; the last one
+ * opens the reminder settings), then 精选好店, the stores around the user's place.
  */
 public class StewardHomeFragment extends BaseFragment {
 
-    private static final String[] ENTRY_TITLES = {"饮食禁忌", "疾病自查", "驱虫用药", "行为问题", "怀孕繁育", "品种百科", "训练驯养", "设置提醒"};
-    private static final int[] ENTRY_TOPICS = {DietActivity.TOPIC_DIET, DietActivity.TOPIC_ILLNESS,
-            DietActivity.TOPIC_DRUGS, DietActivity.TOPIC_FAULT, DietActivity.TOPIC_PREGNANCY,
-            DietActivity.TOPIC_VARIETIES, DietActivity.TOPIC_DOMESTICATE};
-    private static final int[] ENTRY_COLORS = {0xFFFFE0B2, 0xFFFFCDD2, 0xFFD1C4E9, 0xFFC5CAE9, 0xFFF8BBD0, 0xFFB2DFDB, 0xFFC8E6C9, 0xFFFFF9C4};
-
-    private GridView gridView;
+    private DelegateAdapter delegateAdapter;
+    private PetStoreHomeAdapter storeAdapter;
+    private List<PetStoreAroundBean> storeList = new ArrayList<>();
 
     @Override
     protected int initLayoutId() {
-        return R.layout.fragment_steward_home_grid;
+        return R.layout.fragment_recycler_steward_home;
     }
 
     @Override
     protected void initData() {
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void initView() {
-        gridView = rootView.findViewById(R.id.gv_steward_home);
-        gridView.setAdapter(new EntryAdapter(getContext()));
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView_message);
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        delegateAdapter = new DelegateAdapter(layoutManager);
+        recyclerView.setAdapter(delegateAdapter);
+
+        String[] typeTexts = getResources().getStringArray(R.array.steward_type_text);
+        StewardTypeAdapter typeAdapter = new StewardTypeAdapter(getContext(), new GridLayoutHelper(4), 50, 50, 12,
+                typeTexts, getResources().obtainTypedArray(R.array.steward_type_image), typeTexts.length);
+        typeAdapter.setItemClickListener(new StewardTypeAdapter.OnClickItemListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                openEntry(position);
+            public void onItemClick(View view, int pos) {
+                Intent intent;
+                if (pos <= DietActivity.TOPIC_DOMESTICATE) {
+                    intent = new Intent(getContext(), DietActivity.class);
+                    intent.putExtra(DietActivity.EXTRA_TOPIC, pos);
+                } else {
+                    intent = new Intent(getContext(), PetSetRemindersActivity.class);
+                }
+                startActivity(intent);
             }
         });
-    }
+        delegateAdapter.addAdapter(typeAdapter);
+        delegateAdapter.addAdapter(new PetSpecialTitleAdapter(getContext(), R.layout.pet_recycle_title, 1, "精选好店"));
 
-    private void openEntry(int position) {
-        Intent intent;
-        if (position < ENTRY_TOPICS.length) {
-            intent = new Intent(getContext(), DietActivity.class);
-            intent.putExtra(DietActivity.EXTRA_TOPIC, ENTRY_TOPICS[position]);
-        } else {
-            intent = new Intent(getContext(), PetSetRemindersActivity.class);
-        }
-        startActivity(intent);
-    }
-
-    private static class EntryAdapter extends BaseAdapter {
-        private final Context context;
-
-        EntryAdapter(Context context) {
-            this.context = context;
-        }
-
-        @Override
-        public int getCount() {
-            return ENTRY_TITLES.length;
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return ENTRY_TITLES[position];
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            TextView textView = (TextView) convertView;
-            if (textView == null) {
-                textView = new TextView(context);
-                int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64, context.getResources().getDisplayMetrics());
-                textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-                textView.setGravity(Gravity.CENTER);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-                textView.setTextColor(0xFF333333);
+        storeAdapter = new PetStoreHomeAdapter(getContext(), new LinearLayoutHelper(), storeList, 0);
+        storeAdapter.setOnItemClickListener(new PetStoreHomeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                Intent intent = new Intent(getContext(), PetStoreDetailActivity.class);
+                intent.putExtra("storeName", storeList.get(position).getStoreName());
+                intent.putExtra("id", storeList.get(position).getId());
+                startActivity(intent);
             }
-            GradientDrawable background = new GradientDrawable();
-            background.setCornerRadius(12);
-            background.setColor(ENTRY_COLORS[position]);
-            textView.setBackground(background);
-            textView.setText(ENTRY_TITLES[position]);
-            return textView;
-        }
+        });
+        delegateAdapter.addAdapter(storeAdapter);
+    }
+
+    /**
+     * The user's place (sticky): loads the stores around it.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void getLoaction(PetLoactionEvent event) {
+        PetStoreLoad.getInstance().getStoresAround(event.getLat(), event.getLng()).subscribe(new Action1<PetStoreAround>() {
+            @Override
+            public void call(PetStoreAround around) {
+                if (around.getStatus() == 2000 && around.getData() != null) {
+                    storeList = around.getData();
+                    storeAdapter.setStoreList(storeList);
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                LogUtil.error("StewardHomeFragment", "stores " + throwable.getMessage());
+            }
+        });
     }
 }
