@@ -133,7 +133,7 @@ public class MainActivityTest {
         assertEquals(signedIn.getToken(), restored.getToken());
         assertEquals("13900000201", restored.getPhone());
         // isLogin comes from the server's answer to account/queryAccount, not from the stored row
-        assertEquals("1", restored.getIsLogin());
+        assertEquals("true", restored.getIsLogin());
     }
 
     @Test

@@ -121,12 +121,14 @@ public class WordsSearchWordsActivity2 extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The submitted text replaces keyword, which pull-to-refresh and load-more
-                    // then reuse. A viewType other than 0 or 1 triggers no load.
+                    // then reuse. A new search starts at page 1 and replaces the list. A viewType
+                    // other than 0 or 1 triggers no load.
                     keyword = v.getText().toString();
+                    page = 1;
                     if (viewType == 0){
-                        loadArticles(keyword,page,pageSize,false);
+                        loadArticles(keyword,page,pageSize,true);
                     }else if (viewType == 1){
-                        loadStores(keyword,page,pageSize,false);
+                        loadStores(keyword,page,pageSize,true);
                     }
                     return true;
                 }

@@ -321,7 +321,9 @@ public class OptionJson {
                     itemBean.setStrategy(jsonItem.getString("strategy"));
                     itemBean.setDistance(jsonItem.getString("distance"));
                     itemBean.setTolls(jsonItem.getString("tolls"));
-                    itemBean.setToll_distance(jsonItem.getString("toll_distance"));
+                    itemBean.setTollDistance(jsonItem.getString("toll_distance"));
+                    // The taxi cost is given once for the whole route.
+                    itemBean.setTaxiCost(jsonObject.getString("taxi_cost"));
                     itemBean.setRestriction(jsonItem.getString("restriction"));
                     itemBean.setTraffic_lights(jsonItem.getString("traffic_lights"));
                 }else if (type == 3||type ==2 ){

@@ -10,8 +10,9 @@ import android.util.TypedValue;
 import android.view.View;
 
 /**
- * An on/off switch drawn as a rounded track with a round knob. A tap flips it and then calls
- * the onClickCheckedListener, which can read the new state with isChecked().
+ * An on/off switch drawn as a rounded track with a round knob, starting as android:checked says. A
+ * tap flips it and then calls the onClickCheckedListener, which can read the new state with
+ * isChecked().
  */
 public class MySwitchView extends View {
     private static final int COLOR_ON = 0xFF4CD964;
@@ -24,6 +25,7 @@ public class MySwitchView extends View {
 
     public MySwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        checked = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "checked", false);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

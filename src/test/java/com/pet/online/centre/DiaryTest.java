@@ -133,4 +133,25 @@ public class DiaryTest {
         assertTrue(myDiaries(token).isEmpty());
         assertEquals(Activity.RESULT_OK, shadowOf(day).getResultCode());
     }
+
+    @Test
+    public void theDiaryDeletedIsTheOneOnThePage() {
+        String token = signIn(newPhone()).getToken();
+        DiarySendActivity editor = openEditor();
+        publish(editor, "早上喂了猫粮");
+        TestBackend.idleUntil("the diary published", editor::isFinishing);
+        DiaryInfoBean diary = myDiaries(token).get(0);
+        // The first id's diary is gone, so the only page is the second id's.
+        ArrayList<String> ids = new ArrayList<>(List.of("0", diary.getId()));
+        Intent intent = new Intent(app(), DiaryActivityDetial.class).putExtra("ids", ids)
+                .putExtra("title", diary.getCreateTime());
+        DiaryActivityDetial day = Robolectric.buildActivity(DiaryActivityDetial.class, intent).setup().get();
+        TestBackend.idleUntil("the diary", () -> ((androidx.viewpager.widget.ViewPager) day.findViewById(R.id.vvp_diary))
+                .getAdapter() != null);
+
+        click(toolbarSave(day.findViewById(R.id.toolbar)));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit_dialog));
+        TestBackend.idleUntil("the diary deleted", day::isFinishing);
+        assertTrue(myDiaries(token).isEmpty());
+    }
 }

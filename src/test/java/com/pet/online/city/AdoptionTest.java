@@ -158,8 +158,11 @@ public class AdoptionTest {
         PetAddBlindActivity form = CityTests.launch(PetAddBlindActivity.class, CityTests.started(xieyi, PetAddBlindActivity.class));
 
         ((EditText) form.findViewById(R.id.text_nickname)).setText("团子");
+        form.findViewById(R.id.switch_type).performClick();
         form.findViewById(R.id.text_pets_cult).performClick();
-        PetTypeActivity types = CityTests.launch(PetTypeActivity.class, CityTests.started(form, PetTypeActivity.class));
+        Intent breedsOfDogs = CityTests.started(form, PetTypeActivity.class);
+        assertEquals(2, breedsOfDogs.getIntExtra("tag", 0));
+        PetTypeActivity types = CityTests.launch(PetTypeActivity.class, breedsOfDogs);
         RecyclerView breeds = types.findViewById(R.id.recycler_fragment_send_comment_my);
         TestBackend.idleUntil("the breeds", () -> {
             CityTests.layout(breeds);

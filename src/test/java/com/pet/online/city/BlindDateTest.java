@@ -128,6 +128,7 @@ public class BlindDateTest {
         ((EditText) form.findViewById(R.id.et_address1)).setText("和平里小区");
         ((EditText) form.findViewById(R.id.text_weixing1)).setText("kele");
         ((EditText) form.findViewById(R.id.et_yaoqiou)).setText("找一只温柔的柴犬");
+        form.findViewById(R.id.switch_free).performClick();
         PetGridView photos = form.findViewById(R.id.pet_grid_view);
         java.io.File photo = CityTests.pickPhoto(form, () -> CityTests.clickItem(photos, 0));
 
@@ -140,6 +141,7 @@ public class BlindDateTest {
         PetLoveBean love = mine.get(0);
         assertEquals("找一只温柔的柴犬", love.getPetContent());
         assertEquals("1", love.getPetArea());
+        assertEquals("1", love.getPetFree());
         assertArrayEquals(CityTests.read(photo), CityTests.download(love.getPetImg()));
     }
 }

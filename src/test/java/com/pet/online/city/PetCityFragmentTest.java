@@ -2,11 +2,14 @@ package com.pet.online.city;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pet.online.MainActivity;
 import com.pet.online.R;
@@ -24,9 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+
 /** The pet-city home column (J1) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PetCityFragmentTest {
+    /** Title, fosters, labels, banner, the first ten of the fourteen articles and the footer. */
+    private static final int FIRST_PAGE_ROWS = 15;
 
     @Before
     public void setUp() {
@@ -76,5 +84,51 @@ public class PetCityFragmentTest {
         Intent help = CityTests.started(home, PetTonchengHelperDetailActivity.class);
         assertEquals("801", help.getStringExtra("id"));
         assertEquals(0, help.getIntExtra("viewType", -1));
+    }
+
+    @Test
+    public void scrollingDownAndBackShowsTheColumnsRows() {
+        CityTests.signedOut();
+        MainActivity home = CityTests.home();
+        PetCityFragment city = CityTests.homeTab(home, PetCityFragment.class);
+        RecyclerView list = city.getView().findViewById(R.id.recycler_child_fragment);
+        TestBackend.idleUntil("the first page", () -> CityTests.items(list) == FIRST_PAGE_ROWS);
+        for (int i = 0; i < 2; i++) {
+            list.smoothScrollBy(0, 100000);
+            frames(Duration.ofSeconds(4));
+            while (list.canScrollVertically(-1)) {
+                list.scrollBy(0, -60);
+                frames(Duration.ofMillis(16));
+            }
+        }
+        assertNotNull(CityTests.text(list, "宠物领养"));
+        assertNotNull(CityTests.text(list, "上门喂养"));
+    }
+
+    @Test
+    public void refreshingAfterLoadingMoreShowsTheFirstPageAgain() throws Exception {
+        CityTests.signedOut();
+        MainActivity home = CityTests.home();
+        PetCityFragment city = CityTests.homeTab(home, PetCityFragment.class);
+        RecyclerView list = city.getView().findViewById(R.id.recycler_child_fragment);
+        TestBackend.idleUntil("the first page", () -> CityTests.items(list) == FIRST_PAGE_ROWS);
+        CityTests.scrollToEnd(list);
+        TestBackend.idleUntil("the second page", () -> {
+            frames(Duration.ofMillis(16));
+            return CityTests.items(list) == FIRST_PAGE_ROWS + 4;
+        });
+
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(city.getView().findViewById(R.id.sweiperefresh))).onRefresh();
+        TestBackend.idleUntil("the first page again", () -> CityTests.items(list) == FIRST_PAGE_ROWS);
+        assertNotNull(CityTests.find(list, "黄浦区新开一家宠物友好咖啡馆"));
+    }
+
+    /** Runs the main looper frame by frame for the given time, as the screen's clock does. */
+    private static void frames(Duration time) {
+        for (long t = 0; t < time.toMillis(); t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Searching articles with hot words and a history (J12), and stores by name (J13). */
+/** Searching articles with hot words and a history (J12), a new word on the results page, and stores by name (J13). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -72,12 +72,19 @@ public class SearchTest {
     }
 
     @Test
-    public void hotWordSearchesThatWord() {
+    public void hotWordSearchesThatWordAndANewWordReplacesItsResults() {
         WordsSearchWordsActivity search = HomeTests.startSearch();
         waitForText(search.findViewById(R.id.wordVrapview), "布偶猫").performClick();
         WordsSearchWordsActivity2 results = HomeTests.follow(search, WordsSearchWordsActivity2.class);
-        assertEquals("布偶猫", ((EditText) results.findViewById(R.id.et_search)).getText().toString());
-        waitForText(results.findViewById(R.id.words_recycl_search), "布偶猫的一天");
+        EditText words = results.findViewById(R.id.et_search);
+        assertEquals("布偶猫", words.getText().toString());
+        View list = results.findViewById(R.id.words_recycl_search);
+        waitForText(list, "布偶猫的一天");
+
+        words.setText("狗");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForText(list, "如何教狗狗定点上厕所");
+        assertNull(HomeTests.text(list, "布偶猫的一天"));
     }
 
     @Test

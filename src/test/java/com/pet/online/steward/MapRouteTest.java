@@ -72,6 +72,18 @@ public class MapRouteTest {
     }
 
     @Test
+    public void aDrivingRouteShowsItsTaxiCostAndTollDistance() {
+        Intent there = new Intent().putExtra("title", "快乐尾巴").putExtra("roab", 4)
+                .putExtra("latitude", 31.2304).putExtra("longitude", 121.4737)
+                .putExtra("lat", 31.2304).putExtra("lon", 121.4717);
+        PetRoadLinearActivity drive = Robolectric.buildActivity(PetRoadLinearActivity.class, there).setup().get();
+        ExpandableListView steps = drive.findViewById(R.id.exp_listview_comm);
+        until("the driving route", () -> steps.isShown() && shows(steps, "起点和终点的距离：190米"));
+        assertTrue(shows(steps, "此方案费用：14元"));
+        assertTrue(shows(steps, "此方案收费路段长度：0米"));
+    }
+
+    @Test
     public void aPlaceTheRoutingServiceRefusesShowsNoRoute() {
         Intent nowhere = new Intent().putExtra("title", "快乐尾巴").putExtra("roab", 4)
                 .putExtra("latitude", 91.0).putExtra("longitude", 121.4737)

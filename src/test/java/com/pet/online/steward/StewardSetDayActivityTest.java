@@ -107,6 +107,21 @@ public class StewardSetDayActivityTest {
     }
 
     @Test
+    public void changingOnlyAPlansTimeKeepsItsCycle() {
+        addPlan(me.getToken(), petId, 1, 3, tomorrow() + " 08:00:00");
+        MainActivity main = openStewardTab();
+        StewardSetDayActivity setDay = openAct(main, openCalendar(main), "洗浴");
+        tap(setDay.findViewById(R.id.btn_save_btm));
+        StewardSetDayActivity edit = startedActivity(setDay, StewardSetDayActivity.class);
+        until("the plan in the form", () -> "每月".equals(((TextView) edit.findViewById(R.id.text_week)).getText().toString()));
+        tap(edit.findViewById(R.id.text_set_time));
+        confirmPicker();
+        tap(edit.findViewById(R.id.btn_save));
+        until("the plan saved", edit::isFinishing);
+        assertEquals("每月", acts(me.getToken(), petId).get(0).getCycleName());
+    }
+
+    @Test
     public void aCompletedRecordIsDeletedFromItsDay() {
         addPlan(me.getToken(), petId, 1, 0, today() + " 08:00:00");
         PetPlanAddPlanRequest done = new PetPlanAddPlanRequest();

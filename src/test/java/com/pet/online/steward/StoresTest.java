@@ -72,9 +72,13 @@ public class StoresTest {
         View found = search.findViewById(R.id.words_recycl_search);
         until("the store found", () -> shows(found, "喵汪宠物医院"));
         assertFalse(shows(found, "快乐尾巴"));
-        tap(row(texts(found, "喵汪宠物医院").get(0)));
+        field.setText("快乐尾巴");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until("the second store found", () -> shows(found, "快乐尾巴"));
+        assertFalse(shows(found, "喵汪宠物医院"));
+        tap(row(texts(found, "快乐尾巴").get(0)));
         PetStoreDetailActivity store = startedActivity(search, PetStoreDetailActivity.class);
-        assertEquals("2508", store.getIntent().getStringExtra("id"));
+        assertEquals("2510", store.getIntent().getStringExtra("id"));
     }
 
     @Test
@@ -124,6 +128,7 @@ public class StoresTest {
         View detail = store.findViewById(R.id.recyclerView);
         until("the store", () -> shows(detail, "上海市黄浦区淮海中路199号") && shows(detail, "营业时间：10:00-22:00")
                 && shows(detail, "宠物洗护套餐"));
+        assertTrue(shows(detail, "WiFi|刷卡"));
         shadowOf(store.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(detail.findViewById(R.id.iv_phone));
         Intent dial = lastStarted(store);

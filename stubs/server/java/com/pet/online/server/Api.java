@@ -279,7 +279,7 @@ abstract class Api {
         o.addProperty("accountId", id);
         o.addProperty("id", id);
         o.addProperty("token", token);
-        o.addProperty("isLogin", "1");
+        o.addProperty("isLogin", "true");
         o.addProperty("fansNumber", String.valueOf(fans(id)));
         o.addProperty("followNumber", String.valueOf(follows(id)));
         o.addProperty("countFavor", s(favorInfo(id), "countFavor"));

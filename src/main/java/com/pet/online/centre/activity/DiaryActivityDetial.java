@@ -112,9 +112,8 @@ public class DiaryActivityDetial extends BaseActivity {
             setResult(Activity.RESULT_OK);
             finish();
         } else {
-            // The same index is removed from ids and diaries, and the delete button takes its id
-            // from ids at the selected page.
-            ids.remove(position);
+            // The deleted id is removed from ids, and the selected page from diaries.
+            ids.remove(currentId);
             diaries.remove(position);
             refreshAdapter();
             setResult(Activity.RESULT_OK);
@@ -143,8 +142,8 @@ public class DiaryActivityDetial extends BaseActivity {
 
                     @Override
                     public void setOnClickListenerRight(View view) {
-                        // The id comes from the currently selected page position.
-                        currentId = ids.get(position);
+                        // The id of the diary on the selected page (pages come in reply order).
+                        currentId = diaries.get(position).getData().getId();
                         LogUtil.log("DiaryActivityDetial", "删除 id = " + currentId);
                         deleteDiary(currentId, token);
                     }

@@ -250,6 +250,7 @@ public class PetCityFragment extends LazyLoadFragment{
                 sweiperefresh.setRefreshing(false);
                 loadFosterList();
                 loadHelpSigns();
+                page = 1;
                 loadArticles(page,pageSize,true);
             }
         });
@@ -342,7 +343,9 @@ public class PetCityFragment extends LazyLoadFragment{
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setHasFixedSize(true);
         viewPool.setMaxRecycledViews(0, 10);
-        delegateAdapter = new DelegateAdapter(layoutManager,true);
+        // The sections all report view type 0, so the types are remapped per adapter (second
+        // argument false) and each keeps its own view holders.
+        delegateAdapter = new DelegateAdapter(layoutManager,false);
         mRecyclerView.setAdapter(delegateAdapter);
     }
 

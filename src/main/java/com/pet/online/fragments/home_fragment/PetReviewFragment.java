@@ -214,7 +214,9 @@ public class PetReviewFragment extends LazyLoadFragment {
         recycl_child.setHasFixedSize(true);
         // Keeps at most 5 recycled views of view type 0 in this fragment's own pool.
         viewPool.setMaxRecycledViews(0, 5);
-        delegateAdapter = new DelegateAdapter(layoutManager, true);
+        // The sections all report view type 0, so the types are remapped per adapter (second
+        // argument false) and each keeps its own view holders.
+        delegateAdapter = new DelegateAdapter(layoutManager, false);
         recycl_child.setAdapter(delegateAdapter);
     }
 

@@ -872,6 +872,7 @@ public class StewardSetDayActivity extends BaseActivity implements View.OnClickL
     private void showPlanCycle(PetplanActPlanInfoResponse data) {
         textSetTime.setText(data.getNextDate());
         textWeek.setText(data.getCycleName());
+        textWeek.setTag("" + data.getCycleID());
     }
 
     /**

@@ -137,9 +137,8 @@ public class PetMapRoadAdapter extends BaseExpandableListAdapter {
             taxiCost = roads.get(groupPosition).getTaxiCost();
         }
         if (!TextUtils.isEmpty(roads.get(groupPosition).getTollDistance())&&!"null".equalsIgnoreCase(roads.get(groupPosition).getTollDistance())){
-            double  mDistance = Integer.parseInt( roads.get(groupPosition).getTollDistance());//距离转化  由米到千米   或米
-            mDistance=mDistance/1000;
-            tFare=mDistance+"米";
+            double  mDistance = Integer.parseInt( roads.get(groupPosition).getTollDistance())/1000.0;//距离转化  由米到千米   或米
+            tFare=roads.get(groupPosition).getTollDistance()+"米";
             if (mDistance>1.0){
                 tFare=mDistance+"千米";
             }
@@ -151,7 +150,7 @@ public class PetMapRoadAdapter extends BaseExpandableListAdapter {
         viewHolderGroup.textView1.setText("起点和终点的距离："+distance);
         viewHolderGroup.textView2.setText("预计耗时："+time);
         viewHolderGroup.textView3.setText("此方案费用："+taxiCost+"元");
-        viewHolderGroup.textView4.setText("此方案收费路段长度："+tFare+"千米");
+        viewHolderGroup.textView4.setText("此方案收费路段长度："+tFare);
         viewHolderGroup.textView5.setText("此方案交通信号灯个数："+traffic_light+"个");
         if (routeType==1) {
         }

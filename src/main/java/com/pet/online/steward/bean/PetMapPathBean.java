@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * taxiCost and taxi_cost are two independent fields, and so are tollDistance and toll_distance.
- * Setting one of a pair leaves the other unchanged, so callers read the one that was filled.
+ * The route parser fills taxiCost and tollDistance, which the route header reads.
  */
 public class PetMapPathBean implements Serializable {
   private static final long serialVersionUID = -5758421230259890099L;
