@@ -127,7 +127,7 @@ public class MainActivityTest {
 
     @Test
     public void storedSessionIsRestoredAtStart() {
-        UserAccount signedIn = HomeTests.signIn("13900000201");
+        UserAccount signedIn = TestBackend.signIn("13900000201");
         HomeTests.launch();
         UserAccount restored = EventBus.getDefault().getStickyEvent(UserAccount.class);
         assertEquals(signedIn.getToken(), restored.getToken());

@@ -3,11 +3,23 @@ package com.pet.online;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
+import com.pet.online.login.activity.LoginActivity;
+import com.pet.online.login.bean.UserAccount;
+import com.pet.online.sdl.PetHistoryDao;
 import com.pet.online.server.PetServer;
+import com.pet.online.ui.UIUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -49,6 +61,45 @@ public final class TestBackend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A device has an id, and Android answers a read of it through Settings.System from Settings.Secure;
+     * Robolectric's settings start without one and keep the two tables apart.
+     */
+    public static void giveTheDeviceAnId() {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Settings.System.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /**
+     * Signs in by SMS through the login screen as the app opens it (no extras): the phone typed, the code
+     * the server sent (lastSmsCode), the agreement ticked, the sign-in button. The login screen keeps the
+     * account (PetHistoryDao) and posts it (the sticky UserAccount); returns the kept account. The screens
+     * a first sign-in opens next (invitation code, tags) are not part of it.
+     */
+    public static UserAccount signIn(String phone) {
+        Context context = RuntimeEnvironment.getApplication();
+        UIUtils.getInstance(context); // as the launcher does before the login screen can open
+        giveTheDeviceAnId();
+        PetHistoryDao dao = new PetHistoryDao(context);
+        String before = String.valueOf(dao.queryAccount().getToken());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phome)).setText(phone);
+        ShadowToast.reset();
+        login.findViewById(R.id.text_code).performClick();
+        idleUntil("the SMS code for " + phone, () -> "已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) login.findViewById(R.id.edit_code)).setText(start().lastSmsCode(phone));
+        ((CheckBox) login.findViewById(R.id.checkbox_login)).setChecked(true);
+        login.findViewById(R.id.but_login_bac).performClick();
+        idleUntil("the sign-in of " + phone, () -> phone.equals(dao.queryAccount().getPhone())
+                && dao.queryAccount().getToken() != null && !dao.queryAccount().getToken().isEmpty()
+                && !dao.queryAccount().getToken().equals(before));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens a sign-in opens next
+        }
+        return dao.queryAccount();
     }
 
     /** Runs the main looper (the test thread) until done holds, so replies from other threads arrive. */

@@ -1,14 +1,12 @@
 // Stand-in for com.amap.api.maps.AMap (AMap map SDK; the served one loads native code that can't
-// run under Robolectric): the map of a MapView. It draws no tiles; it keeps the markers, camera
-// and UI settings the code sets, runs the location source while the
-// my-location layer is on, and shows a marker's info window (from the InfoWindowAdapter) as a
-// child view of its MapView.
+// run under Robolectric): the map of a MapView. It draws no tiles; it keeps the markers the code
+// sets, runs the location source while the my-location layer is on, and shows a marker's info
+// window (from the InfoWindowAdapter) as a child view of its MapView.
 package com.amap.api.maps;
 
 import android.location.Location;
 import android.view.View;
 
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
@@ -36,7 +34,6 @@ public class AMap {
                 }
             };
 
-    private CameraPosition cameraPosition;
     private LocationSource locationSource;
     private boolean locationSourceActive;
     private InfoWindowAdapter infoWindowAdapter;
@@ -86,23 +83,14 @@ public class AMap {
         infoWindowAdapter = adapter;
     }
 
+    /** There are no tiles to draw here, so the camera is not kept. */
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.position;
-    }
-
-    /** Where the camera was last moved to, or null before any move. */
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(markerHost, options);
         markers.add(marker);
         return marker;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<Marker>(markers);
     }
 
     /** Removes every marker and its info window. No my-location overlay is drawn, so the flag changes nothing. */

@@ -61,32 +61,16 @@ public class BaseCity implements Parcelable {
         return cityName;
     }
 
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
     public String getCityPinYin() {
         return cityPinYin;
-    }
-
-    public void setCityPinYin(String cityPinYin) {
-        this.cityPinYin = cityPinYin;
     }
 
     public String getCityPYFirst() {
         return cityPYFirst;
     }
 
-    public void setCityPYFirst(String cityPYFirst) {
-        this.cityPYFirst = cityPYFirst;
-    }
-
     public String getCodeByAMap() {
         return codeByAMap;
-    }
-
-    public void setCodeByAMap(String codeByAMap) {
-        this.codeByAMap = codeByAMap;
     }
 
     @Override

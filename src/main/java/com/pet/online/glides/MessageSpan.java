@@ -9,8 +9,4 @@ public class MessageSpan {
     public Object getObj() {
         return obj;
     }
-
-    public void setObj(Object obj) {
-        this.obj = obj;
-    }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -58,7 +57,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
-/** Shared steps of the centre tests: a fresh event bus, the SMS sign-in through LoginActivity, and small view helpers. */
+/** Shared steps of the centre tests: a fresh event bus, the login screen and its SMS code, and small view helpers (sign-in: TestBackend). */
 final class CentreTests {
     private static final AtomicLong PHONES = new AtomicLong(System.nanoTime() % 100000000L);
 
@@ -69,10 +68,7 @@ final class CentreTests {
     static void begin() {
         TestBackend.start();
         UIUtils.getInstance(app()); // as the launcher (MainActivity) does before any of these screens opens
-        // A device has an id, and Android answers a read of it through Settings.System from Settings.Secure;
-        // Robolectric's settings start without one and keep the two tables apart.
-        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        Settings.System.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        TestBackend.giveTheDeviceAnId();
         try {
             Field f = EventBus.class.getDeclaredField("defaultInstance");
             f.setAccessible(true);
@@ -113,24 +109,6 @@ final class CentreTests {
         type(login, R.id.edit_phome, phone);
         ((CheckBox) login.findViewById(R.id.checkbox_login)).setChecked(true);
         return login;
-    }
-
-    /**
-     * Signs in by SMS through LoginActivity: the code comes from the server, the sign-in button sends it.
-     * Returns the account the app stored (a first sign-in creates it on the server).
-     */
-    static UserAccount signIn(String phone) {
-        String before = String.valueOf(storedAccount().getToken());
-        LoginActivity login = openLogin(phone);
-        type(login, R.id.edit_code, requestCode(login, R.id.text_code, phone));
-        login.findViewById(R.id.but_login_bac).performClick();
-        TestBackend.idleUntil("the sign-in of " + phone, () -> phone.equals(storedAccount().getPhone())
-                && storedAccount().getToken() != null && !storedAccount().getToken().isEmpty()
-                && !storedAccount().getToken().equals(before));
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // the screens a sign-in opens next (invitation code, tags) are not part of it
-        }
-        return storedAccount();
     }
 
     /**

@@ -56,7 +56,7 @@ public class ConsumeHomeTest {
 
     @Test
     public void myOwnPageFromTheMyTabShowsMyProfileAndTheEditButton() {
-        UserAccount me = signIn(newPhone());
+        UserAccount me = TestBackend.signIn(newPhone());
         View tab = openMyTab().requireView();
         TestBackend.idleUntil("the profile", () -> text(tab, R.id.tv_yaoqing).length() > 1);
         click(tab.findViewById(R.id.iv_my_header));
@@ -73,8 +73,8 @@ public class ConsumeHomeTest {
 
     @Test
     public void followingAUserShowsInBothListsAndUnfollowingTakesItBack() {
-        UserAccount other = signIn(newPhone());
-        UserAccount me = signIn(newPhone());
+        UserAccount other = TestBackend.signIn(newPhone());
+        UserAccount me = TestBackend.signIn(newPhone());
         PetConsumeHomeActivity home = openHome(other.getAccountId());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_attention).getVisibility());
         click(home.findViewById(R.id.iv_guangzhu_image));
@@ -99,8 +99,8 @@ public class ConsumeHomeTest {
 
     @Test
     public void myFollowListOpensFromTheMyTab() {
-        UserAccount other = signIn(newPhone());
-        UserAccount me = signIn(newPhone());
+        UserAccount other = TestBackend.signIn(newPhone());
+        UserAccount me = TestBackend.signIn(newPhone());
         AtomicReference<Object> followed = new AtomicReference<>();
         UserPetsLoad.getInstance().addAccountFollow(other.getAccountId(), me.getToken()).subscribe(followed::set);
         TestBackend.idleUntil("the follow", () -> followed.get() != null);
@@ -117,7 +117,7 @@ public class ConsumeHomeTest {
 
     @Test
     public void aPetOnAnotherUsersPageIsLikedAndUnliked() {
-        UserAccount other = signIn(newPhone());
+        UserAccount other = TestBackend.signIn(newPhone());
         HashMap<String, String> pet = new HashMap<>();
         for (String[] kv : new String[][]{{"petImg", ""}, {"petName", "旺财"}, {"petType", "柯基"}, {"petSex", "1"},
                 {"petNature", "2"}, {"petConstellation", "白羊座"}, {"petWeight", "9"}, {"petBirthday", "2020-03-25"},
@@ -127,7 +127,7 @@ public class ConsumeHomeTest {
         AtomicReference<Object> added = new AtomicReference<>();
         UserPetsLoad.getInstance().addPetPets(pet).subscribe(added::set);
         TestBackend.idleUntil("the pet", () -> added.get() != null);
-        UserAccount me = signIn(newPhone());
+        UserAccount me = TestBackend.signIn(newPhone());
 
         PetConsumeHomeActivity home = openHome(other.getAccountId());
         GridView pets = home.findViewById(R.id.horizontal_gridview);

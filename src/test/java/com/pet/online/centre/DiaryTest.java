@@ -71,7 +71,7 @@ public class DiaryTest {
 
     @Test
     public void aDiaryWithTwoPhotosIsPublishedAndThePhotosAreServedBack() {
-        String token = signIn(newPhone()).getToken();
+        String token = TestBackend.signIn(newPhone()).getToken();
         DiarySendActivity editor = openEditor();
         assertEquals("编辑动态", toolbarTitle(editor.findViewById(R.id.toolbar)));
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
@@ -95,7 +95,7 @@ public class DiaryTest {
 
     @Test
     public void aDiaryNeedsSomeText() {
-        signIn(newPhone());
+        TestBackend.signIn(newPhone());
         DiarySendActivity editor = openEditor();
         publish(editor, "");
         assertEquals("请先编辑有趣的小故事吧~", toast());
@@ -104,7 +104,7 @@ public class DiaryTest {
 
     @Test
     public void aDaysDiariesAreReadAndDeletedOneByOne() {
-        String token = signIn(newPhone()).getToken();
+        String token = TestBackend.signIn(newPhone()).getToken();
         for (String text : new String[]{"早上喂了猫粮", "晚上洗了澡"}) {
             DiarySendActivity editor = openEditor();
             publish(editor, text);
@@ -136,7 +136,7 @@ public class DiaryTest {
 
     @Test
     public void theDiaryDeletedIsTheOneOnThePage() {
-        String token = signIn(newPhone()).getToken();
+        String token = TestBackend.signIn(newPhone()).getToken();
         DiarySendActivity editor = openEditor();
         publish(editor, "早上喂了猫粮");
         TestBackend.idleUntil("the diary published", editor::isFinishing);

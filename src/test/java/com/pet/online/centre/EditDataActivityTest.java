@@ -51,7 +51,7 @@ public class EditDataActivityTest {
 
     @Test
     public void anUploadedAvatarAndASignatureAreSavedAndTheServerServesTheAvatar() {
-        UserAccount me = signIn(newPhone());
+        UserAccount me = TestBackend.signIn(newPhone());
         View[] tab = new View[1];
         EditDataActivity edit = openEditor(tab);
 
@@ -86,7 +86,7 @@ public class EditDataActivityTest {
 
     @Test
     public void theFieldsAreRequiredInTheirOrder() {
-        signIn(newPhone());
+        TestBackend.signIn(newPhone());
         EditDataActivity edit = openEditor(new View[1]);
         TextView save = toolbarSave(edit.findViewById(R.id.toobar_edit));
         type(edit, R.id.text_nickname, "");

@@ -77,7 +77,7 @@ public class FirstLoginTest {
     @Test
     public void aReturningUserIsSignedInAndTheScreenCloses() {
         String phone = newPhone();
-        String token = signIn(phone).getToken();
+        String token = TestBackend.signIn(phone).getToken();
         AtomicReference<Object> saved = new AtomicReference<>();
         SelectPetTagListLoad.getInstance().addPetAccountTag("1", "2", token).subscribe(saved::set);
         TestBackend.idleUntil("the tags saved", () -> saved.get() != null);

@@ -58,7 +58,7 @@ public class HelpCenterTest {
 
     @Test
     public void feedbackNeedsAKindOrATextAndIsSent() {
-        signIn(newPhone());
+        TestBackend.signIn(newPhone());
         AddPetFeedActivity feed = Robolectric.buildActivity(AddPetFeedActivity.class).setup().get();
         click(feed.findViewById(R.id.tv_feed_submit));
         assertEquals("请选择问题类型或填写反馈内容", toast());

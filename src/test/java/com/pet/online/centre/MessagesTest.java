@@ -81,8 +81,8 @@ public class MessagesTest {
     public void peopleNearbyAreFoundFromTheFriendsPage() {
         View[] root = new View[1];
         openMessages(root);
-        UserAccount neighbour = signIn(newPhone());
-        signIn(newPhone());
+        UserAccount neighbour = TestBackend.signIn(newPhone());
+        TestBackend.signIn(newPhone());
 
         ((TabLayout) root[0].findViewById(R.id.tab_steward)).getTabAt(1).select();
         click(root[0].findViewById(R.id.iv_add_buddy));

@@ -73,12 +73,12 @@ public class MyCommentActivityTest {
     @Test
     public void myCommentsAndTheRepliesToThemAreListed() {
         String phone = newPhone();
-        UserAccount me = signIn(phone);
+        UserAccount me = TestBackend.signIn(phone);
         String mine = comment(me, null, "我家猫也这样");
-        UserAccount other = signIn(newPhone());
+        UserAccount other = TestBackend.signIn(newPhone());
         comment(other, mine, "握爪，同款猫咪");
         comment(other, null, "与我无关的评论");
-        signIn(phone);
+        TestBackend.signIn(phone);
 
         View tab = openMyTab().requireView();
         RecyclerView labels = tab.findViewById(R.id.recycler_list_label);

@@ -45,7 +45,7 @@ public class MyFragmentTest {
 
     @Test
     public void signedInTheTabShowsTheProfileFromTheServer() {
-        UserAccount me = signIn(newPhone());
+        UserAccount me = TestBackend.signIn(newPhone());
         MyFragment my = openMyTab();
         View root = my.requireView();
         TestBackend.idleUntil("the profile", () -> text(root, R.id.tv_yaoqing).length() > 1);
@@ -68,7 +68,7 @@ public class MyFragmentTest {
 
     @Test
     public void theLikesBreakdownOpensInADialog() {
-        signIn(newPhone());
+        TestBackend.signIn(newPhone());
         MyFragment my = openMyTab();
         View root = my.requireView();
         TestBackend.idleUntil("the profile", () -> text(root, R.id.tv_yaoqing).length() > 1);
@@ -83,7 +83,7 @@ public class MyFragmentTest {
 
     @Test
     public void theInvitationCodeIsCopied() {
-        UserAccount me = signIn(newPhone());
+        UserAccount me = TestBackend.signIn(newPhone());
         View root = openMyTab().requireView();
         TestBackend.idleUntil("the profile", () -> text(root, R.id.tv_yaoqing).length() > 1);
         click(root.findViewById(R.id.ll_yaoqing));
@@ -93,7 +93,7 @@ public class MyFragmentTest {
 
     @Test
     public void everyLabelOpensItsScreen() {
-        signIn(newPhone());
+        TestBackend.signIn(newPhone());
         View root = openMyTab().requireView();
         TestBackend.idleUntil("the profile", () -> text(root, R.id.tv_yaoqing).length() > 1);
         Object[][] routes = {{"帮助中心", HelpCenterActivity.class}, {"我的帖子", PetMyTieziActivity.class},

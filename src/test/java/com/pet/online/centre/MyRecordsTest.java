@@ -98,9 +98,9 @@ public class MyRecordsTest {
 
     @Test
     public void myPostsListOnlyMineAndOpenTheirDetail() {
-        String other = signIn(newPhone()).getToken();
+        String other = TestBackend.signIn(newPhone()).getToken();
         send(PetHealthLoad.getInstance().publishCircle(parts(other, "circleTitle", "别人的帖子", "circleContent", "内容")));
-        String me = signIn(newPhone()).getToken();
+        String me = TestBackend.signIn(newPhone()).getToken();
         send(PetHealthLoad.getInstance().publishCircle(parts(me, "circleTitle", "我家猫咪掉毛", "circleContent", "怎么办")));
 
         PetMyTieziActivity screen = openLabel("我的帖子", PetMyTieziActivity.class);
@@ -114,7 +114,7 @@ public class MyRecordsTest {
 
     @Test
     public void myPostsLoadTheirNextPageAtTheEndOfTheList() {
-        String me = signIn(newPhone()).getToken();
+        String me = TestBackend.signIn(newPhone()).getToken();
         for (int i = 1; i <= 12; i++) {
             send(PetHealthLoad.getInstance().publishCircle(parts(me, "circleTitle", "帖子" + i, "circleContent",
                     "我家的猫最近总是掉毛，换了猫粮也没有好转，请问大家有什么好办法吗？")));
@@ -131,7 +131,7 @@ public class MyRecordsTest {
 
     @Test
     public void myPetsGivenForAdoptionAreListed() {
-        String me = signIn(newPhone()).getToken();
+        String me = TestBackend.signIn(newPhone()).getToken();
         send(PetFosterLoad.getInstance().addFosterMultipart(parts(me, "petNick", "小白", "petNature", "1", "petType", "狸花猫",
                 "petAge", "1", "petSex", "1", "petPhone", "13800000000", "petArea", "1", "petReason", "搬家")));
         MyShenqinActivity screen = openLabel("申请", MyShenqinActivity.class);
@@ -140,7 +140,7 @@ public class MyRecordsTest {
 
     @Test
     public void myConsignmentsAndHomeServicesAreListedInTheirTabs() {
-        String me = signIn(newPhone()).getToken();
+        String me = TestBackend.signIn(newPhone()).getToken();
         send(PethelpLoad.getInstance().addPetConsign(parts(me, "consignNick", "张三", "consignPhone", "13800000000",
                 "consignPeople", "李四", "consignType", "1", "consignLocation", "上海", "consignDestination", "北京")));
         HashMap<String, String> door = new HashMap<>();

@@ -54,7 +54,7 @@ public class PasswordLoginTest {
     @Test
     public void aResetPasswordSignsIn() {
         String phone = newPhone();
-        signIn(phone);
+        TestBackend.signIn(phone);
         ForgetPassActivity reset = openReset(phone, "secret77");
         type(reset, R.id.edit_code, requestCode(reset, R.id.text_getcode, phone));
         ShadowToast.reset();
@@ -75,7 +75,7 @@ public class PasswordLoginTest {
     @Test
     public void aResetWithAWrongCodeIsRefused() {
         String phone = newPhone();
-        signIn(phone);
+        TestBackend.signIn(phone);
         ForgetPassActivity reset = openReset(phone, "secret77");
         String code = requestCode(reset, R.id.text_getcode, phone);
         type(reset, R.id.edit_code, code.equals("111111") ? "222222" : "111111");
@@ -88,7 +88,7 @@ public class PasswordLoginTest {
     @Test
     public void aWrongPasswordIsRefusedAndLeavesNoOneSignedIn() {
         String phone = newPhone();
-        signIn(phone);
+        TestBackend.signIn(phone);
         ForgetPassActivity reset = openReset(phone, "secret77");
         type(reset, R.id.edit_code, requestCode(reset, R.id.text_getcode, phone));
         reset.findViewById(R.id.but_login).performClick();

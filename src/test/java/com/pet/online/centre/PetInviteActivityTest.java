@@ -68,13 +68,13 @@ public class PetInviteActivityTest {
     @Test
     public void aFriendEntersMyCodeAndAppearsInMyList() {
         String myPhone = newPhone();
-        UserAccount me = signIn(myPhone);
-        UserAccount friend = signIn(newPhone());
+        UserAccount me = TestBackend.signIn(myPhone);
+        UserAccount friend = TestBackend.signIn(newPhone());
         PetInviteActivity theirs = openInvite();
         enterCode(theirs, me.getInvitationCode());
         TestBackend.idleUntil("the code accepted", () -> dialog(theirs) == null);
 
-        signIn(myPhone);
+        TestBackend.signIn(myPhone);
         PetInviteActivity mine = openInvite();
         assertEquals(me.getInvitationCode(), text(mine, R.id.tv_code));
         ListView friends = mine.findViewById(R.id.lv_fiends);
@@ -88,7 +88,7 @@ public class PetInviteActivityTest {
 
     @Test
     public void anUnknownCodeIsRefusedAndTheDialogStays() {
-        signIn(newPhone());
+        TestBackend.signIn(newPhone());
         PetInviteActivity screen = openInvite();
         enterCode(screen, "ZZZZZZ");
         assertEquals("邀请码不存在", awaitToast("the refusal"));
@@ -97,7 +97,7 @@ public class PetInviteActivityTest {
 
     @Test
     public void theInvitationIsSharedToWeChat() {
-        signIn(newPhone());
+        TestBackend.signIn(newPhone());
         PetInviteActivity screen = openInvite();
         TestBackend.idleUntil("the invitation dialog", () -> dialog(screen) != null);
         click(dialog(screen).findViewById(R.id.tv_no_invite));

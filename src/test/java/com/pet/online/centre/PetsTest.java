@@ -94,7 +94,7 @@ public class PetsTest {
 
     @Test
     public void aPetAddedFromTheMyTabIsStoredWithItsPicture() {
-        UserAccount me = signIn(newPhone());
+        UserAccount me = TestBackend.signIn(newPhone());
         View tab = openMyTab().requireView();
         tapPet(petRow(tab, 1), 0);
         Intent addIntent = nextStarted();
@@ -136,7 +136,7 @@ public class PetsTest {
 
     @Test
     public void aPetNeedsAPictureFirst() {
-        signIn(newPhone());
+        TestBackend.signIn(newPhone());
         View tab = openMyTab().requireView();
         tapPet(petRow(tab, 1), 0);
         AddPetPetsActivity add = Robolectric.buildActivity(AddPetPetsActivity.class, nextStarted()).setup().get();
@@ -155,7 +155,7 @@ public class PetsTest {
 
     @Test
     public void editingAPetSavesTheChangesWithATypedBrandAndKeepsItsSex() {
-        UserAccount me = signIn(newPhone());
+        UserAccount me = TestBackend.signIn(newPhone());
         addPetOnServer(me.getToken(), "豆豆", "2", "1");
         View tab = openMyTab().requireView();
         tapPet(petRow(tab, 2), 0);
@@ -188,7 +188,7 @@ public class PetsTest {
 
     @Test
     public void aDeletedPetLeavesTheMyTab() {
-        UserAccount me = signIn(newPhone());
+        UserAccount me = TestBackend.signIn(newPhone());
         addPetOnServer(me.getToken(), "豆豆", "1", "1");
         View tab = openMyTab().requireView();
         tapPet(petRow(tab, 2), 0);
@@ -205,7 +205,7 @@ public class PetsTest {
 
     @Test
     public void moreSpeciesPicksFromTheServersFullList() {
-        signIn(newPhone());
+        TestBackend.signIn(newPhone());
         View tab = openMyTab().requireView();
         tapPet(petRow(tab, 1), 0);
         AddPetPetsActivity add = Robolectric.buildActivity(AddPetPetsActivity.class, nextStarted()).setup().get();

@@ -62,7 +62,7 @@ public class ReadingListsTest {
 
     @Test
     public void aCollectedArticleIsListedAndOpens() {
-        String token = signIn(newPhone()).getToken();
+        String token = TestBackend.signIn(newPhone()).getToken();
         AtomicReference<Object> done = new AtomicReference<>();
         CollectionArticleByIdLoad.getInstance().collectArticle("1", token).subscribe(done::set);
         TestBackend.idleUntil("the collection", () -> done.get() != null);
@@ -79,14 +79,14 @@ public class ReadingListsTest {
 
     @Test
     public void withNoCollectionsTheEmptyViewShows() {
-        signIn(newPhone());
+        TestBackend.signIn(newPhone());
         CentreGetBrowseArticleListActivity screen = openLabel("收藏");
         TestBackend.idleUntil("the empty view", () -> noData(screen).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void readArticlesAreListedAndCleared() {
-        String token = signIn(newPhone()).getToken();
+        String token = TestBackend.signIn(newPhone()).getToken();
         for (String id : new String[]{"1", "2"}) {
             AtomicReference<Object> read = new AtomicReference<>();
             ArticleDetailByIdLoad.getInstance().getArticleDetail(id, token).subscribe(read::set);

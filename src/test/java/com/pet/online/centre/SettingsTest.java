@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.pet.online.R;
 import com.pet.online.TestBackend;
 import com.pet.online.centre.activity.CentreSelActivity;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
@@ -67,7 +70,7 @@ public class SettingsTest {
 
     @Test
     public void signingOutEndsTheSessionAndTheMyTabAsksForASignIn() {
-        String token = signIn(newPhone()).getToken();
+        String token = TestBackend.signIn(newPhone()).getToken();
         View[] tab = new View[1];
         CentreSelActivity settings = openSettings(tab);
         click(settings.findViewById(R.id.but_feed_bac));
@@ -83,17 +86,21 @@ public class SettingsTest {
     }
 
     @Test
-    public void clearingTheImageCacheSaysSo() {
-        signIn(newPhone());
+    public void clearingTheImageCacheEmptiesItAndSaysSo() throws Exception {
+        TestBackend.signIn(newPhone());
+        Glide.tearDown(); // Glide keeps the app of the test that first used it; this test's app gets its own
+        File cached = new File(Glide.getPhotoCacheDir(app()), "cached-image.0");
+        Files.write(cached.toPath(), new byte[2048]);
         CentreSelActivity settings = openSettings(new View[1]);
         click(settings.findViewById(R.id.rv_ind_sels));
         assertTrue(toast(), toast().startsWith("已清除"));
+        TestBackend.idleUntil("the image cache emptied", () -> !cached.exists());
     }
 
     @Test
     public void aChangedPasswordSignsIn() {
         String phone = newPhone();
-        signIn(phone);
+        TestBackend.signIn(phone);
         CentreSelActivity settings = openSettings(new View[1]);
         click(settings.findViewById(R.id.rv_cen_sel));
         UpdatePassActivity change = open(UpdatePassActivity.class);
@@ -111,7 +118,7 @@ public class SettingsTest {
     @Test
     public void aChangedPhoneSignsInToTheSameAccount() {
         String oldPhone = newPhone();
-        UserAccount me = signIn(oldPhone);
+        UserAccount me = TestBackend.signIn(oldPhone);
         CentreSelActivity settings = openSettings(new View[1]);
         click(settings.findViewById(R.id.rv_ind_sel));
         IdetityProvingActivity check = open(IdetityProvingActivity.class);
@@ -131,6 +138,6 @@ public class SettingsTest {
         assertEquals("手机号已更换", awaitToast("the change"));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        assertEquals(me.getAccountId(), signIn(newPhone).getAccountId());
+        assertEquals(me.getAccountId(), TestBackend.signIn(newPhone).getAccountId());
     }
 }

@@ -86,7 +86,7 @@ public class AdoptionTest {
 
     @Test
     public void followingAPostCountsAndUnfollowingUndoesIt() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetBlindDetailActivity detail = detail("1003");
         RecyclerView info = detail.findViewById(R.id.recyclerView);
         String before = CityTests.text(info, "关注：").getText().toString();
@@ -113,7 +113,7 @@ public class AdoptionTest {
 
     @Test
     public void applyingToAdoptGoesThroughTheAgreementAndTheForm() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetBlindDetailActivity detail = detail("1001");
         detail.findViewById(R.id.tv_tijiao).performClick();
         Intent agreement = CityTests.started(detail, Activity_XieYi.class);
@@ -150,7 +150,7 @@ public class AdoptionTest {
 
     @Test
     public void givingAPetAwayUploadsItsPhotoAndListsIt() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetBlindDateActivity list = list();
         list.findViewById(R.id.tv_tijiao).performClick();
         Activity_XieYi xieyi = CityTests.launch(Activity_XieYi.class, CityTests.started(list, Activity_XieYi.class));

@@ -110,7 +110,7 @@ public class BlindDateTest {
 
     @Test
     public void publishingABlindDateUploadsItsPhoto() {
-        UserAccount me = CityTests.signIn();
+        UserAccount me = TestBackend.signIn(CityTests.newPhone());
         PetBlindDateActivity list = list();
         list.findViewById(R.id.tv_tijiao).performClick();
         Intent open = CityTests.started(list, PetAddBlindActivity.class);

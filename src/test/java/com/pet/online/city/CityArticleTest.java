@@ -35,7 +35,7 @@ public class CityArticleTest {
 
     @Test
     public void localArticleFromTheCityColumnTakesALike() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         MainActivity home = CityTests.home();
         PetCityFragment city = CityTests.homeTab(home, PetCityFragment.class);
         RecyclerView column = city.getView().findViewById(R.id.recycler_child_fragment);
@@ -51,7 +51,7 @@ public class CityArticleTest {
 
     @Test
     public void reviewArticleTakesAComment() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         ArticleDetailActivity article = article(new Intent().putExtra("id", "502").putExtra("uiType", 4),
                 "爱肯拿无谷猫粮深度评测（第2期）");
         article.findViewById(R.id.edit_querys).performClick();
@@ -63,7 +63,7 @@ public class CityArticleTest {
 
     @Test
     public void healthArticleIsCollected() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         ArticleDetailActivity article = article(new Intent().putExtra("id", "603").putExtra("uiType", 5), "体内驱虫药怎么选");
         article.findViewById(R.id.mv_image_nor).performClick();
         CityTests.awaitToast("收藏成功");

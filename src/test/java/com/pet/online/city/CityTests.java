@@ -18,12 +18,8 @@ import com.mob.mobalication.update_version.AppUpgradePersistentHelper;
 import com.pet.online.MainActivity;
 import com.pet.online.R;
 import com.pet.online.TestBackend;
-import com.pet.online.centre.bean.BaseBaenResult;
 import com.pet.online.fragments.SelFragment;
-import com.pet.online.login.bean.AccountLoginVerifyBean;
 import com.pet.online.login.bean.UserAccount;
-import com.pet.online.login.load.AccountLoginVerifyLoad;
-import com.pet.online.login.load.AccountSendSmsLoad;
 import com.pet.online.sdl.PetHistoryDao;
 import com.pet.online.util.LoginUtil;
 
@@ -35,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Shared steps of the pet-city and foods tests: sign-in, the home tabs, started screens, views. */
+/** Shared steps of the pet-city and foods tests: phones, the home tabs, started screens, views (sign-in: TestBackend). */
 final class CityTests {
     private static int phones;
     /** The picture the last pickPhoto answered the chooser with (before cropping). */
@@ -60,40 +56,9 @@ final class CityTests {
         }
     }
 
-    /**
-     * Signs in by SMS the way the login screen does: account/sendSms, the code the server sent,
-     * account/loginVerify, then the same storage it writes (PetHistoryDao, the sticky UserAccount).
-     */
-    static UserAccount signIn() {
-        String phone = String.valueOf(13800000000L + (++phones) + 1000L * (System.nanoTime() % 100000));
-        AtomicReference<Object> sent = new AtomicReference<>();
-        AccountSendSmsLoad.getInstance().sendSms(phone, "SMS_TYPE_LOGIN").subscribe(sent::set, sent::set);
-        TestBackend.idleUntil("the SMS code", () -> sent.get() != null);
-        AccountLoginVerifyBean bean = new AccountLoginVerifyBean();
-        for (java.lang.reflect.Method m : AccountLoginVerifyBean.class.getMethods()) {
-            if (m.getName().startsWith("set") && m.getParameterTypes().length == 1 && m.getParameterTypes()[0] == String.class) {
-                try {
-                    m.invoke(bean, ""); // as the login screen sends them: every field present
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        bean.setDeviceType("2");
-        bean.setPhoneVO(phone);
-        bean.setSmsVO(TestBackend.start().lastSmsCode(phone));
-        AtomicReference<Object> reply = new AtomicReference<>();
-        AccountLoginVerifyLoad.getInstance().login(bean, 0).subscribe(reply::set, reply::set);
-        TestBackend.idleUntil("the sign-in", () -> reply.get() != null);
-        @SuppressWarnings("unchecked")
-        UserAccount account = ((BaseBaenResult<UserAccount>) reply.get()).getData();
-        account.setIsLogin("rue");
-        account.setPhone(phone);
-        PetHistoryDao dao = new PetHistoryDao(RuntimeEnvironment.getApplication());
-        dao.deleteLogin();
-        dao.insertLogin(account);
-        LoginUtil.getInstance().postUserAccount(RuntimeEnvironment.getApplication(), account);
-        return account;
+    /** A phone number no other sign-in has used. */
+    static String newPhone() {
+        return String.valueOf(13800000000L + (++phones) + 1000L * (System.nanoTime() % 100000));
     }
 
     /** The logged-out placeholder the home screen posts when there is no session. */

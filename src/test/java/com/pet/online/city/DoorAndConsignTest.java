@@ -50,7 +50,7 @@ public class DoorAndConsignTest {
 
     @Test
     public void bookingFeedingSendsThePickedPetAndServices() {
-        UserAccount me = CityTests.signIn();
+        UserAccount me = TestBackend.signIn(CityTests.newPhone());
         String petId = addPet(me, "咪咪");
         TheDoorToFeedActivity door = CityTests.launch(TheDoorToFeedActivity.class, new Intent());
         GridView pets = door.findViewById(R.id.hgv_pets);
@@ -92,7 +92,7 @@ public class DoorAndConsignTest {
 
     @Test
     public void bookingAConsignmentUploadsThePetPhoto() {
-        UserAccount me = CityTests.signIn();
+        UserAccount me = TestBackend.signIn(CityTests.newPhone());
         PetCityTuoyunActivity consign = CityTests.launch(PetCityTuoyunActivity.class, new Intent());
         ((EditText) consign.findViewById(R.id.tv_posen)).setText("赵女士");
         ((EditText) consign.findViewById(R.id.tv_22)).setText("13622223333");

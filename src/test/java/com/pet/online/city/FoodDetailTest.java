@@ -46,7 +46,7 @@ public class FoodDetailTest {
 
     @Test
     public void showsTheRecipeWithItsCommentsAndOpensARecommendedRecipe() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetFoodDetailActivity detail = detail("1201");
         RecyclerView list = detail.findViewById(R.id.pet_recycle_view);
         TestBackend.idleUntil("recipe, recommendations and comments", () -> CityTests.shows(list, "鸡胸肉南瓜饭")
@@ -60,7 +60,7 @@ public class FoodDetailTest {
 
     @Test
     public void collectingTogglesTheCollection() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetFoodDetailActivity detail = detail("1203");
         detail.findViewById(R.id.cl_collect).performClick();
         CityTests.awaitToast("收藏成功");
@@ -70,7 +70,7 @@ public class FoodDetailTest {
 
     @Test
     public void commentsAndLikesAComment() {
-        UserAccount me = CityTests.signIn();
+        UserAccount me = TestBackend.signIn(CityTests.newPhone());
         PetFoodDetailActivity detail = detail("1202");
         RecyclerView list = detail.findViewById(R.id.pet_recycle_view);
         detail.findViewById(R.id.tv_food_send).performClick();
@@ -97,7 +97,7 @@ public class FoodDetailTest {
 
     @Test
     public void reportingARecipe() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetFoodDetailActivity detail = detail("1201");
         detail.findViewById(R.id.iv_food_share).performClick();
         TestBackend.idleUntil("the share sheet", () -> CityTests.dialogText("举报") != null);
@@ -109,7 +109,7 @@ public class FoodDetailTest {
 
     @Test
     public void postingANoteWithAPhotoShowsItOnTheRecipe() {
-        UserAccount me = CityTests.signIn();
+        UserAccount me = TestBackend.signIn(CityTests.newPhone());
         PetFoodDetailActivity detail = detail("1204");
         detail.findViewById(R.id.cl_comsels).performClick();
         Intent open = CityTests.started(detail, DiarySendActivity.class);

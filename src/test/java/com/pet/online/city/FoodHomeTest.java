@@ -86,7 +86,7 @@ public class FoodHomeTest {
 
     @Test
     public void foodListOfACategoryOpensARecipe() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetFoodsActivity foods = CityTests.launch(PetFoodsActivity.class, new Intent().putExtra("viewType", 3));
         RecyclerView list = foods.findViewById(R.id.recyclerView);
         TestBackend.idleUntil("the nutrition recipes", () -> CityTests.shows(list, "鸡胸肉南瓜饭") && CityTests.shows(list, "鸭肉蔬菜饼"));

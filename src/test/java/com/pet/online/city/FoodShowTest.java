@@ -54,7 +54,7 @@ public class FoodShowTest {
 
     @Test
     public void notesOfARecipeTakeLikesAndOpenTheNote() {
-        UserAccount me = CityTests.signIn();
+        UserAccount me = TestBackend.signIn(CityTests.newPhone());
         String id = postNote(me, "1205", "鸡心要切得很碎");
         PetFoodShowActivity notes = CityTests.launch(PetFoodShowActivity.class, new Intent().putExtra("detailId", "1205"));
         RecyclerView list = notes.findViewById(R.id.recycler_view);
@@ -72,9 +72,9 @@ public class FoodShowTest {
 
     @Test
     public void myWorksListOnlyMyNotes() {
-        UserAccount other = CityTests.signIn();
+        UserAccount other = TestBackend.signIn(CityTests.newPhone());
         postNote(other, "1206", "别人的作品");
-        UserAccount me = CityTests.signIn();
+        UserAccount me = TestBackend.signIn(CityTests.newPhone());
         postNote(me, "1206", "我的第一份兔肉饭");
         PetFoodShowActivity mine = CityTests.launch(PetFoodShowActivity.class,
                 new Intent().putExtra("detailId", me.getAccountId()).putExtra("viewType", 1));
@@ -86,7 +86,7 @@ public class FoodShowTest {
 
     @Test
     public void ownNoteTakesCommentsAndIsDeletedFromTheToolbar() {
-        UserAccount me = CityTests.signIn();
+        UserAccount me = TestBackend.signIn(CityTests.newPhone());
         String id = postNote(me, "1207", "羊肉要炖久一点");
         PetFoodShowDetailActivity detail = CityTests.launch(PetFoodShowDetailActivity.class, new Intent().putExtra("showId", id));
         RecyclerView list = detail.findViewById(R.id.recyclerView);
@@ -110,9 +110,9 @@ public class FoodShowTest {
 
     @Test
     public void anotherUsersNoteIsReportedFromTheToolbar() {
-        UserAccount author = CityTests.signIn();
+        UserAccount author = TestBackend.signIn(CityTests.newPhone());
         String id = postNote(author, "1208", "鳕鱼要去刺");
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetFoodShowDetailActivity detail = CityTests.launch(PetFoodShowDetailActivity.class, new Intent().putExtra("showId", id));
         RecyclerView list = detail.findViewById(R.id.recyclerView);
         TestBackend.idleUntil("the note", () -> CityTests.shows(list, "鳕鱼要去刺"));

@@ -38,7 +38,7 @@ public class FoodVideoTest {
 
     @Test
     public void videoPagesCollectAndOpenTheDetailWithComments() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         // The food column that opens the videos has set up the screen scale already.
         com.pet.online.ui.UIUtils.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         PetFoodsVideoDetailActivity videos = CityTests.launch(PetFoodsVideoDetailActivity.class, new Intent().putExtra("id", 2));

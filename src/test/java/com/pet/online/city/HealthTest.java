@@ -100,7 +100,7 @@ public class HealthTest {
 
     @Test
     public void postingATopicUploadsItsPhoto() {
-        UserAccount me = CityTests.signIn();
+        UserAccount me = TestBackend.signIn(CityTests.newPhone());
         PetHealthMoreActivity topics = CityTests.launch(PetHealthMoreActivity.class, new Intent().putExtra("type", 0));
         topics.findViewById(R.id.tv_tiezhi).performClick();
         Intent open = CityTests.started(topics, PetAddHelpActivity.class);
@@ -122,7 +122,7 @@ public class HealthTest {
 
     @Test
     public void topicTakesLikesCommentsAndReports() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetTonchengHelperDetailActivity detail = CityTests.launch(PetTonchengHelperDetailActivity.class,
                 new Intent().putExtra("id", "704").putExtra("viewType", 2));
         RecyclerView list = detail.findViewById(R.id.recyclerView);

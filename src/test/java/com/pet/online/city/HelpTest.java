@@ -67,7 +67,7 @@ public class HelpTest {
 
     @Test
     public void publishingAHelpPostUploadsItsPhotoAndReloadsTheList() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetTonchengHelperActivity help = CityTests.launch(PetTonchengHelperActivity.class, new Intent());
         RecyclerView list = help.findViewById(R.id.recyclerView);
         TestBackend.idleUntil("the help posts", () -> CityTests.shows(list, "小区发现受伤流浪猫"));
@@ -103,7 +103,7 @@ public class HelpTest {
 
     @Test
     public void postShowsItsCommentsAndTakesLikesCommentsAndReplies() {
-        UserAccount me = CityTests.signIn();
+        UserAccount me = TestBackend.signIn(CityTests.newPhone());
         PetTonchengHelperDetailActivity detail = detail("801");
         RecyclerView list = detail.findViewById(R.id.recyclerView);
         TestBackend.idleUntil("the post and its comments", () -> CityTests.shows(list, "徐汇区寻找走失橘猫") && CityTests.shows(list, "学到了，谢谢分享"));
@@ -131,7 +131,7 @@ public class HelpTest {
 
     @Test
     public void likingACommentCountsIt() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetTonchengHelperDetailActivity detail = detail("801");
         RecyclerView list = detail.findViewById(R.id.recyclerView);
         TestBackend.idleUntil("the comments", () -> CityTests.shows(list, "学到了，谢谢分享"));
@@ -165,7 +165,7 @@ public class HelpTest {
 
     @Test
     public void sharingAHelpPostShowsItsCard() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetTonchengHelperDetailActivity detail = detail("802");
         RecyclerView list = detail.findViewById(R.id.recyclerView);
         TestBackend.idleUntil("the post", () -> CityTests.shows(list, "求推荐靠谱的宠物寄养"));

@@ -69,7 +69,7 @@ public class PetCityFragmentTest {
 
         CityTests.click(CityTests.find(list, "我要送养"));
         CityTests.started(home, LoginActivity.class);
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         CityTests.click(CityTests.find(list, "我要送养"));
         assertEquals(2, CityTests.started(home, Activity_XieYi.class).getIntExtra("viewType", 0));
         CityTests.click(CityTests.find(list, "宠物领养"));

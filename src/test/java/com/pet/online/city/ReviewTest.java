@@ -90,7 +90,7 @@ public class ReviewTest {
 
     @Test
     public void publishingAReviewUploadsItsPhotoAndReloadsTheList() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetReviewActivity all = CityTests.launch(PetReviewActivity.class, new Intent());
         RecyclerView list = all.findViewById(R.id.fragment_getinfo_recycler);
         TestBackend.idleUntil("the reviews", () -> CityTests.shows(list, "几款冻干零食对比"));
@@ -115,7 +115,7 @@ public class ReviewTest {
 
     @Test
     public void reviewTakesLikesAndComments() {
-        CityTests.signIn();
+        TestBackend.signIn(CityTests.newPhone());
         PetTonchengHelperDetailActivity detail = CityTests.launch(PetTonchengHelperDetailActivity.class,
                 new Intent().putExtra("id", "902").putExtra("viewType", 1));
         RecyclerView list = detail.findViewById(R.id.recyclerView);

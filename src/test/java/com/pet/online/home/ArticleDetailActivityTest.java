@@ -71,7 +71,7 @@ public class ArticleDetailActivityTest {
 
     @Test
     public void commentAndReplyAreKeptByTheServer() {
-        String nick = HomeTests.signIn("13900000101").getNickName();
+        String nick = TestBackend.signIn("13900000101").getNickName();
         HomeTests.launch();
         ArticleDetailActivity article = HomeTests.openArticle("4", 0);
         waitForText(article.getWindow().getDecorView(), "柯基的短腿日常");
@@ -96,7 +96,7 @@ public class ArticleDetailActivityTest {
 
     @Test
     public void commentLikeTogglesOnTheServer() {
-        HomeTests.signIn("13900000102");
+        TestBackend.signIn("13900000102");
         HomeTests.launch();
         ArticleDetailActivity article = HomeTests.openArticle("1", 0);
         View heart = likeOf(article, "兔兔妈");
@@ -120,7 +120,7 @@ public class ArticleDetailActivityTest {
 
     @Test
     public void articleLikeCountsOnceAndIsKept() {
-        HomeTests.signIn("13900000103");
+        TestBackend.signIn("13900000103");
         HomeTests.launch();
         ArticleDetailActivity article = HomeTests.openArticle("3", 0);
         waitForText(article.getWindow().getDecorView(), "猫咪为什么喜欢纸箱");
@@ -142,7 +142,7 @@ public class ArticleDetailActivityTest {
 
     @Test
     public void collectionTogglesOnTheServer() {
-        HomeTests.signIn("13900000104");
+        TestBackend.signIn("13900000104");
         HomeTests.launch();
         ArticleDetailActivity article = HomeTests.openArticle("5", 0);
         waitForText(article.getWindow().getDecorView(), "三步学会坐下和握手");
@@ -167,7 +167,7 @@ public class ArticleDetailActivityTest {
 
     @Test
     public void articleIsSharedAndReported() {
-        HomeTests.signIn("13900000105");
+        TestBackend.signIn("13900000105");
         HomeTests.launch();
         ArticleDetailActivity article = HomeTests.openArticle("6", 0);
         waitForText(article.getWindow().getDecorView(), "狗狗的鼻子有多灵");

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,10 +20,7 @@ import com.pet.online.R;
 import com.pet.online.TestBackend;
 import com.pet.online.activity.ArticleDetailActivity;
 import com.pet.online.activity.WordsSearchWordsActivity;
-import com.pet.online.login.activity.LoginActivity;
 import com.pet.online.login.bean.UserAccount;
-import com.pet.online.sdl.PetHistoryDao;
-import com.pet.online.ui.UIUtils;
 
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,32 +31,10 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
-/** Shared steps of the home area's tests: signing in, starting the app, finding views. */
+/** Shared steps of the home area's tests: starting the app, finding views (sign-in: TestBackend). */
 public final class HomeTests {
 
     private HomeTests() {
-    }
-
-    /**
-     * Signs in by SMS through the login screen as the app opens it (no extras): the phone typed, the code
-     * the server sent (lastSmsCode), the agreement ticked, the sign-in button. The login screen keeps the
-     * account (PetHistoryDao) and posts it (the sticky UserAccount); returns the kept account.
-     */
-    public static UserAccount signIn(String phone) {
-        Context context = RuntimeEnvironment.getApplication();
-        UIUtils.getInstance(context); // as the launcher does before the login screen can open
-        // a device has an id; Robolectric's settings start without one
-        Settings.System.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_phome)).setText(phone);
-        login.findViewById(R.id.text_code).performClick();
-        TestBackend.idleUntil("the SMS code", () -> TestBackend.start().lastSmsCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edit_code)).setText(TestBackend.start().lastSmsCode(phone));
-        ((CheckBox) login.findViewById(R.id.checkbox_login)).setChecked(true);
-        login.findViewById(R.id.but_login_bac).performClick();
-        PetHistoryDao dao = new PetHistoryDao(context);
-        TestBackend.idleUntil("the sign-in", () -> phone.equals(dao.queryAccount().getPhone()));
-        return dao.queryAccount();
     }
 
     /**

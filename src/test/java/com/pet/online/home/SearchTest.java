@@ -1,14 +1,11 @@
 package com.pet.online.home;
 
-import static com.pet.online.home.HomeTests.clickable;
-import static com.pet.online.home.HomeTests.frames;
 import static com.pet.online.home.HomeTests.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,17 +16,15 @@ import com.pet.online.TestBackend;
 import com.pet.online.activity.WordsSearchWordsActivity;
 import com.pet.online.activity.WordsSearchWordsActivity2;
 import com.pet.online.sdl.PetHistoryDao;
-import com.pet.online.steward.store.PetStoreDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Searching articles with hot words and a history (J12), a new word on the results page, and stores by name (J13). */
+/** Searching articles with hot words and a history (J12), and a new word on the results page (stores by name: steward/StoresTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -85,23 +80,5 @@ public class SearchTest {
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForText(list, "如何教狗狗定点上厕所");
         assertNull(HomeTests.text(list, "布偶猫的一天"));
-    }
-
-    @Test
-    public void storeSearchFindsTheStoreAndOpensIt() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordsSearchWordsActivity2.class);
-        intent.putExtra("viewType", 1);
-        WordsSearchWordsActivity2 stores = Robolectric.buildActivity(WordsSearchWordsActivity2.class, intent).setup().get();
-        EditText name = stores.findViewById(R.id.et_search);
-        assertEquals("搜索商家名称", name.getHint().toString());
-
-        name.setText("爪爪");
-        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View list = stores.findViewById(R.id.words_recycl_search);
-        clickable(waitForText(list, "爪爪宠物店")).performClick();
-        frames();
-        assertNull(HomeTests.text(list, "萌宠之家"));
-        Intent store = HomeTests.started(stores, PetStoreDetailActivity.class);
-        assertEquals("爪爪宠物店", store.getStringExtra("storeName"));
     }
 }

@@ -54,7 +54,7 @@ public class VertuTest {
 
     @Test
     public void voteIsCountedAndCanChangeSides() {
-        HomeTests.signIn("13900000301");
+        TestBackend.signIn("13900000301");
         MainActivity main = HomeTests.launch();
         RecyclerView list = pkList(main);
         card(list).findViewById(R.id.iv_lefte).performClick();
@@ -78,7 +78,7 @@ public class VertuTest {
 
     @Test
     public void topicPageTakesAComment() {
-        HomeTests.signIn("13900000302");
+        TestBackend.signIn("13900000302");
         MainActivity main = HomeTests.launch();
         RecyclerView list = pkList(main);
         card(list).findViewById(R.id.tv_vertu_comment_number).performClick();

@@ -42,7 +42,7 @@ public class CalendarFragmentTest {
     @Before
     public void signInWithAPet() {
         TestBackend.start();
-        me = signIn(newPhone());
+        me = TestBackend.signIn(newPhone());
         petId = addPet(me.getToken(), "咪咪", "1");
     }
 

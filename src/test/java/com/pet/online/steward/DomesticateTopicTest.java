@@ -21,7 +21,7 @@ public class DomesticateTopicTest {
     @Before
     public void signIn() {
         TestBackend.start();
-        StewardTests.signIn(newPhone());
+        TestBackend.signIn(newPhone());
     }
 
     @Test

@@ -22,7 +22,7 @@ public class DrugsTopicTest {
     @Before
     public void signIn() {
         TestBackend.start();
-        StewardTests.signIn(newPhone());
+        TestBackend.signIn(newPhone());
     }
 
     @Test

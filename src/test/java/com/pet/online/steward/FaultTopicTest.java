@@ -24,7 +24,7 @@ public class FaultTopicTest {
     @Before
     public void signIn() {
         TestBackend.start();
-        StewardTests.signIn(newPhone());
+        TestBackend.signIn(newPhone());
     }
 
     @Test

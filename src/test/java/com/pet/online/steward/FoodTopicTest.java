@@ -29,7 +29,7 @@ public class FoodTopicTest {
     @Before
     public void signIn() {
         TestBackend.start();
-        StewardTests.signIn(newPhone());
+        TestBackend.signIn(newPhone());
     }
 
     @Test

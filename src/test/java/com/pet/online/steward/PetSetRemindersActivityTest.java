@@ -34,7 +34,7 @@ public class PetSetRemindersActivityTest {
     @Before
     public void signInWithAPet() {
         TestBackend.start();
-        me = signIn(newPhone());
+        me = TestBackend.signIn(newPhone());
         addPet(me.getToken(), "咪咪", "1");
     }
 

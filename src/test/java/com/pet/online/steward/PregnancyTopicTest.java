@@ -25,7 +25,7 @@ public class PregnancyTopicTest {
     @Before
     public void signIn() {
         TestBackend.start();
-        StewardTests.signIn(newPhone());
+        TestBackend.signIn(newPhone());
     }
 
     @Test

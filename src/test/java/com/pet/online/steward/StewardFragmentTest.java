@@ -36,7 +36,7 @@ public class StewardFragmentTest {
 
     @Test
     public void theTitleButtonOpensTheDiaryEditor() {
-        signIn(newPhone());
+        TestBackend.signIn(newPhone());
         MainActivity main = openStewardTab();
         tap(main.findViewById(R.id.image_title_right));
         Intent intent = shadowOf(main).getNextStartedActivity();

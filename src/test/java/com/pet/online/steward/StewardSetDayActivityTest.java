@@ -44,7 +44,7 @@ public class StewardSetDayActivityTest {
     @Before
     public void signInWithAPet() {
         TestBackend.start();
-        me = signIn(newPhone());
+        me = TestBackend.signIn(newPhone());
         petId = addPet(me.getToken(), "咪咪", "1");
     }
 

@@ -21,19 +21,12 @@ import com.pet.online.TestBackend;
 import com.pet.online.bean.acticlecomment.AddCommentUps;
 import com.pet.online.centre.loads.UserPetsLoad;
 import com.pet.online.centre.bean.PetsAccountBean;
-import com.pet.online.login.bean.AccountLoginVerifyBean;
-import com.pet.online.login.bean.UserAccount;
-import com.pet.online.login.load.AccountLoginVerifyLoad;
-import com.pet.online.login.load.AccountSendSmsLoad;
-import com.pet.online.sdl.PetHistoryDao;
 import com.pet.online.steward.bean.PetActBean;
 import com.pet.online.steward.bean.PetCalendarCycleTypeRequste;
 import com.pet.online.steward.bean.PetPlanAddPlanRequest;
 import com.pet.online.steward.load.PetCalendarLoad;
 import com.pet.online.steward.store.PetStoreAllHomeActivty;
-import com.pet.online.util.LoginUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -51,7 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import rx.Observable;
 
-/** Shared steps of the steward tests: sign-in through the login screen, a pet, and view lookups. */
+/** Shared steps of the steward tests: phones, a pet, plans, and view lookups (sign-in: TestBackend). */
 final class StewardTests {
     private static final AtomicInteger PHONES = new AtomicInteger();
 
@@ -61,37 +54,6 @@ final class StewardTests {
     /** A fresh phone number for each sign-in, so every test has its own account. */
     static String newPhone() {
         return "1380000" + String.format("%04d", PHONES.incrementAndGet());
-    }
-
-    /**
-     * Signs in by SMS with the calls the login screen makes (code from the server's SMS log) and keeps the
-     * account as the screen does: the stored login row and the sticky UserAccount. Returns that account.
-     */
-    static UserAccount signIn(String phone) {
-        await(AccountSendSmsLoad.getInstance().sendSms(phone, "SMS_TYPE_LOGIN"));
-        AccountLoginVerifyBean bean = new AccountLoginVerifyBean();
-        bean.setPhoneVO(phone);
-        bean.setSmsVO(TestBackend.start().lastSmsCode(phone));
-        bean.setRecomCode("");
-        bean.setDeviceType("2");
-        bean.setDeviceImei("robolectric");
-        bean.setDeviceNum("");
-        bean.setIpVest("");
-        bean.setLatitude("");
-        bean.setLongitude("");
-        bean.setPhoneVest("");
-        bean.setRegIp4("");
-        bean.setRegIp6("");
-        bean.setRegVersion("");
-        bean.setXtVersion("");
-        UserAccount account = await(AccountLoginVerifyLoad.getInstance().login(bean, 0)).getData();
-        account.setIsLogin("rue");
-        account.setPhone(phone);
-        PetHistoryDao dao = new PetHistoryDao(RuntimeEnvironment.getApplication());
-        dao.deleteLogin();
-        dao.insertLogin(account);
-        LoginUtil.getInstance().postUserAccount(RuntimeEnvironment.getApplication(), account);
-        return EventBus.getDefault().getStickyEvent(UserAccount.class);
     }
 
     /** Adds a pet for the account through the app's own load, with the fields the add-pet screen sends; returns its id. */

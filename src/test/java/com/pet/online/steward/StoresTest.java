@@ -21,6 +21,7 @@ import com.pet.online.R;
 import com.pet.online.TestBackend;
 import com.pet.online.activity.PetCityPickerActivity;
 import com.pet.online.activity.WordsSearchWordsActivity2;
+import com.pet.online.base.PetFootViewHolder;
 import com.pet.online.steward.store.PetStoreActivity;
 import com.pet.online.steward.store.PetStoreAllHomeActivty;
 import com.pet.online.steward.store.PetStoreDetailActivity;
@@ -115,7 +116,10 @@ public class StoresTest {
         tap(row(texts(list, "宠物乐园").get(0)));
         PetStoreActivity parks = startedActivity(stores, PetStoreActivity.class);
         RecyclerView found = parks.findViewById(R.id.rv_store);
-        until("the empty list", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        until("the empty list", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1
+                && found.getChildCount() == 1);
+        assertTrue(found.getChildViewHolder(found.getChildAt(0)) instanceof PetFootViewHolder);
+        assertTrue(shows(found, "—— 到底了 ——"));
     }
 
     @Test

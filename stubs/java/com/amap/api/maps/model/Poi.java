@@ -18,14 +18,6 @@ public class Poi {
         return name;
     }
 
-    public LatLng getCoordinate() {
-        return coordinate;
-    }
-
-    public String getPoiId() {
-        return poiId;
-    }
-
     @Override
     public String toString() {
         return "Poi{name=" + name + ", coordinate=" + coordinate + ", poiId=" + poiId + "}";

@@ -40,10 +40,6 @@ public class BaseBaenResult<T> implements Serializable {
         return isRecom;
     }
 
-    public void setIsRecom(String isRecom) {
-        this.isRecom = isRecom;
-    }
-
     @Override
     public String toString() {
         return "BaseBaenResult{" +

@@ -17,10 +17,6 @@ public class IsPetBean implements Serializable {
         return pet;
     }
 
-    public void setPet(boolean pet) {
-        this.pet = pet;
-    }
-
     @Override
     public String toString() {
         return "IsPetBean{" +

@@ -303,8 +303,13 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
         tvTijiao.setOnClickListener(this);
         applySubmitAlpha(disabledAlpha, null);
         // The breed comes back as a SidebarEvent from the type picker (getSidebar).
-        textPetsCult.setOnClickListener(v -> startActivity(new Intent(this, PetTypeActivity.class)
-                .putExtra("tag", Integer.parseInt(petNature))));
+        textPetsCult.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(PetAddBlindActivity.this, PetTypeActivity.class)
+                        .putExtra("tag", Integer.parseInt(petNature)));
+            }
+        });
         initPetTiaojianList();
 
     }

@@ -13,10 +13,6 @@ public class PetPlatFormBean implements Serializable {
     private String userName;
     private String userIcon;
 
-    public int getLoginType() {
-        return loginType;
-    }
-
     public void setLoginType(int loginType) {
         this.loginType = loginType;
     }

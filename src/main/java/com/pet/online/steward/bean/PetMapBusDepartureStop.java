@@ -27,10 +27,6 @@ public class PetMapBusDepartureStop implements Serializable {
         this.name = name;
     }
 
-    public String getLocation() {
-        return location;
-    }
-
     public void setLocation(String location) {
         this.location = location;
     }

@@ -33,10 +33,6 @@ public class Video implements Serializable {
         return length;
     }
 
-    public void setLength(long length) {
-        this.length = length;
-    }
-
     public String getImageUrl() {
         return imageUrl;
     }
