@@ -1,8 +1,10 @@
 package com.pet.online;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
@@ -85,13 +87,8 @@ public final class TestBackend {
         giveTheDeviceAnId();
         PetHistoryDao dao = new PetHistoryDao(context);
         String before = String.valueOf(dao.queryAccount().getToken());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_phome)).setText(phone);
-        ShadowToast.reset();
-        login.findViewById(R.id.text_code).performClick();
-        idleUntil("the SMS code for " + phone, () -> "已发送".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) login.findViewById(R.id.edit_code)).setText(start().lastSmsCode(phone));
-        ((CheckBox) login.findViewById(R.id.checkbox_login)).setChecked(true);
+        LoginActivity login = openLogin(phone);
+        ((EditText) login.findViewById(R.id.edit_code)).setText(requestCode(login, R.id.text_code, phone));
         login.findViewById(R.id.but_login_bac).performClick();
         idleUntil("the sign-in of " + phone, () -> phone.equals(dao.queryAccount().getPhone())
                 && dao.queryAccount().getToken() != null && !dao.queryAccount().getToken().isEmpty()
@@ -100,6 +97,23 @@ public final class TestBackend {
             // the screens a sign-in opens next
         }
         return dao.queryAccount();
+    }
+
+    /** Opens the sign-in screen as the "my" tab does (no extras), with the phone typed and the agreement ticked. */
+    public static LoginActivity openLogin(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phome)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.checkbox_login)).setChecked(true);
+        return login;
+    }
+
+    /** Asks the server for an SMS code from the screen (tap on the code view) and returns the code it sent. */
+    public static String requestCode(Activity screen, int codeView, String phone) {
+        ShadowToast.reset();
+        screen.findViewById(codeView).performClick();
+        idleUntil("the SMS code for " + phone, () -> ShadowToast.getLatestToast() != null);
+        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+        return start().lastSmsCode(phone);
     }
 
     /** Runs the main looper (the test thread) until done holds, so replies from other threads arrive. */

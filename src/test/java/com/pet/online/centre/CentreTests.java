@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import com.pet.online.TestBackend;
 import com.pet.online.cropper.CropImage;
 import com.pet.online.cropper.CropImageActivity;
 import com.pet.online.fragments.MyFragment;
-import com.pet.online.login.activity.LoginActivity;
 import com.pet.online.login.bean.UserAccount;
 import com.pet.online.login.load.AccountLoginVerifyLoad;
 import com.pet.online.sdl.PetHistoryDao;
@@ -57,7 +55,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
-/** Shared steps of the centre tests: a fresh event bus, the login screen and its SMS code, and small view helpers (sign-in: TestBackend). */
+/** Shared steps of the centre tests: a fresh event bus and small view helpers (the login screen, its SMS code and sign-in: TestBackend). */
 final class CentreTests {
     private static final AtomicLong PHONES = new AtomicLong(System.nanoTime() % 100000000L);
 
@@ -92,23 +90,6 @@ final class CentreTests {
     /** A phone number no other test has used (one the sign-in screen takes as valid). */
     static String newPhone() {
         return "138" + String.format("%08d", PHONES.incrementAndGet() % 100000000L);
-    }
-
-    /** Asks the server for an SMS code from the screen (tap on the code view) and returns the code it sent. */
-    static String requestCode(Activity screen, int codeView, String phone) {
-        ShadowToast.reset();
-        screen.findViewById(codeView).performClick();
-        assertEquals("已发送", awaitToast("the SMS code for " + phone));
-        return TestBackend.start().lastSmsCode(phone);
-    }
-
-    /** Opens the sign-in screen as the "my" tab does (no extras), with the phone typed and the agreement ticked. */
-    static LoginActivity openLogin(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app(), LoginActivity.class))
-                .setup().get();
-        type(login, R.id.edit_phome, phone);
-        ((CheckBox) login.findViewById(R.id.checkbox_login)).setChecked(true);
-        return login;
     }
 
     /**

@@ -40,7 +40,7 @@ public class FirstLoginTest {
 
     /** Signs in a new phone and returns the invitation-code screen the sign-in opens. */
     private static PetUserYaoqingCodeActivity firstSignIn(LoginActivity login, String phone) {
-        type(login, R.id.edit_code, requestCode(login, R.id.text_code, phone));
+        type(login, R.id.edit_code, TestBackend.requestCode(login, R.id.text_code, phone));
         login.findViewById(R.id.but_login_bac).performClick();
         TestBackend.idleUntil("the invitation-code screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(PetUserYaoqingCodeActivity.class, nextStarted()).setup().get();
@@ -49,7 +49,7 @@ public class FirstLoginTest {
     @Test
     public void aNewUserSkipsTheCodePicksTagsAndEveryScreenClosesSignedIn() {
         String phone = newPhone();
-        LoginActivity login = openLogin(phone);
+        LoginActivity login = TestBackend.openLogin(phone);
         PetUserYaoqingCodeActivity invite = firstSignIn(login, phone);
         assertEquals("请输入邀请码（选填）", ((EditText) invite.findViewById(R.id.edit_yaoqing_code)).getHint().toString());
         invite.findViewById(R.id.tv_miao).performClick();
@@ -82,8 +82,8 @@ public class FirstLoginTest {
         SelectPetTagListLoad.getInstance().addPetAccountTag("1", "2", token).subscribe(saved::set);
         TestBackend.idleUntil("the tags saved", () -> saved.get() != null);
 
-        LoginActivity login = openLogin(phone);
-        type(login, R.id.edit_code, requestCode(login, R.id.text_code, phone));
+        LoginActivity login = TestBackend.openLogin(phone);
+        type(login, R.id.edit_code, TestBackend.requestCode(login, R.id.text_code, phone));
         login.findViewById(R.id.but_login_bac).performClick();
         TestBackend.idleUntil("the sign-in", login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
@@ -97,7 +97,7 @@ public class FirstLoginTest {
         limits.setIsForceRecom(2);
         SPHelper.saveWebLimit(app(), limits);
         String phone = newPhone();
-        PetUserYaoqingCodeActivity invite = firstSignIn(openLogin(phone), phone);
+        PetUserYaoqingCodeActivity invite = firstSignIn(TestBackend.openLogin(phone), phone);
         assertEquals("请输入邀请码（必填）", ((EditText) invite.findViewById(R.id.edit_yaoqing_code)).getHint().toString());
         invite.findViewById(R.id.tv_miao).performClick();
         assertEquals("请输入邀请码", toast());

@@ -39,8 +39,8 @@ public class LoginActivityTest {
     @Test
     public void firstSmsSignInCreatesTheAccountAndOpensTheInvitationCodeScreen() {
         String phone = newPhone();
-        LoginActivity login = openLogin(phone);
-        type(login, R.id.edit_code, requestCode(login, R.id.text_code, phone));
+        LoginActivity login = TestBackend.openLogin(phone);
+        type(login, R.id.edit_code, TestBackend.requestCode(login, R.id.text_code, phone));
         login.findViewById(R.id.but_login_bac).performClick();
 
         TestBackend.idleUntil("the next screen", () -> shadowOf(login).peekNextStartedActivity() != null);
@@ -56,8 +56,8 @@ public class LoginActivityTest {
     @Test
     public void aWrongCodeIsRefused() {
         String phone = newPhone();
-        LoginActivity login = openLogin(phone);
-        String code = requestCode(login, R.id.text_code, phone);
+        LoginActivity login = TestBackend.openLogin(phone);
+        String code = TestBackend.requestCode(login, R.id.text_code, phone);
         type(login, R.id.edit_code, code.equals("123456") ? "654321" : "123456");
         ShadowToast.reset();
         login.findViewById(R.id.but_login_bac).performClick();
@@ -70,7 +70,7 @@ public class LoginActivityTest {
 
     @Test
     public void noCodeIsSentToAnInvalidPhone() {
-        LoginActivity login = openLogin("12345678901");
+        LoginActivity login = TestBackend.openLogin("12345678901");
         login.findViewById(R.id.text_code).performClick();
         assertEquals("请输入正确的手机号", toast());
         assertNull(TestBackend.start().lastSmsCode("12345678901"));
@@ -78,7 +78,7 @@ public class LoginActivityTest {
 
     @Test
     public void theButtonTakesTapsOnlyWithPhoneSixDigitCodeAndAgreement() {
-        LoginActivity login = openLogin(newPhone());
+        LoginActivity login = TestBackend.openLogin(newPhone());
         View button = login.findViewById(R.id.but_login_bac);
         type(login, R.id.edit_code, "12345");
         assertFalse(button.hasOnClickListeners());
@@ -92,7 +92,7 @@ public class LoginActivityTest {
     public void weChatSignInBindsAPhoneAndCreatesTheAccount() {
         String phone = newPhone();
         System.setProperty("pet.platform.user.Wechat", "wx-" + phone);
-        LoginActivity login = openLogin("");
+        LoginActivity login = TestBackend.openLogin("");
         login.findViewById(R.id.iv_wex).performClick();
         TestBackend.idleUntil("the bind screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent bindIntent = nextStarted();
@@ -105,7 +105,7 @@ public class LoginActivityTest {
         assertEquals(View.GONE, bind.findViewById(R.id.bottom_login).getVisibility());
         type(bind, R.id.edit_phome, phone);
         ((CheckBox) bind.findViewById(R.id.checkbox_login)).setChecked(true);
-        type(bind, R.id.edit_code, requestCode(bind, R.id.text_code, phone));
+        type(bind, R.id.edit_code, TestBackend.requestCode(bind, R.id.text_code, phone));
         bind.findViewById(R.id.but_login_bac).performClick();
 
         TestBackend.idleUntil("the sign-in", () -> phone.equals(storedAccount().getPhone()));
@@ -116,7 +116,7 @@ public class LoginActivityTest {
 
     @Test
     public void theAgreementOpensFromTheSignInScreen() {
-        LoginActivity login = openLogin("");
+        LoginActivity login = TestBackend.openLogin("");
         login.findViewById(R.id.text_xieyi).performClick();
         Intent intent = nextStarted();
         assertEquals(Activity_XieYi.class.getName(), intent.getComponent().getClassName());

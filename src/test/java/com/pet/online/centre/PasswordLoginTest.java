@@ -31,7 +31,7 @@ public class PasswordLoginTest {
     }
 
     private static ForgetPassActivity openReset(String phone, String password) {
-        LoginActivity login = openLogin(phone);
+        LoginActivity login = TestBackend.openLogin(phone);
         login.findViewById(R.id.textView_mima).performClick();
         Intent intent = nextStarted();
         assertEquals(ForgetPassActivity.class.getName(), intent.getComponent().getClassName());
@@ -42,7 +42,7 @@ public class PasswordLoginTest {
     }
 
     private static LoginActivity passwordSignIn(String phone, String password) {
-        LoginActivity login = openLogin(phone);
+        LoginActivity login = TestBackend.openLogin(phone);
         login.findViewById(R.id.textVie_passlogin).performClick();
         assertEquals("短信登录", text(login, R.id.textVie_passlogin));
         type(login, R.id.edit_passwor, password);
@@ -56,7 +56,7 @@ public class PasswordLoginTest {
         String phone = newPhone();
         TestBackend.signIn(phone);
         ForgetPassActivity reset = openReset(phone, "secret77");
-        type(reset, R.id.edit_code, requestCode(reset, R.id.text_getcode, phone));
+        type(reset, R.id.edit_code, TestBackend.requestCode(reset, R.id.text_getcode, phone));
         ShadowToast.reset();
         reset.findViewById(R.id.but_login).performClick();
         assertEquals("密码设置成功", awaitToast("the reset"));
@@ -77,7 +77,7 @@ public class PasswordLoginTest {
         String phone = newPhone();
         TestBackend.signIn(phone);
         ForgetPassActivity reset = openReset(phone, "secret77");
-        String code = requestCode(reset, R.id.text_getcode, phone);
+        String code = TestBackend.requestCode(reset, R.id.text_getcode, phone);
         type(reset, R.id.edit_code, code.equals("111111") ? "222222" : "111111");
         ShadowToast.reset();
         reset.findViewById(R.id.but_login).performClick();
@@ -90,7 +90,7 @@ public class PasswordLoginTest {
         String phone = newPhone();
         TestBackend.signIn(phone);
         ForgetPassActivity reset = openReset(phone, "secret77");
-        type(reset, R.id.edit_code, requestCode(reset, R.id.text_getcode, phone));
+        type(reset, R.id.edit_code, TestBackend.requestCode(reset, R.id.text_getcode, phone));
         reset.findViewById(R.id.but_login).performClick();
         TestBackend.idleUntil("the reset", reset::isFinishing);
 

@@ -105,7 +105,7 @@ public class SettingsTest {
         click(settings.findViewById(R.id.rv_cen_sel));
         UpdatePassActivity change = open(UpdatePassActivity.class);
         assertEquals("当前绑定手机号：" + phone.substring(0, 3) + "****" + phone.substring(7), text(change, R.id.text_proving_phone));
-        type(change, R.id.edit_proving_code, requestCode(change, R.id.text_proving_code, phone));
+        type(change, R.id.edit_proving_code, TestBackend.requestCode(change, R.id.text_proving_code, phone));
         type(change, R.id.edit_proving_pass, "newpass1");
         click(change.findViewById(R.id.btn_proving));
         TestBackend.idleUntil("the change", change::isFinishing);
@@ -124,7 +124,7 @@ public class SettingsTest {
         IdetityProvingActivity check = open(IdetityProvingActivity.class);
         assertEquals(oldPhone.substring(0, 3) + "****" + oldPhone.substring(7),
                 text(check, R.id.text_phone).substring(text(check, R.id.text_phone).length() - 11));
-        type(check, R.id.edit_code, requestCode(check, R.id.text_code, oldPhone));
+        type(check, R.id.edit_code, TestBackend.requestCode(check, R.id.text_code, oldPhone));
         ShadowToast.reset();
         click(check.findViewById(R.id.btn_submit));
         assertEquals("验证成功", awaitToast("the check"));
@@ -132,7 +132,7 @@ public class SettingsTest {
         String newPhone = newPhone();
         IdetityProvingAccomplistActivity bind = open(IdetityProvingAccomplistActivity.class);
         type(bind, R.id.edit_ide_phone, newPhone);
-        type(bind, R.id.edit_code2, requestCode(bind, R.id.text_code2, newPhone));
+        type(bind, R.id.edit_code2, TestBackend.requestCode(bind, R.id.text_code2, newPhone));
         ShadowToast.reset();
         click(bind.findViewById(R.id.btn_submit));
         assertEquals("手机号已更换", awaitToast("the change"));

@@ -38,7 +38,6 @@ import rx.functions.Action1;
  */
 public class StewardHomeFragment extends BaseFragment {
 
-    private DelegateAdapter delegateAdapter;
     private PetStoreHomeAdapter storeAdapter;
     private List<PetStoreAroundBean> storeList = new ArrayList<>();
 
@@ -57,7 +56,7 @@ public class StewardHomeFragment extends BaseFragment {
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView_message);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        delegateAdapter = new DelegateAdapter(layoutManager);
+        DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
         recyclerView.setAdapter(delegateAdapter);
 
         String[] typeTexts = getResources().getStringArray(R.array.steward_type_text);
