@@ -75,7 +75,7 @@ public class MainActivity extends BaseChildActivity {
      */
     private void checkUpgradeDelayed() {
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 upgrade.checkLatestVersionBackground();
             }
@@ -281,15 +281,13 @@ return true;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Any single denial returns without a check. An empty grantResults, as from a cancelled
-        // request, skips the loop and still schedules the check.
+        // The upgrade check was already scheduled by setPermission, so a grant schedules none.
         if(requestCode == 120){
             for (int result:grantResults){
                 LogUtil.e("MainActivity",result +" "+grantResults.length);
                 if(result == PackageManager.PERMISSION_DENIED)
                     return;
             }
-            checkUpgradeDelayed();
         }
     }
 
@@ -297,6 +295,14 @@ return true;
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         // The key must match the one written in onSaveInstanceState.
         currentTab = savedInstanceState.getInt("position");
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) {
+            if (f.getId() == R.id.cl_content && f != currentFragment) {
+                transaction.remove(f);
+            }
+        }
+        transaction.commit();
         showFragment(currentTab);
         super.onRestoreInstanceState(savedInstanceState);
     }

@@ -89,9 +89,12 @@ public class MainActivityTest {
 
         controller.recreate();
         assertShown(controller.get(), MyFragment.class);
+        int mine = 0;
         for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
             assertTrue(f + " shown over the my tab", !(f instanceof SelFragment) || !f.isVisible());
+            mine += f instanceof MyFragment ? 1 : 0;
         }
+        assertEquals("restored tabs are not added again", 1, mine);
     }
 
     @Test
