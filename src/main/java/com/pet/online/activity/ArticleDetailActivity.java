@@ -881,9 +881,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                             petShareBean.setUrlId(articleId);
                             String vertuImgs = vertuBean.getVertuImgs();
                             if (vertuBean.getVertuImgs().contains(",")) {
-                                vertuImgs = vertuImgs.substring(vertuImgs.indexOf(","));
+                                vertuImgs = vertuImgs.substring(0, vertuImgs.indexOf(","));
                             }
-                            petShareBean.setUrlId(vertuImgs);
+                            petShareBean.setImagpPath(vertuImgs);
                             PetPupowindow.init(ArticleDetailActivity.this);
                             // Vertu shares pass 8 as the last argument; article pages pass 9 for
                             // reviews, 7 for health and 0 otherwise.
@@ -1207,6 +1207,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         PetReviewLoad.getInstance().getPetArticle(id, token).subscribe(new Action1<BaseBaenResult<ArticleDetailReslut>>() {
             @Override
             public void call(BaseBaenResult<ArticleDetailReslut> result) {
+                dismissWaitDialog();
                 if (result.getStatus().equals("2000")) {
                     articleResult = null;
                     articleResult = result.getData();
@@ -1238,6 +1239,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void call(Throwable throwable) {
                 LogUtil.log("ArticleDetailActivity", throwable.getMessage());
+                dismissWaitDialog();
                 requestFailed = true;
                 showNoData();
             }
@@ -1947,19 +1949,12 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         ArrayList<DetailCommentList> list = new ArrayList<>();
         try {
             String url;
-            // Logged in: the "...ByIds" URLs that carry the token are used. When called from
-            // loadComments the request holds this same token, so the token-less URL below is
-            // reached only when the token is the literal "null". An empty token shows the re-login
-            // toast instead.
+            // Logged in: the "...ByIds" URLs that carry the token are used. Otherwise (an empty
+            // or "null" token) the token-less URL below is used.
             if (!"null".equalsIgnoreCase(token) && !TextUtils.isEmpty(token)) {
                 url = buildCommentUrl(commentRequest);
             } else {
-                if (TextUtils.isEmpty(commentRequest.getToken())) {
-                    CustomToastUtil.showToastText(context, "请重新登录");
-                    return list;
-                } else {
-                    url = buildDetailUrl(commentRequest);
-                }
+                url = buildDetailUrl(commentRequest);
             }
             requestCommentList(context, commentRequest, url);
 
