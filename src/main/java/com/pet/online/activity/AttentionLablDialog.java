@@ -38,6 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /*
@@ -60,6 +61,7 @@ public class AttentionLablDialog extends Activity {
     private AttentionLabelSelectleAdapter selectAdapter;    //显示用户选择的标签
     private AttentionLabelAdapter labelAdapter;//显示所有可被选择的标签
     private List<PetTagBean> tagList = new ArrayList<>();//保存本地历史记录中的标签
+    private Subscription tagSubscription;
 
     /**
      * Sticky, so the last UserAccount posted is still delivered even if it was posted before this
@@ -96,6 +98,15 @@ public class AttentionLablDialog extends Activity {
         getWindow().setAttributes(lp);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (tagSubscription != null && !tagSubscription.isUnsubscribed()) {
+            tagSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.delete_ll, R.id.btn_edit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -124,8 +135,8 @@ public class AttentionLablDialog extends Activity {
 
     /**
      * A null list, as passed after a failed request, builds nothing. tagList is reloaded from
-     * history only when history holds tags. The adapters field is not cleared here, so each call
-     * adds three more entries to it and builds a new DelegateAdapter.
+     * history only when history holds tags. The adapters field is cleared and refilled with three
+     * entries on each call, which builds a new DelegateAdapter.
      */
     private void setupAdapters(List<PetTagBean> pets) {
         if (pets == null) {
@@ -137,6 +148,7 @@ public class AttentionLablDialog extends Activity {
             }
             tagList.addAll(historyDao.queryTags());
         }
+        adapters.clear();
         delegateAdapter = new DelegateAdapter(layoutManager, true);
         selectAdapter = new AttentionLabelSelectleAdapter(this, tagList, recycledViewPool, 1);
         adapters.add(selectAdapter);
@@ -180,7 +192,7 @@ public class AttentionLablDialog extends Activity {
     private void requestTags(String token) {
         // On success the response data, which may be null, goes to setupAdapters. On failure null
         // is passed, so nothing is built, and the message is logged.
-        SelectPetTagListLoad.getInstance().selectPetTagList(token).subscribe(new Action1<BaseBaenResult<List<PetTagBean>>>() {
+        tagSubscription = SelectPetTagListLoad.getInstance().selectPetTagList(token).subscribe(new Action1<BaseBaenResult<List<PetTagBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetTagBean>> listBase) {
                 setupAdapters(listBase.getData());
