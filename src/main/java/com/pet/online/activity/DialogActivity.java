@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -101,7 +102,7 @@ public class DialogActivity extends Activity {
 
       // Writes screenshot.png at the root of external storage and replaces any earlier file. The
       // quality value 100 has no effect for lossless PNG. Any exception, such as a missing storage
-      // permission, is dropped, so a failure shows only as the missing log line.
+      // permission, is logged and reported to the user with a short toast.
       try {
         // 保存路径，这里保存到外部存储的根目录
         String savePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "screenshot.png";
@@ -119,6 +120,8 @@ public class DialogActivity extends Activity {
 
         LogUtil.log("wh","存储完成");
       } catch (Exception e) {
+        LogUtil.log("wh", "存储失败: " + e);
+        Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
       }
     }
   }
