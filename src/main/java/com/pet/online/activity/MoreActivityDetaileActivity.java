@@ -137,7 +137,7 @@ public class MoreActivityDetaileActivity extends BaseActivity implements View.On
                 // total 20 gives 2, and total 0 gives 0.
                 totalPages = total / pageSize + (total % pageSize == 0 ? 0 : 1);
                 // Paged loads append articles and take the response's special. A refresh replaces
-                // articles and keeps the special it already had.
+                // articles and also takes the response's special.
                 if (!isRefresh) {
                     articles.addAll(bean.getData().getArticleList());
                     special = bean.getData().getSpecial();
@@ -145,6 +145,7 @@ public class MoreActivityDetaileActivity extends BaseActivity implements View.On
                     // articles now refers to the response's own list, so later pages are appended
                     // to that list.
                     articles = bean.getData().getArticleList();
+                    special = bean.getData().getSpecial();
                 }
                 // Only page 1, whether the first load or a refresh, updates the title and subtitle
                 // sections; later pages touch only the article section.
@@ -153,9 +154,16 @@ public class MoreActivityDetaileActivity extends BaseActivity implements View.On
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // Failures are only logged. The refresh indicator and the footer keep their
-                // current state.
+                // Failures are logged, the refresh indicator and the footer are reset, and a failed
+                // page is requested again on the next load-more.
                 LogUtil.log("log-->>", throwable.getLocalizedMessage());
+                refreshLayout.setRefreshing(false);
+                if (articleAdapter != null) {
+                    articleAdapter.setFooterType(4);
+                }
+                if (page > 1 && currentPage == page) {
+                    currentPage--;
+                }
             }
         });
     }
