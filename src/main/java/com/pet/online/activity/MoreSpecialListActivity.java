@@ -109,9 +109,8 @@ public class MoreSpecialListActivity extends BaseActivity {
             adapter.setActivityList(dataList);
         }
 
-        // The threshold is fixed at 10, not pageSize. Exactly one full page of 10 items gets state
-        // 3, the same state used when no pages remain.
-        if (dataList.size()>10){
+        // State 2 while more pages remain on the server, state 3 once the last page is loaded.
+        if (pageIndex < totalPages){
             adapter.setFootState(2);
         }else {
             adapter.setFootState(3);
@@ -225,9 +224,13 @@ public class MoreSpecialListActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Failures are only logged: the list, the footer and pageIndex stay as
-                        // they were.
+                        // Failures are logged. A failed load-more steps pageIndex back and resets
+                        // the footer so the page can be requested again; the list stays as it was.
                         LogUtil.log("wh","registerOrLogin throwable.getMessage " + throwable.getMessage());
+                        if (!refresh && pageIndex > 1 && MoreSpecialListActivity.this.pageIndex == pageIndex) {
+                            MoreSpecialListActivity.this.pageIndex = pageIndex - 1;
+                            adapter.setFootState(2);
+                        }
                     }
                 });
 
@@ -259,6 +262,10 @@ public class MoreSpecialListActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("wh","registerOrLogin throwable.getMessage " + throwable.getMessage());
+                        if (!refresh && pageIndex > 1 && MoreSpecialListActivity.this.pageIndex == pageIndex) {
+                            MoreSpecialListActivity.this.pageIndex = pageIndex - 1;
+                            adapter.setFootState(2);
+                        }
                     }
                 });
 
