@@ -117,25 +117,29 @@ public class WordsSearchWordsActivity extends BaseActivity {
                     @Override
                     public void call(WordsSearchWords user) {
                         // The first returned hot word is also prefilled into the search field.
-                        hotWord = user.getData().get(0).getHotWords();
-                        et.setText(hotWord);
-                        searchWordList.addAll(user.getData());
-                        // History rendering is chained from here. It appears only after hot words
-                        // load and the list is non-empty.
+                        if (user != null && user.getData() != null && !user.getData().isEmpty()) {
+                            hotWord = user.getData().get(0).getHotWords();
+                            et.setText(hotWord);
+                            searchWordList.addAll(user.getData());
+                        }
+                        // History rendering is chained from here. It appears after the hot word
+                        // request completes, even when the list is empty.
                         showHotWords();
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("wh","registerOrLogin throwable.getMessage "+throwable.getMessage());
+                        showHistoryWords();
                     }
                 });
     }
     /**
-     * Adds one clickable chip per hot word. An empty list returns before history is shown.
+     * Adds one clickable chip per hot word. An empty list shows history only and returns.
      */
     private void showHotWords(){
         if (searchWordList.size() <= 0){
+            showHistoryWords();
             return;
         }
         for (int i = 0 ; i < searchWordList.size() ; i ++){
