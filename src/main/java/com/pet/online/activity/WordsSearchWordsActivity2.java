@@ -154,6 +154,12 @@ public class WordsSearchWordsActivity2 extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void dismissWaitDialog(){
         if (waitDialog != null){
             waitDialog.dismiss();
@@ -197,11 +203,11 @@ public class WordsSearchWordsActivity2 extends BaseActivity {
         });
     }
     /**
-     * The adapter is created on the first non-empty result and later only receives the new list.
-     * Empty results leave it untouched.
+     * The adapter is created on the first non-empty result and later receives every new list.
+     * Empty results before that create nothing.
      */
     private void refreshSearchList() {
-        if (searchList.size() > 0) {
+        if (searchList.size() > 0 || searchAdapter != null) {
             if (searchAdapter == null){
                 searchAdapter = new WordsSearchItemRe(this, searchList);
                 delegateAdapter.addAdapter(searchAdapter);
@@ -225,7 +231,7 @@ public class WordsSearchWordsActivity2 extends BaseActivity {
                 }
                 // The next page is requested 2000 ms later, on the thread that created this
                 // Handler.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Example: total 25 with pageSize 10 gives totalPages 3, so pages 2 and 3
@@ -280,9 +286,8 @@ public class WordsSearchWordsActivity2 extends BaseActivity {
         }else {
             storeAdapter.setStoreList(storeList);
         }
-        // Footer choice depends on item count: more than 10 items gives state 2, 10 or fewer gives
-        // state 3.
-        if (storeList.size() > 10) {
+        // Pages remaining after the current one give state 2, and none remaining gives state 3.
+        if (page < totalPages) {
             storeAdapter.setFootState(2);
         } else {
             storeAdapter.setFootState(3);
@@ -324,6 +329,10 @@ public class WordsSearchWordsActivity2 extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         dismissWaitDialog();
+                        if (!refresh && page > 1){
+                            WordsSearchWordsActivity2.this.page = page - 1;
+                            searchAdapter.setFootState(2);
+                        }
                         LogUtil.log("wh","registerOrLogin throwable.getMessage "+throwable.getMessage());
                     }
                 });
@@ -353,6 +362,10 @@ public class WordsSearchWordsActivity2 extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (!refresh && page > 1){
+                            WordsSearchWordsActivity2.this.page = page - 1;
+                            storeAdapter.setFootState(2);
+                        }
                         LogUtil.log("WordsSearchWordsActivity2",throwable.getMessage());
                     }
                 });

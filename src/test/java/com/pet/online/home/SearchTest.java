@@ -80,5 +80,9 @@ public class SearchTest {
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForText(list, "如何教狗狗定点上厕所");
         assertNull(HomeTests.text(list, "布偶猫的一天"));
+
+        words.setText("没有这篇");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.idleUntil("no results", () -> HomeTests.text(list, "如何教狗狗定点上厕所") == null);
     }
 }
