@@ -171,8 +171,8 @@ public class ArticleDetailPupoAdapter extends BaseAdapter {
                 } else if (pupoTitleIds[position] == R.string.pupo_fen) {
                     InnerShareParams sp = new Platform.ShareParams();
                     Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
-                    sp.setText(shareBean.getConent());
-                    sp.setTitle(shareBean.getName());
+                    shareParams.setText(shareBean.getConent());
+                    shareParams.setTitle(shareBean.getName());
                     shareParams.setShareType(Platform.SHARE_WEBPAGE);
                     shareParams.setUrl(shareUrl);
                     wechatMoments.setPlatformActionListener(myShareListener);
@@ -197,7 +197,7 @@ public class ArticleDetailPupoAdapter extends BaseAdapter {
                     Platform.ShareParams sp = new Platform.ShareParams();
                     sp.setTitle(shareBean.getName());
                     sp.setText(shareBean.getConent());
-                    sp.setImageUrl(shareUrl);
+                    sp.setUrl(shareUrl);
                     Platform sinaWeibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                     sinaWeibo.setPlatformActionListener(myShareListener);
                     sinaWeibo.share(sp);
@@ -356,6 +356,9 @@ public class ArticleDetailPupoAdapter extends BaseAdapter {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                if (waitDialog != null) {
+                    waitDialog.dismiss();
+                }
                 LogUtil.log("wh", throwable.getMessage());
             }
         });
