@@ -107,6 +107,9 @@ public class AttentionLabelSelectleAdapter extends BaseDelegeteAdapter {
                         // remaining tags shift into place.
                         selectedTags.remove(position);
                         notifyDataSetChanged();
+                        if (selectedTags.isEmpty()) {
+                            AttentionLabelSelectleAdapter.this.notifyDataSetChanged();
+                        }
                     }
                 });
             } else {
