@@ -29,10 +29,12 @@ class DetailImageSpanHandler extends Handler {
                         ImageSpan spa = (ImageSpan) o;
                         LogUtil.log("picUrl==" , spa.getSource());
                         picUrl.add(spa.getSource());
-                        //在这里展示图片列表
-                        owner.showImages(picUrl);
                     }
 
+                }
+                //在这里展示图片列表
+                if (!picUrl.isEmpty()) {
+                    owner.showImages(picUrl);
                 }
             }
             default:
