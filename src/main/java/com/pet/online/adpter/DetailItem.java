@@ -2,6 +2,7 @@ package com.pet.online.adpter;
 
 import android.content.Context;
 import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public class DetailItem extends BaseDelegeteAdapter {
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        // Any exception while binding is caught and ignored. The row then keeps whatever was set
+        // Any exception while binding is caught and logged. The row then keeps whatever was set
         // before the failure.
         try {
         UIUtils.getInstance(context);
@@ -77,7 +78,9 @@ public class DetailItem extends BaseDelegeteAdapter {
                 tv_yuans.getBackground().mutate().setAlpha(20);
                 ViewCalculateUtil.setTextViewSize(tv_yuans,9);
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            Log.e("DetailItem", "Failed to bind article at position " + position, e);
+        }
 
     }
     public void setArticle(ArticleDetail article) {
@@ -130,7 +133,7 @@ public class DetailItem extends BaseDelegeteAdapter {
 
     /**
      * "0" and "1" map to their own labels; any other value gets the third label. A null type
-     * throws NullPointerException, which the bind catch swallows.
+     * throws NullPointerException, which the bind catch logs.
      */
     private String getArticleTypeLabel(String articleType)
     {
