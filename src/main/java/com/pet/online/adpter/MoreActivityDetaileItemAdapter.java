@@ -40,9 +40,11 @@ public class MoreActivityDetaileItemAdapter extends BaseDelegeteAdapter {
         } catch (Exception e) {
             articleList.get(i).setArticleComments("0");
         }
-        // With no createTime, tv_date keeps whatever text the recycled view last had.
+        // With no createTime, tv_date is cleared so a recycled view shows no stale date.
         if (!TextUtils.isEmpty(articleList.get(i).getCreateTime())) {
             baseViewHolder.setText2(R.id.tv_date, Utils.formatTime(articleList.get(i).getCreateTime(), 0));
+        } else {
+            baseViewHolder.setText2(R.id.tv_date, "");
         }
         // Only null and empty are normalized. Any other non-numeric text makes parseInt throw
         // here.
