@@ -65,6 +65,8 @@ public class PetAttentionAdatper extends BaseDelegeteAdapter {
         // Only positive counts are shown, e.g. "3" becomes "3评论". Zero or less hides the dot and
         // the label.
         if (comments > 0) {
+            holder.findView(R.id.iv_point).setVisibility(View.VISIBLE);
+            holder.findView(R.id.tv_date_text).setVisibility(View.VISIBLE);
             holder.setText2(R.id.tv_date_text, comments + "评论");
         } else {
             holder.findView(R.id.iv_point).setVisibility(View.GONE);
