@@ -129,6 +129,8 @@ public class PetBannerAdapter extends BaseDelegeteAdapter {
         });
         if (displayMode == 1){
             holder.findView(R.id.ll_linear).setVisibility(View.GONE);
+        }else {
+            holder.findView(R.id.ll_linear).setVisibility(View.VISIBLE);
         }
     }
 
