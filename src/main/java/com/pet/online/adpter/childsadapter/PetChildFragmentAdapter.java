@@ -55,6 +55,8 @@ public class PetChildFragmentAdapter extends BaseDelegeteAdapter {
         // The date is set only when createTime is non-empty.
         if (!TextUtils.isEmpty(articles.get(position).getCreateTime())) {
             holder.setText2(R.id.tv_date, Utils.formatTime(articles.get(position).getCreateTime(), 0));
+        } else {
+            holder.setText2(R.id.tv_date, "");
         }
         int comments = Integer.parseInt(articles.get(position).getArticleComments());
         if (comments > 0) {
