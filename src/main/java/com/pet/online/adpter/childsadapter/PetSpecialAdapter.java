@@ -47,9 +47,9 @@ public class PetSpecialAdapter extends BaseDelegeteAdapter {
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(R.id.recyce_grid);
-        // Created once and kept in a field. A layout manager can belong to only one RecyclerView,
-        // so it is attached only on the first bind.
-        if (layoutManager == null) {
+        // Kept in a field. A layout manager can belong to only one RecyclerView,
+        // so each inner RecyclerView that has none gets its own.
+        if (recyclerView.getLayoutManager() == null) {
             layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
@@ -63,6 +63,9 @@ public class PetSpecialAdapter extends BaseDelegeteAdapter {
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setSpecials(specials);
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
+            }
         }
     }
 
