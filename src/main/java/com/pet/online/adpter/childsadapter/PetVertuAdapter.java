@@ -141,7 +141,7 @@ public class PetVertuAdapter extends DelegateAdapter.Adapter implements View.OnC
                 final VertuClickFlag clickFlag = items.get(position).getClickMap();
                 // An up flag of "1" means this user has already voted. Both sides are reset, then
                 // the chosen side (selects flag "1" = left, "2" = right) is drawn at half alpha.
-                if (clickFlag!=null && clickFlag.getVertuUpsFlag().equals("1")){//已点击
+                if (clickFlag!=null && "1".equals(clickFlag.getVertuUpsFlag())){//已点击
                     setImageBackground(rightImage, R.mipmap.icon_evaluating_left_nor, false);
                     setImageBackground(leftImage, R.mipmap.icon_evaluating_left_nor, false);
 
@@ -235,7 +235,7 @@ public class PetVertuAdapter extends DelegateAdapter.Adapter implements View.OnC
             if (viewType == 1){
                 if (position == 0) {
                     l13.setPadding(15, 15, 15, 0);
-                }else if (position==items.size()){
+                }else if (position==items.size()-1){
                     l13.setPadding(15, 10, 15, 10);
                 } else {
                     l13.setPadding(15, 0, 15, 0);
@@ -444,6 +444,7 @@ public class PetVertuAdapter extends DelegateAdapter.Adapter implements View.OnC
         if (count1 == count2) {
             int i = count1 + count2;
             if (i == 0) {
+                bar.setMax(100);
                 bar.setProgress(50);
             } else {
                 bar.setMax(i);
