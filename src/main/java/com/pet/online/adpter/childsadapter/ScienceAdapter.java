@@ -74,7 +74,7 @@ public class ScienceAdapter extends BaseDelegeteAdapter {
             float density = dm.density;
 
             // 得到一个LayoutParams对象
-            int gridviewWidth1 = (int) (gridviewCellsNumber * (100 + 1) * density); // 计算GridView
+            int gridviewWidth1 = (int) (gridviewCellsNumber * (100 * density + 10)); // 计算GridView
             // 设置GridView的参数
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(gridviewWidth1, LinearLayout.LayoutParams.WRAP_CONTENT);
             gridView.setLayoutParams(params1);
