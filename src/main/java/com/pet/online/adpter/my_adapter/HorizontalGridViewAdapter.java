@@ -106,7 +106,7 @@ public class HorizontalGridViewAdapter extends BaseAdapter {
 			viewHolder.ivMyHomeAddPet.setLayoutParams(llm);
 
 
-			// The add entry keeps its existing background; the others follow the bean's own select
+			// The add entry gets the transparent background; the others follow the bean's own select
 			// flag, not the selected field.
 			if (!pets.get(position).getPetImg().equals("1")) {
 				//显示选中状态
@@ -117,6 +117,9 @@ public class HorizontalGridViewAdapter extends BaseAdapter {
 					Drawable drawable = context.getResources().getDrawable(R.drawable.steward_shapes_tran);
 					viewHolder.ivMyHomeAddPet.setBackground(drawable);
 				}
+			} else {
+				Drawable drawable = context.getResources().getDrawable(R.drawable.steward_shapes_tran);
+				viewHolder.ivMyHomeAddPet.setBackground(drawable);
 			}
 
 		} else if (this.mode == 1) {
