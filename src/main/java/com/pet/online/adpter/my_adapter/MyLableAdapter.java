@@ -55,12 +55,12 @@ public class MyLableAdapter extends BaseDelegeteAdapter {
 		 */
 		LinearLayout.LayoutParams llm = (LinearLayout.LayoutParams) imageView.getLayoutParams();
 		float wScale = UIUtils.getInstance(context).getWidthScale();
-		// Height scale is truncated before multiplying, e.g. scale 1.8 with itemHeight 60 gives 60
-		// px, not 108.
-		int hScale = (int) UIUtils.getInstance(context).getHeightScale();
-		llm.height = hScale * this.itemHeight;
-		// Sets weight, not width; the width scale is truncated to int before multiplying.
-		llm.weight = (int) wScale * itemHeight;
+		// Height scale is applied before rounding down, e.g. scale 1.8 with itemHeight 60 gives 108
+		// px.
+		float hScale = UIUtils.getInstance(context).getHeightScale();
+		llm.height = (int) (hScale * this.itemHeight);
+		// Sets width; the width scale is applied before rounding down.
+		llm.width = (int) (wScale * itemHeight);
 		imageView.setLayoutParams(llm);
 
 
