@@ -64,10 +64,11 @@ public abstract class BaseChildActivity extends AppCompatActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         SwipeBackHelper.onPostCreate(this);
-        // initView and initData run again here, after their calls in onCreate, so both must
-        // tolerate being called twice.
-        initView();
-        initData();
+        // initView and initData run here only if onCreate has not already run them.
+        if (isView != 1) {
+            initView();
+            initData();
+        }
     }
 
 }
