@@ -250,7 +250,7 @@ public class PetVertuListAllBean implements Serializable {
      * This is a static nested class, so it can be built without an outer instance, unlike the
      * inner classes in the other beans.
      */
-    public static class PetVertuList {
+    public static class PetVertuList implements Serializable {
 
         private String  id;
 
