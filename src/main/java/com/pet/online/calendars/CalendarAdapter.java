@@ -68,7 +68,7 @@ public class CalendarAdapter{
 		daysInMonth = thisMonthLastDay;
 		// Example: a 31-day month starting Wednesday with offset 0 gives firstDay -2, so slots
 		// -2..0 come from the previous month.
-		int delta = -(firstDayOfWeek - weekStartOffset);
+		int delta = -(((firstDayOfWeek - weekStartOffset) % 7 + 7) % 7);
 		int firstDay = delta + 1;
 		int actualMaxLastDay = thisMonthLastDay - firstDay;
 		// Rounds up to whole weeks. For the example above, ceil(34 / 7) * 7 = 35 slots: 3 leading
