@@ -131,6 +131,7 @@ public class PetsTest {
         assertEquals("咪咪", pet.getPetName());
         assertEquals("布偶猫", pet.getPetType());
         assertEquals(brand, pet.getPetFood());
+        assertEquals("the untouched sex switch's sex", "2", pet.getPetSex());
         assertArrayEquals(bytes(picture), fetch(pet.getPetImg()));
     }
 

@@ -219,6 +219,12 @@ public class AddPetPetsActivity extends UploadImageBaseActivity implements View.
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         UIUtils.getInstance(this);
         // The button starts dimmed and with no listener, before the watchers are attached.
@@ -226,6 +232,7 @@ public class AddPetPetsActivity extends UploadImageBaseActivity implements View.
         initToolbar();
         waitDialog = new WaitDialog(this);
         initListeners();
+        petSex = switchMm.isChecked() ? "1" : "2";
         initTextViews();
         btnLogin.setText(getResources().getString(R.string.save));
     }
@@ -589,8 +596,9 @@ public class AddPetPetsActivity extends UploadImageBaseActivity implements View.
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // A failed request is only logged. The form stays as it was.
+                        // A failed request is logged and reported to the user. The form stays as it was.
                         waitDialog.dismiss();
+                        CustomToastUtil.showToastText(AddPetPetsActivity.this, "添加失败");
                         LogUtil.log("wh", throwable.getMessage());
                     }
                 });
