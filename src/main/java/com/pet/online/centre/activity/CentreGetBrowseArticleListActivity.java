@@ -238,11 +238,10 @@ public class CentreGetBrowseArticleListActivity extends BaseActivity {
             listAdapter.setArticles(articleList);
         }
 
-        // The threshold 10 equals pageSize: more than one page of items shows footer type 2,
-        // otherwise type 3 hides it.
-        if ( articleList.size()> 10)
+        // Pages remaining after pageIndex show footer type 2, otherwise type 3 hides it.
+        if (pageIndex < totalPages)
             listAdapter.setType(2);
-        else listAdapter.setType(3);//如果小于10个就隐藏
+        else listAdapter.setType(3);
 
     }
 
@@ -287,13 +286,14 @@ public class CentreGetBrowseArticleListActivity extends BaseActivity {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
 
-                // Reloads the current pageIndex, not page 1, with replace set to true.
+                // Reloads page 1 with replace set to true.
                 // refreshComplete runs right after the request is started, so the header closes
                 // before the response arrives.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
+                        pageIndex = 1;
                         if (layoutType == 0) {
                             loadCollectList(pageIndex, pageSize, userAccount.getToken(),true);
                         } else if (layoutType == 1) {
@@ -332,7 +332,8 @@ public class CentreGetBrowseArticleListActivity extends BaseActivity {
                     public void call(BaseBaenResult<String> result) {
                         // "2000" is the success status. Any other status shows the server message.
                         if (result.getStatus().equals("2000")) {
-                            loadBrowseList(pageIndex, pageSize, userAccount.getToken(), false);
+                            pageIndex = 1;
+                            loadBrowseList(pageIndex, pageSize, userAccount.getToken(), true);
                             dismissWaitDialog();
                             CustomToastUtil.showToastText(CentreGetBrowseArticleListActivity.this, "已清除");
                         } else {
@@ -407,6 +408,10 @@ public class CentreGetBrowseArticleListActivity extends BaseActivity {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.log("log-->>", "CentreGetBrowseArticleListActivity : " + throwable.getMessage());
+                if (!bo && pageIndex > 1) {
+                    CentreGetBrowseArticleListActivity.this.pageIndex = pageIndex - 1;
+                    listAdapter.setType(2);
+                }
             }
         });
     }
@@ -462,6 +467,10 @@ public class CentreGetBrowseArticleListActivity extends BaseActivity {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.log("log-->>", "CentreGetBrowseArticleListActivity : " + throwable.getMessage());
+                if (!bool && pageIndex > 1) {
+                    CentreGetBrowseArticleListActivity.this.pageIndex = pageIndex - 1;
+                    listAdapter.setType(2);
+                }
 
             }
         });
