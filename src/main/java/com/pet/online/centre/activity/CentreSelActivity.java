@@ -147,10 +147,10 @@ public class CentreSelActivity extends BaseActivity {
                 break;
             //清除缓存
             case R.id.rv_ind_sels:
+                String cleared = String.valueOf(GlideCacheUtil.getInstance().getCacheSize(this));
                 GlideCacheUtil.getInstance().clearCache(this);
-                // The size is read after clearCache, so the toast reports what the cache util
-                // returns at that moment.
-                CustomToastUtil.showToastText(this,  "已清除" + GlideCacheUtil.getInstance().getCacheSize(this));
+                // The size is read before clearCache, so the toast reports the amount cleared.
+                CustomToastUtil.showToastText(this,  "已清除" + cleared);
                 break;
             //退出登录
             case R.id.but_feed_bac:
@@ -166,8 +166,9 @@ public class CentreSelActivity extends BaseActivity {
 
                     @Override
                     public void setOnClickListenerRight(View view) {
-                        // The dialog is not dismissed here. On success logout() finishes the
-                        // activity; on failure the dialog stays open.
+                        // The dialog is dismissed before the request. On success logout() finishes
+                        // the activity.
+                        dialog.dismiss();
                         logout(token);
                     }
                 });
@@ -236,5 +237,19 @@ public class CentreSelActivity extends BaseActivity {
     }
 
     private WaitDialog waitDialog;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0X1000) {
+            token = new PetHistoryDao(this).queryAccount().getToken();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
 }
