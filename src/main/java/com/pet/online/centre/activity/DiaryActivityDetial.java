@@ -60,8 +60,8 @@ public class DiaryActivityDetial extends BaseActivity {
     private String token;
     private WaitDialog waitDialog;
     /**
-     * This is the index of the selected page. It starts at 0 and is updated only by
-     * onPageSelected.
+     * This is the index of the selected page. It starts at 0 and is updated by
+     * onPageSelected and after a delete.
      */
     private int position;
 
@@ -80,9 +80,9 @@ public class DiaryActivityDetial extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 DiaryActivityDetial.this.position = position;
-                // The counter shows the 1-based page over the number of ids; for example, the
-                // third page of 5 shows 3/5.
-                tvPager.setText((position + 1) + "/" + ids.size());
+                // The counter shows the 1-based page over the number of loaded pages; for example,
+                // the third page of 5 shows 3/5.
+                tvPager.setText((position + 1) + "/" + diaries.size());
             }
 
             @Override
@@ -98,6 +98,8 @@ public class DiaryActivityDetial extends BaseActivity {
     private void initPager() {
         refreshAdapter();
         vvpDiary.setAdapter(adapter);
+        vvpDiary.setCurrentItem(position, false);
+        tvPager.setText((position + 1) + "/" + diaries.size());
         //设置viewPage之间的间距
         vvpDiary.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics()));
         vvpDiary.setPageTransformer(false, new DefaultTransformer());
@@ -115,7 +117,9 @@ public class DiaryActivityDetial extends BaseActivity {
             // The deleted id is removed from ids, and the selected page from diaries.
             ids.remove(currentId);
             diaries.remove(position);
+            if (position >= diaries.size()) position = diaries.size() - 1;
             refreshAdapter();
+            tvPager.setText((position + 1) + "/" + diaries.size());
             setResult(Activity.RESULT_OK);
         }
     }
@@ -267,6 +271,12 @@ public class DiaryActivityDetial extends BaseActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
     protected int initLayoutId() {
