@@ -356,6 +356,7 @@ public class DiarySendActivity extends UploadImageBaseActivity {
                     public void call(Throwable throwable) {
                         waitDialog.dismiss();
                         LogUtil.log("wh", "DiarySendActivity=" + throwable.getMessage());
+                        CustomToastUtil.showToastText(DiarySendActivity.this, "发布失败");
                     }
                 }
         );
@@ -427,6 +428,7 @@ public class DiarySendActivity extends UploadImageBaseActivity {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.log("DiarySendActivity", throwable.getMessage());
+                CustomToastUtil.showToastText(DiarySendActivity.this, "发布失败");
             }
         });
     }
