@@ -347,7 +347,7 @@ public class EditDataActivity extends UploadImageBaseActivity implements View.On
     /**
      * Status "2000" counts as success: toast, post PetUpdateUserInfoEvent(true) for listeners,
      * then close. Any other status shows the returned msg and leaves the screen open so the user
-     * can retry. Errors are only logged.
+     * can retry. Errors are logged and shown as a toast, and the screen stays open.
      */
     private void updateUserInfo(HashMap<String, String> map) {
         AccountUpdateAccountLoad.getInstance()
@@ -363,6 +363,7 @@ public class EditDataActivity extends UploadImageBaseActivity implements View.On
                     LogUtil.log("wh", "修改资料=" + addCommentUps.toString());
                 }, throwable -> {
                     LogUtil.log("wh", throwable.getMessage());
+                    CustomToastUtil.showToastText(EditDataActivity.this, "修改失败，请重试");
                 });
     }
 }
