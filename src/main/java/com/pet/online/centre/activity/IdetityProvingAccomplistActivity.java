@@ -117,6 +117,9 @@ public class IdetityProvingAccomplistActivity extends BaseActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Guarded so unregistering is skipped if this instance is not registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -239,7 +242,7 @@ public class IdetityProvingAccomplistActivity extends BaseActivity implements Vi
                 }
                 sendSms(phone,"SMS_TYPE_UPDATE");
                // Blocks repeat requests while this one is in flight; the label becomes clickable
-               // again only when a countdown finishes.
+               // again when a countdown finishes or the request does not succeed.
                textCode2.setClickable(false);
                 break;
         }
@@ -256,6 +259,7 @@ public class IdetityProvingAccomplistActivity extends BaseActivity implements Vi
                             startCountDown();
                         }else {
                             CustomToastUtil.showToastText(IdetityProvingAccomplistActivity.this, addCommentUps.getMsg());
+                            textCode2.setClickable(true);
                         }
                         LogUtil.log("wh","addCommentUps "+addCommentUps.toString());
 
@@ -263,14 +267,15 @@ public class IdetityProvingAccomplistActivity extends BaseActivity implements Vi
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Request errors are only logged, with no message shown.
+                        // Request errors are logged and make the label clickable again.
                         LogUtil.log("wh","LoginActivity "+throwable.getMessage());
+                        textCode2.setClickable(true);
                     }
                 });
     }
 
     private void updatePhone(String phone,String code, String token) {
-        // The dialog is dismissed in the result callback.
+        // The dialog is dismissed in both callbacks.
         waitDialog.show();
         AccountUpdatePetAccountPhoneLoad.getInstance().updatePetAccountPhone(phone,code,token)
                 .subscribe(new Action1<AddCommentUps>() {
@@ -289,6 +294,8 @@ public class IdetityProvingAccomplistActivity extends BaseActivity implements Vi
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        waitDialog.dismiss();
+                        CustomToastUtil.showToastText(IdetityProvingAccomplistActivity.this, "网络异常，请稍后重试");
                         LogUtil.log("wh", "绑定新手机号=" + throwable.getMessage());
                     }
                 });
