@@ -186,6 +186,9 @@ public class IdetityProvingActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -202,8 +205,8 @@ public class IdetityProvingActivity extends BaseActivity implements View.OnClick
                 // Sends to the stored phone, not user input; phone is null if no UserAccount
                 // arrived.
                 sendSms(phone,"SMS_TYPE_UPDATE");
-                // Blocks repeat requests; only the countdown's onFinish makes the label clickable
-                // again.
+                // Blocks repeat requests; the countdown's onFinish or a failed request makes the
+                // label clickable again.
                 textCode.setClickable(false);
                 break;
         }
@@ -227,6 +230,7 @@ public class IdetityProvingActivity extends BaseActivity implements View.OnClick
                             CustomToastUtil.showToastText(IdetityProvingActivity.this, "已发送");
                         }else {
                             CustomToastUtil.showToastText(IdetityProvingActivity.this, addCommentUps.getMsg());
+                            textCode.setClickable(true);
 
                         }
                         LogUtil.log("log-->>>","addCommentUps "+addCommentUps.toString());
@@ -235,6 +239,8 @@ public class IdetityProvingActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("throwable","LoginActivity "+throwable.getMessage());
+                        CustomToastUtil.showToastText(IdetityProvingActivity.this, "发送失败，请稍后重试");
+                        textCode.setClickable(true);
                     }
                 });
     }
@@ -275,7 +281,7 @@ public class IdetityProvingActivity extends BaseActivity implements View.OnClick
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        CustomToastUtil.showToastText(IdetityProvingActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
