@@ -148,7 +148,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
 
     /**
      * Screen state. pets, consumerInfo and isFollow are replaced on every successful profile load.
-     * articles only grows while pages are loaded. zanTextView and isFavored belong to the pet
+     * articles grows while pages are loaded and is emptied when the pages are rebuilt. zanTextView and isFavored belong to the pet
      * dialog that is currently open.
      */
     private WaitDialog waitDialog;
@@ -300,9 +300,9 @@ public class PetConsumeHomeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_favor:
-                // consumerInfo is only assigned after a load with status "2000", so this needs a
-                // successful load first.
-                loadFavorInfo(consumerInfo.getId());
+                // consumerInfo is only assigned after a load with status "2000", so the tap does
+                // nothing until a load has succeeded.
+                if (consumerInfo != null) loadFavorInfo(consumerInfo.getId());
                 break;
             case R.id.ll_edit:
                 //编辑主页
@@ -429,10 +429,10 @@ public class PetConsumeHomeActivity extends BaseActivity {
     }
 
     /**
-     * The first call creates the adapter and hooks up paging on the current recyclerView. Later
+     * The first call after each page rebuild creates the adapter and hooks up paging on the current recyclerView. Later
      * calls only hand over the items. delegateAdapter must already exist, which setupViewPager
      * ensures by calling initRecycler before loadCollections. Load state is 5 for an empty list, 2
-     * when there are more than 10 items, and 3 otherwise.
+     * when pages remain after currentPage, and 3 otherwise.
      */
     private void refreshCollection() {
         if (collectionAdapter == null) {
@@ -446,7 +446,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
             collectionAdapter.setLoadState(5);
             return;
         }
-        if (articles.size() > 10) {
+        if (currentPage < pageCount) {
             collectionAdapter.setLoadState(2);
         } else {
             collectionAdapter.setLoadState(3);
@@ -479,7 +479,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
                         }
                     });
                     dialog.show();
-                } else {
+                } else if (consumerInfo != null) {
                     follow(consumerInfo.getId());
                 }
             }
@@ -606,7 +606,7 @@ public class PetConsumeHomeActivity extends BaseActivity {
     }
 
     /**
-     * Only a response opens the favor dialog. No error callback is passed.
+     * Only a response opens the favor dialog. An error is only logged.
      */
     private void loadFavorInfo(final String id) {
         UserPetsLoad.getInstance().getAccountFavorInfo(id, userAccount.getToken())
@@ -614,6 +614,11 @@ public class PetConsumeHomeActivity extends BaseActivity {
                     @Override
                     public void call(BaseBaenResult<PetAccountFavorInfoBean> result) {
                         showFavorInfoDialog(result.getData());
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.log("PetConsumeHomeActivity", "获赞 " + throwable.getMessage());
                     }
                 });
     }
@@ -640,7 +645,10 @@ public class PetConsumeHomeActivity extends BaseActivity {
         PetConsumeHomeViewPageAdapter petPetsHomeViewPageAdapter = new PetConsumeHomeViewPageAdapter(views);
         mViewPager.setAdapter(petPetsHomeViewPageAdapter);
         xTablayout.setupWithViewPager(mViewPager);
-        // Uses the current page, which is not reset here.
+        // Starts again from the first page with an empty list and a new collection adapter.
+        articles.clear();
+        currentPage = 1;
+        collectionAdapter = null;
         loadCollections(currentPage, pageSize);
     }
 
@@ -817,7 +825,8 @@ public class PetConsumeHomeActivity extends BaseActivity {
      * pageCount is the ceiling of total/size. Example: total 25 with size 10 gives 2 + 1 = 3, and
      * total 20 gives 2. Each page's collected articles are appended first, then that page's
      * opinion, food and health entries in that order. A non-"2000" status still refreshes the
-     * list, while an error is only logged.
+     * list, while an error is logged and, for a later page, steps back one page and shows the
+     * error footer.
      */
     private void loadCollections(final int page, final int size) {
         UserPetsLoad.getInstance().getCollectionList(userId, page, size, userAccount.getToken())
@@ -850,6 +859,10 @@ public class PetConsumeHomeActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("PetConsumeHomeActivity", "收藏 " + throwable.getMessage());
+                        if (page > 1 && page == currentPage) {
+                            currentPage--;
+                            collectionAdapter.setLoadState(2);
+                        }
                     }
                 });
     }
