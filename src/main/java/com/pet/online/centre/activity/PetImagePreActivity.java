@@ -182,6 +182,7 @@ public class PetImagePreActivity extends BaseActivity {
         if (adapter.getCount() > 0) {
             imageUris.remove(currentIndex);
             bindAdapter();
+            tvPager.setText(viewpager.getCurrentItem() + 1 + "/" + imageUris.size());
             returnResult();
             if (imageUris.size() == 0) {
                 finish();
