@@ -209,10 +209,8 @@ public class PetInviteActivity extends BaseActivity {
                                     ViewCalculateUtil.setTextViewSize(editText, 15);
                                     ViewCalculateUtil.setTextViewSize(tvContent, 15);
                                 } else if (editState == 1) {
-                                    // Reset before the request goes out. The dialog closes only
-                                    // when submitRecomCode gets status "2000"; otherwise it stays
-                                    // open.
-                                    editState = 0;
+                                    // Reset only when submitRecomCode gets status "2000" and the
+                                    // dialog closes; otherwise it stays open in stage 1.
                                     submitRecomCode(editText.getText().toString(), dialog);
                                 }
                             }
@@ -285,6 +283,7 @@ public class PetInviteActivity extends BaseActivity {
                         TextView textView2 = (TextView) itemView.findViewById(R.id.tv_1);
                         TextView textView3 = (TextView) itemView.findViewById(R.id.tv_2);
 
+                        textView.setText(userAccount.getInvitationCode());
                         ViewCalculateUtil.setTextViewSize(textView, 22);
                         ViewCalculateUtil.setTextViewSize(textView1, 12);
                         ViewCalculateUtil.setTextViewSize(tvWechat, 11);
@@ -371,6 +370,12 @@ public class PetInviteActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected int initLayoutId() {
         return R.layout.activity_pet_invite;
     }
@@ -454,6 +459,7 @@ public class PetInviteActivity extends BaseActivity {
             public void call(BaseBaenResult<String> stringBaseBaenResult) {
                 hideWaitDialog();
                 if (stringBaseBaenResult.getStatus().equals("2000")) {
+                    editState = 0;
                     dialog.dismiss();
                 } else {
                     CustomToastUtil.showToastText(PetInviteActivity.this, stringBaseBaenResult.getMsg());
