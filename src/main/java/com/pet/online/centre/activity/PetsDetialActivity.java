@@ -148,6 +148,7 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
     private DialogHint hintDialog;
     private String petImgPath;
     private String petSex = "1";
+    private boolean petDetailLoaded;
     /**
      * Starts at 1, the same default used for the "isDog" extra. It is overwritten by the server
      * detail, the type picker result or a SidebarEvent, and is sent as "petNature" and as the
@@ -218,6 +219,10 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
         toolbarDetail.setRightSaveListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!petDetailLoaded) {
+                    loadPetDetail(petsDetailEvent.getId(), petsDetailEvent.getToken());
+                    return;
+                }
                 // Collected at click time so the latest edits and any newly picked image are
                 // included.
                 HashMap<String, String> hashMap = collectUpdateParams();
@@ -342,9 +347,9 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
                 dismissWaitDialog();
                 if (petsSelectByIdBean.getStatus().equals("2000")) {
                     RequestOptions requestOptions = RequestOptions.centerCropTransform();
-                    requestOptions.placeholder(R.mipmap.consult_detail);
-                    requestOptions.error(R.mipmap.consult_detail);
-                    requestOptions.fallback(R.mipmap.consult_detail);
+                    requestOptions = requestOptions.placeholder(R.mipmap.consult_detail);
+                    requestOptions = requestOptions.error(R.mipmap.consult_detail);
+                    requestOptions = requestOptions.fallback(R.mipmap.consult_detail);
                     GlideImageLoader imageLoader = new GlideImageLoader(requestOptions);
                     imageLoader.displayImage(PetsDetialActivity.this, petsSelectByIdBean.getData().getPetImg(), ivPetImageDetail);
 
@@ -367,6 +372,7 @@ public class PetsDetialActivity extends UploadImageBaseActivity {
                     // existing one back.
                     petImgPath = petsSelectByIdBean.getData().getPetImg();
                     petSex = petsSelectByIdBean.getData().getPetSex();
+                    petDetailLoaded = true;
                     LogUtil.log("PetsDetialActivity", " petImgPath= " + petImgPath);
 
                 } else {
