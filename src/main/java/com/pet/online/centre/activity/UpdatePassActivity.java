@@ -203,6 +203,9 @@ public class UpdatePassActivity extends BaseActivity implements View.OnClickList
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this);
     }
