@@ -20,14 +20,18 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AddPetFeedLableAdapter extends BaseDelegeteAdapter {
     private String[] labels;
+    private boolean[] checked;
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         CheckBox box = holder.findView(R.id.search_meal);
         box.setText(labels[position]);
+        box.setOnCheckedChangeListener(null);
+        box.setChecked(checked[position]);
         box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checked[position] = isChecked;
                 EventBus.getDefault().post(new FeedEvent(labels[position],isChecked));
             }
         });
@@ -41,5 +45,6 @@ public class AddPetFeedLableAdapter extends BaseDelegeteAdapter {
     public AddPetFeedLableAdapter(Context context, LayoutHelper layoutHelper, int layoutId, String[] labels) {
         super(context, layoutHelper, layoutId, labels.length);
         this.labels = labels;
+        this.checked = new boolean[labels.length];
     }
 }
