@@ -81,7 +81,7 @@ public class CentreGetBrowseArticleListAdapter extends DelegateAdapter.Adapter {
             }
             TextView date = viewHolder.findView(R.id.tv_date_more);
             date.setText(colName);
-            ViewCalculateUtil.setTextViewSize(textView,14);
+            ViewCalculateUtil.setTextViewSize(date,14);
             date.setVisibility(View.VISIBLE);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
