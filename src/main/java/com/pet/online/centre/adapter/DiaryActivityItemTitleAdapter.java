@@ -2,6 +2,7 @@ package com.pet.online.centre.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,6 +60,10 @@ public class DiaryActivityItemTitleAdapter extends BaseDelegeteAdapter {
         String diaryImg = diaries.get(position).getList().get(0).getDiaryImg();
         if (TextUtils.isEmpty(diaryImg)) {
             image_diary.setImageResource(R.mipmap.bg_diary);
+            text_mm.setTextColor(layoutTextColor(text_mm));
+            tv_number.setTextColor(layoutTextColor(tv_number));
+            text_sub.setTextColor(layoutTextColor(text_sub));
+            text_info.setTextColor(layoutTextColor(text_info));
         }else {
             String url;
             // Only the first entry of a comma-separated value is shown: "a.jpg,b.jpg" loads a.jpg.
@@ -73,8 +78,12 @@ public class DiaryActivityItemTitleAdapter extends BaseDelegeteAdapter {
             options.placeholder(R.mipmap.bg_diary);
             new GlideImagerLoadTransformation();
             GlideImagerLoadTransformation.load(context,url,image_diary);
-            // White text is set only when an image is loaded. With the default background, rows
-            // are recycled, so the colours stay as the layout or an earlier bind left them.
+            // White text is set only when an image is loaded. With the default background, the
+            // colours the layout gave are restored, since rows are recycled.
+            layoutTextColor(text_mm);
+            layoutTextColor(tv_number);
+            layoutTextColor(text_sub);
+            layoutTextColor(text_info);
             text_mm.setTextColor(context.getResources().getColor(R.color.white));
             tv_number.setTextColor(context.getResources().getColor(R.color.white));
             text_sub.setTextColor(context.getResources().getColor(R.color.white));
@@ -101,6 +110,15 @@ public class DiaryActivityItemTitleAdapter extends BaseDelegeteAdapter {
     private OnClickListenerItem itemClickListener;
     public void setItemClickListener(OnClickListenerItem itemClickListener){
         this.itemClickListener = itemClickListener;
+    }
+
+    private static ColorStateList layoutTextColor(TextView view) {
+        Object saved = view.getTag(view.getId());
+        if (!(saved instanceof ColorStateList)) {
+            saved = view.getTextColors();
+            view.setTag(view.getId(), saved);
+        }
+        return (ColorStateList) saved;
     }
 
     public interface OnClickListenerItem{
