@@ -123,11 +123,13 @@ public class DiaryRecyclerAdater extends DelegateAdapter.Adapter {
                            photo.setVisibility(View.VISIBLE);
                            // A new options object and loader are built on every bind.
                            RequestOptions optionLogo = RequestOptions.centerCropTransform();
-                           optionLogo.placeholder(R.mipmap.smlle_image);
-                           optionLogo.fallback(R.mipmap.smlle_image);
-                           optionLogo.error(R.mipmap.smlle_image);
+                           optionLogo = optionLogo.placeholder(R.mipmap.smlle_image);
+                           optionLogo = optionLogo.fallback(R.mipmap.smlle_image);
+                           optionLogo = optionLogo.error(R.mipmap.smlle_image);
                            GlideImageLoader loader=new GlideImageLoader(optionLogo);
                            loader.displayImage(context,diaryImg,photo);
+                    }else {
+                           holderItem.findView(R.id.iv_photo).setVisibility(View.GONE);
                     }
 
                         TextView textInfo=(TextView)holderItem.findView(R.id.text_info);
@@ -167,6 +169,7 @@ public class DiaryRecyclerAdater extends DelegateAdapter.Adapter {
                         });
                     }else{
                         holderItem.findView(R.id.ll_no_diary).setVisibility(View.VISIBLE);
+                        holderItem.itemView.setOnClickListener(null);
                         holderItem.findView(R.id.ll_items).setVisibility(View.GONE);
 
                         // The empty-state image scales a base size of 120x64 by the UIUtils
@@ -205,6 +208,7 @@ public class DiaryRecyclerAdater extends DelegateAdapter.Adapter {
                     footViewHolder.progressLayout.setVisibility(View.GONE);
                     footViewHolder.footLayout.setBackgroundColor(context.getResources().getColor(R.color.backgroud_white));
                 }else {
+                    footViewHolder.footLayout.setBackgroundColor(context.getResources().getColor(R.color.pf9));
 
 
                     // The mode is read from the static Utils.defaultValue, which the setters keep
