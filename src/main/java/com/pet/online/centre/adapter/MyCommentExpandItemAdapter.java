@@ -96,6 +96,10 @@ public class MyCommentExpandItemAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ChildHopler childHopler = null;
+        if (inflater == null) {
+            context = parent.getContext();
+            inflater = LayoutInflater.from(context);
+        }
         if (convertView == null) {
             childHopler = new ChildHopler();
             convertView = inflater.inflate(R.layout.comment_itecont, parent, false);
@@ -138,20 +142,32 @@ public class MyCommentExpandItemAdapter extends BaseExpandableListAdapter {
         }
         childHopler.nickView.setText(reply.getCommentNick() + " : ");
         childHopler.contentView.setText(reply.getCommentContent());
-        // The name and nick listeners make the same two EventBus calls, passing a CommentEvent
+        // The name and nick listeners make the same EventBus calls, passing a CommentEvent
         // with the child and group positions.
         childHopler.nameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().register(context);
+                boolean registered = EventBus.getDefault().isRegistered(context);
+                if (!registered) {
+                    EventBus.getDefault().register(context);
+                }
                 EventBus.getDefault().post(new CommentEvent(v, childPosition, groupPosition));
+                if (!registered) {
+                    EventBus.getDefault().unregister(context);
+                }
             }
         });
         childHopler.nickView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().register(context);
+                boolean registered = EventBus.getDefault().isRegistered(context);
+                if (!registered) {
+                    EventBus.getDefault().register(context);
+                }
                 EventBus.getDefault().post(new CommentEvent(v, childPosition, groupPosition));
+                if (!registered) {
+                    EventBus.getDefault().unregister(context);
+                }
             }
         });
         return convertView;
@@ -167,6 +183,10 @@ public class MyCommentExpandItemAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupHopler groupHold = null;
+        if (inflater == null) {
+            context = parent.getContext();
+            inflater = LayoutInflater.from(context);
+        }
         if (convertView == null) {
             groupHold = new GroupHopler();
             convertView = inflater.inflate(R.layout.comment_ite, parent, false);
