@@ -76,12 +76,12 @@ public class PetAccomRecyclerAdapter extends BaseAdapter {
 
         LinearLayout.LayoutParams Params = (LinearLayout.LayoutParams) ivLableImage.getLayoutParams();
         float widthsl = UIUtils.getInstance(context).getWidthScale();//获取宽度比例
-        // The (int) cast applies to the scale before the multiply, so a scale of 1.8 gives 1 * 40
-        // = 40.
-        Params.height = (int) UIUtils.getInstance(context).getHeightScale() * 40;//设置当前控件布局的高度
-        // This sets weight, not width, and the scale is truncated the same way before the
+        // The (int) cast applies to the product, so a scale of 1.8 gives 1.8 * 40
+        // = 72.
+        Params.height = (int) (UIUtils.getInstance(context).getHeightScale() * 40);//设置当前控件布局的高度
+        // This sets weight, not width, and the product is truncated the same way after the
         // multiply.
-        Params.weight = (int) widthsl * 40;//设置当前控件布局的权重
+        Params.weight = (int) (widthsl * 40);//设置当前控件布局的权重
         ivLableImage.setLayoutParams(Params);//将设置好的布局参数应用到控件中
 
 
