@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.pet.online.R;
@@ -99,7 +100,7 @@ public class PetMyShenqinAdapter extends DelegateAdapter.Adapter {
             String petArea = petList.get(position).getPetArea();
             // Text with any Chinese character is shown as is. Otherwise a non-empty value is
             // parsed as an index into areaNames, e.g. "3" shows areaNames.get(3).
-            if (isChinese(petArea)) {
+            if (petArea != null && isChinese(petArea)) {
                 tvAddress.setText(petArea);
             } else {
                 if (TextUtils.isEmpty(petArea) || "null".equalsIgnoreCase(petArea)) {
@@ -140,7 +141,7 @@ public class PetMyShenqinAdapter extends DelegateAdapter.Adapter {
             requestOptions.fallback(R.mipmap.smlle_image);
             requestOptions.placeholder(R.mipmap.smlle_image);
             requestOptions.error(R.mipmap.smlle_image);
-            new GlideImageLoader().displayImage(context, petImg, ivImage);
+            Glide.with(context).load(petImg).apply(requestOptions).into(ivImage);
             ViewCalculateUtil.setTextViewSize(tvAddress, 11);
             ViewCalculateUtil.setTextViewSize(tvMoney, 11);
             ViewCalculateUtil.setCheckBoxTextSize(cbSex, 9);
