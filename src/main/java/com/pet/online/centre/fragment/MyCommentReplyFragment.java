@@ -129,10 +129,10 @@ public class MyCommentReplyFragment extends LazyLoadFragment {
             @Override
             public void call(BaseBaenResult<MyCommentBase> my) {
                 LogUtil.log("wh", "myCommentBase=" + my.toString());
-                // Visibility looks only at getReplyCommentList. Entries only in
-                // getReplayVertuCommentList leave the no-data layout showing, and a null getData()
-                // throws here.
-                if (my.getData().getReplyCommentList() != null && my.getData().getReplyCommentList().size() > 0) {
+                // Visibility looks at both getReplyCommentList and getReplayVertuCommentList, and a
+                // null getData() throws here.
+                if ((my.getData().getReplyCommentList() != null && my.getData().getReplyCommentList().size() > 0)
+                        || (my.getData().getReplayVertuCommentList() != null && my.getData().getReplayVertuCommentList().size() > 0)) {
                     noDataLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                 } else {
