@@ -122,11 +122,11 @@ public class MyCommentSendFragment extends LazyLoadFragment {
             @Override
             public void call(BaseBaenResult<MyCommentBase> my) {
                 // Defaults to the empty layout and switches to the list only when status is "2000"
-                // and getCommentList has entries. A null status throws on equals.
+                // and either list has entries. A null status throws on equals.
                 noDataLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 if (my.getStatus().equals("2000")) {
-                    if (my.getData().getCommentList().size() > 0) {
+                    if (my.getData().getCommentList().size() + my.getData().getVertuCommentList().size() > 0) {
                         noDataLayout.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                     }
