@@ -75,7 +75,11 @@ public class MyPetCatFragment extends Fragment {
         // UnsupportedOperationException.
         petTypes = Arrays.asList(getResources().getStringArray(R.array.pet_type_cat_hot));
         // Image entries are matched to pet_type_cat_hot by index, so both arrays must keep the
-        // same order and length. This TypedArray is released in onDestroy.
+        // same order and length. A TypedArray from an earlier view is released here, the last one
+        // in onDestroy.
+        if (imageArray != null) {
+            imageArray.recycle();
+        }
         imageArray = getResources().obtainTypedArray(R.array.pet_type_cat_hot_image);
 
         initRecycler(imageArray);
