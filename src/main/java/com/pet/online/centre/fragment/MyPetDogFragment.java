@@ -68,7 +68,9 @@ public class MyPetDogFragment extends Fragment {
         dogTypes = Arrays.asList(getResources().getStringArray(R.array.pet_type_dog_hot));
         // Held for as long as the adapter can read it and released in onDestroy, so it outlives
         // the view.
-        dogImages = getResources().obtainTypedArray(R.array.pet_type_dog_hot_image);
+        if (dogImages == null) {
+            dogImages = getResources().obtainTypedArray(R.array.pet_type_dog_hot_image);
+        }
         noDataText = (TextView) dogTypeView.findViewById(R.id.tvNoData);
         ViewCalculateUtil.setTextViewSize(noDataText, 16);
         setupAdapter(dogImages);
