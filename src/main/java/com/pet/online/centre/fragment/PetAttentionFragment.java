@@ -76,7 +76,7 @@ public class PetAttentionFragment extends LazyLoadFragment {
     /**
      * Instances are built through newInstance, which stores the list type in the arguments.
      */
-    private PetAttentionFragment() {
+    public PetAttentionFragment() {
 
     }
 
@@ -103,9 +103,9 @@ public class PetAttentionFragment extends LazyLoadFragment {
                             pageIndex = 1;
                             loadData(pageIndex, pageSize, true);
                         }
+                        mPetRefreshLayout.refreshComplete();
                     }
                 }, 1500);
-                mPetRefreshLayout.refreshComplete();
             }
 
             @Override
@@ -179,9 +179,8 @@ public class PetAttentionFragment extends LazyLoadFragment {
             attentionAdapter.setItems(followList);
         }
 
-        // More than 10 items sets state 2, and 10 or fewer sets state 3. The limit equals the
-        // pageSize of 10.
-        if (followList.size() > 10) {
+        // Pages remaining after the current one set state 2, and none remaining sets state 3.
+        if (pageIndex < totalPages) {
             attentionAdapter.setLoadState(2);
         } else {
             attentionAdapter.setLoadState(3);
