@@ -52,7 +52,7 @@ public class PetBrandFragment extends LazyLoadFragment {
     private List<SortModel> sortModels = new ArrayList<>();
     private PinyinComparator pinyinComparator;
     private MySideBarAdapter sideBarAdapter;
-    private int lastFirstVisible;
+    private int lastFirstVisible = -1;
 
     private void setupItemClick() {
         sideBarAdapter.setOnClickItemListener(new MySideBarAdapter.OnClickIntemListener() {
