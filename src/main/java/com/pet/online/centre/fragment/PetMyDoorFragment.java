@@ -80,9 +80,9 @@ public class PetMyDoorFragment extends LazyLoadFragment {
             } else {
                 adapter.setConsignList(consignList);
             }
-            // Load state 3 is set while both lists hold at most one page (pageSize 10). Otherwise
-            // load state 2 is set.
-            if (consignList.size() <= pageSize && doorList.size() <= pageSize) {
+            // Load state 3 is set when no page remains after the current one. Otherwise load
+            // state 2 is set.
+            if (page >= totalPages) {
                 adapter.setFootState(3);
             } else {
                 adapter.setFootState(2);
@@ -212,7 +212,7 @@ public class PetMyDoorFragment extends LazyLoadFragment {
             @Override
             public void call(BaseBaenResult<PetBeanTotal<List<PetConsignBean>>> beanTotalBaseBaenResult) {
                 // Only status "2000" changes totalPages and the list. Other statuses still redraw
-                // the unchanged list, and errors are only logged.
+                // the unchanged list; an error steps page back and shows the warning footer.
                 if(beanTotalBaseBaenResult.getStatus().equals("2000")){
                     // For example, total 25 gives 2 + 1 = 3 pages, and total 20 gives exactly 2.
                     int total = beanTotalBaseBaenResult.getData().getTotal();
@@ -232,6 +232,12 @@ public class PetMyDoorFragment extends LazyLoadFragment {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("PetMyDoorFragment",throwable.getMessage());
+                if (page > 1) {
+                    page--;
+                }
+                if (adapter != null) {
+                    adapter.setFootState(2);
+                }
             }
         });
     }
@@ -245,7 +251,8 @@ public class PetMyDoorFragment extends LazyLoadFragment {
                     // number of pages, rounded up
                     totalPages = total / pageSize + (total % pageSize == 0 ? 0 : 1);
                     if (isRefresh) {
-                        doorList = beanTotalBaseBaenResult.getData().getList();
+                        doorList.clear();
+                        doorList.addAll(beanTotalBaseBaenResult.getData().getList());
                     } else {
                         doorList.addAll(beanTotalBaseBaenResult.getData().getList());
                     }
@@ -256,6 +263,12 @@ public class PetMyDoorFragment extends LazyLoadFragment {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("PetMyDoorFragment",throwable.getMessage());
+                if (page > 1) {
+                    page--;
+                }
+                if (adapter != null) {
+                    adapter.setFootState(2);
+                }
             }
         });
     }
