@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -68,8 +69,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
     @BindView(R.id.sweiperefresh)
     SwipeRefreshLayout sweiperefresh;
     /**
-     * A pull-to-refresh replaces this field with the list from the server instead of clearing it
-     * in place.
+     * A pull-to-refresh clears this list in place and refills it with the list from the server.
      */
     List<PetsFosterAllBean> fosterList = new ArrayList<>();//装载宠物领养数据
     private List<PetLoveBean> loveList = new ArrayList<>();//装载宠物互助申请数据
@@ -88,6 +88,8 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
 
     private List<String> selectedIds = new ArrayList<>();//选中的id,用于删除
 
+    private Subscription fosterSubscription;
+
 
     /**
      * Sticky, so the last posted UserAccount arrives as soon as this fragment registers. Every
@@ -104,8 +106,8 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
     }
 
     /**
-     * Request code 1 is the one both item click listeners use to open PetBlindDetailActivity. A
-     * load with false appends to the current list rather than replacing it.
+     * Request code 1 is the one both item click listeners use to open PetBlindDetailActivity. The
+     * reload passes true, so it replaces the current list rather than appending to it.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -113,7 +115,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 //重新刷新
-                fetchByLabel(false);
+                fetchByLabel(true);
             }
         }
     }
@@ -127,6 +129,9 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (null != fosterSubscription) {
+            fosterSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -364,7 +369,11 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
                 loveList.get(pos).setSelect(isChecked);
                 blindDateAdapter.notifyItemChanged(pos);
                 if (loveList.get(pos).isSelect()) {
-                    selectedIds.add(loveList.get(pos).getId());
+                    if (!selectedIds.contains(loveList.get(pos).getId())) {
+                        selectedIds.add(loveList.get(pos).getId());
+                    }
+                } else {
+                    selectedIds.remove(loveList.get(pos).getId());
                 }
                 // The whole selectedIds list is sent after every toggle.
                 EventBus.getDefault().post(new PetDeleteEvent(selectedIds));
@@ -390,12 +399,13 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
     //填充fosterList
     private void fetchFosterList(final boolean commandLoad) {
         // Only status "2000" changes fosterList, but the list is redrawn for any response.
-        PetFosterLoad.getInstance().getFostersByAccount(token).subscribe(new Action1<BaseBaenResult<List<PetsFosterAllBean>>>() {
+        fosterSubscription = PetFosterLoad.getInstance().getFostersByAccount(token).subscribe(new Action1<BaseBaenResult<List<PetsFosterAllBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetsFosterAllBean>> petsRDTO) {
                 if (petsRDTO.getStatus().equals("2000")) {
                     if (commandLoad) {
-                        fosterList = petsRDTO.getData();
+                        fosterList.clear();
+                        fosterList.addAll(petsRDTO.getData());
                     } else {
                         fosterList.addAll(petsRDTO.getData());
                     }
@@ -416,7 +426,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
      * Mirrors fetchFosterList for loveList, redrawing through refreshLoveList.
      */
     private void fetchLoveList(final boolean commandLoad) {
-        PetLoveLoad.getInstance().getAccountLoves(token).subscribe(new Action1<BaseBaenResult<List<PetLoveBean>>>() {
+        fosterSubscription = PetLoveLoad.getInstance().getAccountLoves(token).subscribe(new Action1<BaseBaenResult<List<PetLoveBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetLoveBean>> petsRDTO) {
                 if (petsRDTO.getStatus().equals("2000")) {
@@ -541,7 +551,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
      */
     private void fetchUpsList(final boolean commandLoad) {
         //获取上传宠物列表
-        PetLoveLoad.getInstance().getFosterUps(token).subscribe(new Action1<BaseBaenResult<List<PetFosterUpsBean>>>() {
+        fosterSubscription = PetLoveLoad.getInstance().getFosterUps(token).subscribe(new Action1<BaseBaenResult<List<PetFosterUpsBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetFosterUpsBean>> result) {
                 if (result.getStatus().equals("2000")) {
@@ -655,7 +665,11 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
                 items.get(pos).setSelect(isChecked);
                 shenqinAdapter.notifyItemChanged(pos);
                 if (items.get(pos).isSelect()) {
-                    selectedIds.add(items.get(pos).getId());
+                    if (!selectedIds.contains(items.get(pos).getId())) {
+                        selectedIds.add(items.get(pos).getId());
+                    }
+                } else {
+                    selectedIds.remove(items.get(pos).getId());
                 }
                 //通知选中的ids列表
                 EventBus.getDefault().post(new PetDeleteEvent(selectedIds));
@@ -668,7 +682,7 @@ public class PetMyShenqinFragment extends LazyLoadFragment {
     //请求领养列表数据-转换并存入本地
     private void fetchAdoptList(final boolean commandLoad) {
         //获取申请宠物列表
-        PetFosterLoad.getInstance().getAdoptsByAccount(token).subscribe(new Action1<BaseBaenResult<List<PetCityAdoptBean>>>() {
+        fosterSubscription = PetFosterLoad.getInstance().getAdoptsByAccount(token).subscribe(new Action1<BaseBaenResult<List<PetCityAdoptBean>>>() {
             @Override
             public void call(BaseBaenResult<List<PetCityAdoptBean>> result) {
                 if (result.getStatus().equals("2000")) {
