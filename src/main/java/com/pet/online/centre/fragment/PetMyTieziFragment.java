@@ -147,7 +147,7 @@ public class PetMyTieziFragment extends LazyLoadFragment {
 
     /**
      * isFresh replaces the list with the server's page; otherwise the page is appended. Unlike the
-     * other loaders, this one leaves totalPages unchanged and refreshes the adapter on error too.
+     * other loaders, this one leaves totalPages unchanged. It refreshes the adapter on error too.
      */
     private void loadHelpList(boolean isFresh) {
 
@@ -199,6 +199,10 @@ public class PetMyTieziFragment extends LazyLoadFragment {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("PetMyTieziFragment", throwable.getMessage());
+                        if (!isFresh && page > 1) {
+                            page--;
+                        }
+                        refreshAdapter();
                     }
                 });
     }
@@ -225,6 +229,10 @@ public class PetMyTieziFragment extends LazyLoadFragment {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("PetMyTieziFragment", throwable.getMessage());
+                        if (!isFresh && page > 1) {
+                            page--;
+                        }
+                        refreshAdapter();
                     }
                 });
     }
@@ -270,8 +278,8 @@ public class PetMyTieziFragment extends LazyLoadFragment {
         } else {
             adapter.setDataLists(reviewList, helpList, circleList);
         }
-        // Footer state 2 when any list holds more than pageSize items, otherwise 3.
-        if (reviewList.size() > pageSize || helpList.size() > pageSize || circleList.size() > pageSize) {
+        // Footer state 2 when pages remain after the current one, otherwise 3.
+        if (page < totalPages) {
             adapter.setFootState(2);
         } else {
             adapter.setFootState(3);
@@ -327,8 +335,8 @@ public class PetMyTieziFragment extends LazyLoadFragment {
      * 设置监听
      */
     private void setupItemClick() {
-        // Lives as long as the listener. Ids are only ever added, and the whole accumulated list
-        // is sent on each change.
+        // Lives as long as the listener. Ids are added when ticked and removed when unticked, and
+        // the whole accumulated list is sent on each change.
         final List<String> selectedIds = new ArrayList<>();
         adapter.setOnItemClickListener(new PetMyTieziFragmentAdapter.OnItemClickListener() {
             @Override
@@ -355,11 +363,23 @@ public class PetMyTieziFragment extends LazyLoadFragment {
             @Override
             public void onCheckChanged(boolean isChecked, int position) {
                 LogUtil.log("PetMyTieziFragment", "" + isChecked);
-                // The position indexes reviewList whatever the dataType.
-                reviewList.get(position).setSelect(isChecked);
+                // The position indexes the list matching the dataType.
+                String id;
+                if (dataType.equals("1")) {
+                    helpList.get(position).setSelect(isChecked);
+                    id = helpList.get(position).getId();
+                } else if (dataType.equals("3")) {
+                    circleList.get(position).setSelect(isChecked);
+                    id = circleList.get(position).getId();
+                } else {
+                    reviewList.get(position).setSelect(isChecked);
+                    id = reviewList.get(position).getId();
+                }
                 adapter.notifyItemChanged(position);
-                if (reviewList.get(position).isSelect()) {
-                    selectedIds.add(reviewList.get(position).getId());
+                if (isChecked) {
+                    selectedIds.add(id);
+                } else {
+                    selectedIds.remove(id);
                 }
                 EventBus.getDefault().post(new PetDeleteEvent(selectedIds));
             }
