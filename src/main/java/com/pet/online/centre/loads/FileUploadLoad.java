@@ -77,9 +77,8 @@ public class FileUploadLoad extends ObjectLoader {
                    @Override
                    public void onCropImage(Uri uri) {
                        view.setImageURI(uri);
-                       // activity.imagePath first gets the photoPath field returned here. The
-                       // success callback in uploadImage also writes imagePath, so the last
-                       // assignment wins.
+                       // uploadImage returns activity.imagePath unchanged, so an earlier path
+                       // stays until the success callback in uploadImage writes the new one.
                        activity.imagePath = uploadImage(activity, uri.getPath());
                        LogUtil.log("wh", "当前时间 System.currentTimeMillis()=" + DateUtil.getDayOfMonth(System.currentTimeMillis() + ""));
                    }
@@ -170,7 +169,7 @@ public class FileUploadLoad extends ObjectLoader {
             }
         });
         LogUtil.log("wh", "photoPath = "+photoPath);
-        return photoPath;
+        return activity.imagePath;
     }
 
 
