@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -40,6 +41,7 @@ public class MySideBarActivity extends BaseActivity {
     private int isDog;
     private final List<SortModel> sortModels = new ArrayList<>();
     private MySideBarAdapter adapter;
+    private Subscription speciesSubscription;
 
     private final Runnable hideLetter = new Runnable() {
         @Override
@@ -102,7 +104,7 @@ public class MySideBarActivity extends BaseActivity {
 
     private void loadSpecies() {
         String token = new PetHistoryDao(this).queryAccount().getToken();
-        PetVarietiesLoad.getInstance().getVarietiesByNature(String.valueOf(isDog), "1", "1000", token)
+        speciesSubscription = PetVarietiesLoad.getInstance().getVarietiesByNature(String.valueOf(isDog), "1", "1000", token)
                 .subscribe(new Action1<BaseBaenResult<PetWikiNatureBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetWikiNatureBean> result) {
@@ -120,6 +122,14 @@ public class MySideBarActivity extends BaseActivity {
                         showSpecies(new ArrayList<PetWikiNatureListBean>());
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (speciesSubscription != null && !speciesSubscription.isUnsubscribed()) {
+            speciesSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void showSpecies(List<PetWikiNatureListBean> species) {
