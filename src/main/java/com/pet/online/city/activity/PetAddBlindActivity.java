@@ -817,13 +817,18 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
 
     /**
      * This is only reachable while all six fields are filled. The age and area are read from view
-     * tags, which only showOptionsPicker sets, so a picker choice must have been made for each. A
-     * viewType other than 1 or 2 sends nothing.
+     * tags, which only showOptionsPicker sets. The age is one of the six fields; the area is not,
+     * so without an area choice a toast asks for it and nothing is sent. A viewType other than 1
+     * or 2 sends nothing.
      */
     @Override
     public void onClick(View v) {
         if (viewType == 1) {
             String type = textBirthday.getTag().toString();
+            if (textQuyu.getTag() == null) {
+                CustomToastUtil.showToastText(this, "请选择区域");
+                return;
+            }
             String address = textQuyu.getTag().toString();
             PetAddPetsFosterBean fosterBean = new PetAddPetsFosterBean();
             fosterBean.setPetNick(textNickname.getText().toString());
@@ -873,6 +878,10 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
             submitFoster(buildParts(fosterBean));
         } else if (viewType == 2) {
             String type = textBirthday.getTag().toString();
+            if (textQuyu1.getTag() == null) {
+                CustomToastUtil.showToastText(this, "请选择区域");
+                return;
+            }
             String address = textQuyu1.getTag().toString();
             PetAddPetsFosterBean fosterBean = new PetAddPetsFosterBean();
             fosterBean.setPetNick(textNickname.getText().toString());
@@ -990,8 +999,8 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
                     @Override
                     public void call(BaseBaenResult<String> baseBean) {
                         // Only the status string "2000" takes the success path. Any other status
-                        // shows the server message, and a thrown error is only logged, with no
-                        // message to the user.
+                        // shows the server message, and a thrown error is logged and shown as a
+                        // toast.
                         if (baseBean.getStatus().equals("2000")) {
                             showPrivatePermissionDialog();
                         } else {
@@ -1002,6 +1011,7 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("PetAddBlindActivity", throwable.getMessage());
+                        CustomToastUtil.showToastText(PetAddBlindActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
@@ -1199,7 +1209,7 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("PetAddBlindActivity", throwable.getMessage());
-
+                        CustomToastUtil.showToastText(PetAddBlindActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
