@@ -144,16 +144,20 @@ public class PetAddHelpActivity extends UploadImageBaseActivity {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(token) && !"null".equalsIgnoreCase(token)) {
-                    showWaitDialog();
                     // All three kinds build their parts from the same title and content fields;
                     // only the form field names differ.
+                    List<MultipartBody.Part> parts = buildPublishParts();
+                    if (parts.isEmpty()) {
+                        return;
+                    }
+                    showWaitDialog();
                     if (viewType == 1) {
-                        submitHelp(buildPublishParts());
+                        submitHelp(parts);
 
                     } else if (viewType == 2) {
-                        submitReview(buildPublishParts());
+                        submitReview(parts);
                     } else if (viewType==3){
-                        submitHealth(buildPublishParts());
+                        submitHealth(parts);
                     }
 
                 } else {
@@ -380,6 +384,7 @@ public class PetAddHelpActivity extends UploadImageBaseActivity {
             public void call(Throwable throwable) {
                 LogUtil.log("PetAddHelpActivity", throwable.getMessage());
                 dismissWaitDialog();
+                CustomToastUtil.showToastText(PetAddHelpActivity.this, "发布失败");
 
             }
         });
@@ -406,6 +411,7 @@ public class PetAddHelpActivity extends UploadImageBaseActivity {
             public void call(Throwable throwable) {
                 LogUtil.log("PetAddHelpActivity", throwable.getMessage());
                 dismissWaitDialog();
+                CustomToastUtil.showToastText(PetAddHelpActivity.this, "发布失败");
 
             }
         });
@@ -431,6 +437,7 @@ public class PetAddHelpActivity extends UploadImageBaseActivity {
             public void call(Throwable throwable) {
                 LogUtil.log("PetAddHelpActivity",throwable.getMessage());
                 dismissWaitDialog();
+                CustomToastUtil.showToastText(PetAddHelpActivity.this, "发布失败");
             }
         });
     }
