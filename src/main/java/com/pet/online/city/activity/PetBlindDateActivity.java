@@ -170,14 +170,16 @@ public class PetBlindDateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode,
                                     @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 (agreement screen or detail screen) triggers a reload, using the
-        // current page and filters.
+        // Only request code 1 (agreement screen or detail screen) triggers a reload, from page 1
+        // with the current filters, replacing the list.
         if (requestCode==1){
             if (resultCode==RESULT_OK){
+                pageNumber=1;
+                isLoadingMore=false;
                 if (viewType==1){
-                    loadFosterList(false);
+                    loadFosterList(true);
                 }else if (viewType==2){
-                    loadLoveList(false);
+                    loadLoveList(true);
                 }
 
             }
@@ -250,8 +252,8 @@ public class PetBlindDateActivity extends BaseActivity {
         } else {
             blindDateAdapter.setPetList(loveList);
         }
-        // More than 10 items means at least a second page of 10 has been appended.
-        if (loveList.size() > 10) {
+        // Pages left after pageNumber show "load more", none left shows the finished state.
+        if (pageNumber < totalPages) {
             blindDateAdapter.setFootState(2);//显示加载更多
         } else {
             blindDateAdapter.setFootState(3);//显示加载完毕
@@ -383,7 +385,6 @@ public class PetBlindDateActivity extends BaseActivity {
                         }else {
                                 loadFosterList(true);
                         }
-                        viewRefresh.refreshComplete();
 
                     }
                 }, 1500);
@@ -426,7 +427,7 @@ public class PetBlindDateActivity extends BaseActivity {
         } else {
             sonjiyanAdapter.setItems(sonjiyanList);
         }
-        if (sonjiyanList.size() > 10) {
+        if (pageNumber < totalPages) {
             sonjiyanAdapter.setFootState(2);//显示加载更多
         } else {
             sonjiyanAdapter.setFootState(3);//显示加载完毕
@@ -450,7 +451,7 @@ public class PetBlindDateActivity extends BaseActivity {
                     @Override
                     public void call(BaseBaenResult<PetsFosterAllsBean> baseBaenResult) {
                         // Only status "2000" is handled as success. Any other status empties the
-                        // list, and updateSonjiyanList then shows the finished state.
+                        // list, and updateSonjiyanList then redraws it.
                         if (baseBaenResult.getStatus().equals("2000")) {
                             int total = baseBaenResult.getData().getTotal();
                             // Ceiling division: 25 items at 10 per page gives 2 + 1 = 3 pages, 20
@@ -478,13 +479,23 @@ public class PetBlindDateActivity extends BaseActivity {
 
                         }
                         updateSonjiyanList();
+                        if (isRefresh){
+                            viewRefresh.refreshComplete();
+                        }
 
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Errors are only logged; the list and the load state stay as they were.
+                        // Errors are logged; the list stays as it was and a failed next page can
+                        // be requested again.
                         LogUtil.log("PetBlindDateActivity",throwable.getMessage());
+                        if (isRefresh){
+                            viewRefresh.refreshComplete();
+                        }else if (isLoadingMore){
+                            pageNumber--;
+                            sonjiyanAdapter.setFootState(2);
+                        }
 
                     }
                 });
@@ -523,11 +534,20 @@ public class PetBlindDateActivity extends BaseActivity {
                         // Runs on both success and failure status, so the grid always reflects
                         // loveList afterwards.
                         initBlindDateList();
+                        if (isRefresh){
+                            viewRefresh.refreshComplete();
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("PetBlindDateActivity",throwable.getMessage());
+                        if (isRefresh){
+                            viewRefresh.refreshComplete();
+                        }else if (isLoadingMore){
+                            pageNumber--;
+                            blindDateAdapter.setFootState(2);
+                        }
                     }
                 });
     }
