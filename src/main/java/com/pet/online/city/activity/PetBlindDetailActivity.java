@@ -213,12 +213,17 @@ public class PetBlindDetailActivity extends BaseActivity implements View.OnClick
         // Mode 1 needs a login. An empty token or the literal string "null" opens LoginActivity
         // instead.
         if (viewType == 2) {
-            Utils.callPhone(petLove.getPetPhone(), this);
+            if (petLove != null) {
+                Utils.callPhone(petLove.getPetPhone(), this);
+            }
         }else if (viewType==1){
             //申请领养
             if (TextUtils.isEmpty(token)||"null".equalsIgnoreCase(token)){
                 startActivity(new Intent(this,LoginActivity.class));
             }else {
+                if (fosterDetail == null) {
+                    return;
+                }
                 String url="";
                 // When the image string was empty, the list holds a single null element, so url
                 // can be null here.
@@ -420,6 +425,8 @@ public class PetBlindDetailActivity extends BaseActivity implements View.OnClick
                 //查询成功，或无数据
                 if (baseBaenResult.getStatus().equals("2000")) {
                     fosterDetail = baseBaenResult.getData();
+                } else {
+                    return;
                 }
                 // The server state goes into followFlag, and updateFollowIcon then replaces it
                 // with the next action.
@@ -468,6 +475,8 @@ public class PetBlindDetailActivity extends BaseActivity implements View.OnClick
                 //查询成功，或无数据
                 if (baseBaenResult.getStatus().equals("2000")) {
                     petLove = baseBaenResult.getData();
+                } else {
+                    return;
                 }
                 String banners = baseBaenResult.getData().getPetImg();
                 initBanner(banners);
