@@ -683,9 +683,10 @@ public class PetCityTuoyunActivity extends UploadImageBaseActivity implements Vi
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // A failed request is only logged. No toast is shown and the form stays as
+                        // A failed request is logged and a toast is shown. The form stays as
                         // filled.
                         LogUtil.log("PetCityTuoyunActivity", throwable.getMessage());
+                        CustomToastUtil.showToastText(PetCityTuoyunActivity.this, "提交失败，请稍后重试");
                     }
                 });
     }
