@@ -131,7 +131,7 @@ public class PetHealthMoreActivity extends BaseActivity implements View.OnClickL
             if (resultCode == RESULT_OK) {
 
                 currentPage = 1;
-                loadData(false);
+                loadData(true);
             }
         }
     }
@@ -282,9 +282,8 @@ public class PetHealthMoreActivity extends BaseActivity implements View.OnClickL
             } else {
                 adapter.setCircles(circles);
             }
-            // The footer gets state 2 only after more than one page's worth of items (over 10) has
-            // been collected.
-            if (circles.size() > pageSize) {
+            // The footer gets state 2 while pages remain after the current one, otherwise 3.
+            if (currentPage < totalPages) {
                 adapter.setFootState(2);
             } else {
                 adapter.setFootState(3);
