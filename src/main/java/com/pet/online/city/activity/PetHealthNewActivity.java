@@ -59,6 +59,8 @@ public class PetHealthNewActivity extends BaseActivity {
 
     private List<ArticleInfoBean> articles = new ArrayList<>();
 
+    private final Handler loadMoreHandler = new Handler();
+
     @Override
     protected int initLayoutId() {
         return  R.layout.activity_pet_base_recyclerview_toolbar;
@@ -95,7 +97,7 @@ public class PetHealthNewActivity extends BaseActivity {
             public void onLoadMore() {
                 adapter.setFooterType(1);
 
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (currentPage < totalPages) {
@@ -122,6 +124,12 @@ public class PetHealthNewActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        loadMoreHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void updateView() {
         // Only the visibility depends on emptiness. The adapter is still created or updated when
         // the list is empty.
@@ -139,8 +147,8 @@ public class PetHealthNewActivity extends BaseActivity {
             adapter.setArticles(articles);
         }
 
-        // Footer state 2 appears only once more than one page (over 10 articles) is held.
-        if (articles.size() > pageSize) {
+        // Footer state 2 appears while pages remain after the current one, otherwise 3.
+        if (currentPage < totalPages) {
             adapter.setFooterType(2);
         } else {
             adapter.setFooterType(3);
@@ -208,8 +216,12 @@ public class PetHealthNewActivity extends BaseActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // Failures are only logged, so the view keeps its last state.
+                // Failures are logged. A failed next page is undone so it can be requested again.
                 LogUtil.log("log-->>", throwable.getMessage());
+                if (currentPage > 1) {
+                    currentPage--;
+                    adapter.setFooterType(2);
+                }
             }
         });
     }
