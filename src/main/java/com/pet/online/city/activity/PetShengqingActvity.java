@@ -692,8 +692,9 @@ public class PetShengqingActvity extends BaseActivity implements View.OnClickLis
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // Request errors are only logged. The user sees no toast, and the form stays open.
+                // Request errors are logged and shown with the failure toast, and the form stays open.
                 LogUtil.log("PetShengqingActvity", throwable.getMessage());
+                CustomToastUtil.showToastText(PetShengqingActvity.this, "申请失败");
             }
         });
     }
