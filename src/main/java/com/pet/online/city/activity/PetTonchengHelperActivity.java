@@ -250,14 +250,14 @@ public class PetTonchengHelperActivity extends BaseActivity {
                 }
                 // The first list page is requested only from here, after the banner response. When
                 // banners load successfully, their section is therefore added ahead of the list
-                // section. The error path only logs.
+                // section. The error path logs and then requests the first list page as well.
                 loadPage(currentPage, pageSize, false);
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.log("PetTonchengHelperActivity", throwable.getMessage());
-
+                loadPage(currentPage, pageSize, false);
             }
         });
     }
@@ -405,7 +405,10 @@ public class PetTonchengHelperActivity extends BaseActivity {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.log("PetTonchengHelperActivity", throwable.getMessage());
-
+                if (!lash && p > 1 && currentPage == p) {
+                    currentPage = p - 1;
+                }
+                groupByDate();
             }
         });
     }
