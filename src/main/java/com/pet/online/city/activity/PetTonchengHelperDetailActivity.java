@@ -580,6 +580,10 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_food_send:
+                if (TextUtils.isEmpty(token) || "null".equalsIgnoreCase(token)) {
+                    startActivity(new Intent(PetTonchengHelperDetailActivity.this, LoginActivity.class));
+                    break;
+                }
                 // As for replies, the dialog is shown (and created if needed) before its send
                 // listener is replaced. The same dialog is shared by comments and replies, so the
                 // last listener set decides what Send does.
@@ -955,6 +959,9 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
             @Override
             public void onFailure(IOException e) {
                 e.printStackTrace();
+                Message message = new Message();
+                message.what = 0;
+                handler.sendMessage(message);
             }
 
         });
@@ -1062,12 +1069,12 @@ public class PetTonchengHelperDetailActivity extends BaseActivity {
                 String stringUtf8 = edit.getText().toString().trim();
                 // Each field is read when Send is pressed, not when the name was clicked. If
                 // comments has been reloaded in between, position and childPosition index the new
-                // list. The map carries the child reply's own accountId, icon and nick, not those
-                // of the signed-in user as in onNameClick. The local itemId shadows the field.
-                String accountID = comments.get(position).getReplyCommentList().get(childPosition).getAccountId();
+                // list. The map carries the signed-in user's accountId, icon and nick, as in
+                // onNameClick. The local itemId shadows the field.
+                String accountID = userAccount.getAccountId();
                 String itemId = comments.get(position).getReplyCommentList().get(childPosition).getId();
-                String url = comments.get(position).getReplyCommentList().get(childPosition).getCommentIcon();
-                String userName = comments.get(position).getReplyCommentList().get(childPosition).getCommentNick();
+                String url = userAccount.getHeadImg();
+                String userName = userAccount.getNickName();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("id", itemId);
                 map.put("accountId", accountID);
