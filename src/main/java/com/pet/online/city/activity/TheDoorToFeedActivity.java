@@ -469,8 +469,8 @@ public class TheDoorToFeedActivity extends BaseActivity implements View.OnClickL
 
     /**
      * The grid is as wide as all its items so it lays them out in one row (numColumns = size)
-     * inside hsvPets. Each item gets 40 dp plus 1 dp; for example, 3 items at density 2.0 give a
-     * width of 3 * 41 * 2 = 246 px and a column width of 80 px.
+     * inside hsvPets. Each item gets 40 dp plus the 5 px spacing; for example, 3 items at density
+     * 2.0 give a width of 3 * (80 + 5) = 255 px and a column width of 80 px.
      */
     private void setupPetGrid() {
         horizontal_gridview.setHorizontalSpacing(5);
@@ -484,7 +484,7 @@ public class TheDoorToFeedActivity extends BaseActivity implements View.OnClickL
 
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         density = dm.density;
-        gridviewWidth = (int) (size * (length + 1) * density);
+        gridviewWidth = (int) (size * (length * density + 5));
         itemWidth = (int) (length * density);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridviewWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         if (horizontal_gridview != null) {
@@ -630,8 +630,8 @@ public class TheDoorToFeedActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * The wait dialog is dismissed in both callbacks. The error path only logs and shows the user
-     * nothing.
+     * The wait dialog is dismissed in both callbacks. The error path logs and shows the user a
+     * toast.
      */
     private void submitDoorFeed(Map params) {
         showWaitDialog();
@@ -652,6 +652,7 @@ public class TheDoorToFeedActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void call(Throwable throwable) {
                         dismissWaitDialog();
+                        CustomToastUtil.showToastText(TheDoorToFeedActivity.this, "提交失败，请稍后重试");
                         LogUtil.error("TheDoorToFeedActivity", throwable.getMessage());
                     }
                 }
