@@ -110,13 +110,15 @@ public class PetBlindDateAdapter extends DelegateAdapter.Adapter {
            // This is set before the click listener. A programmatic setChecked does not fire an
            // OnClickListener, so no callback happens here.
            cb_select.setChecked(petList.get(position).isSelect());
-            // An empty or literal "null" type leaves the name view untouched. A type longer than 6
+            // An empty or literal "null" type clears the name view. A type longer than 6
             // chars shows its first 6 plus "...", so "Golden Retriever" becomes "Golden...".
             if(!TextUtils.isEmpty(type) && !type.equalsIgnoreCase("null")){
                 if(type.length()>6){
                     type=type.substring(0,6)+"...";
                 }
                 tv_pet_name.setText(type);
+            }else{
+                tv_pet_name.setText("");
             }
 
             // The sex checkbox is display only. Its background has alpha 20 of 255, it is
@@ -125,9 +127,9 @@ public class PetBlindDateAdapter extends DelegateAdapter.Adapter {
             cb_sex.setEnabled(false);
             String sex = petList.get(position).getPetSex() ;
             cb_sex.setText(Utils.getAgeRange(context , petList.get(position).getPetAge()));
+            cb_sex.setChecked(false);
             if(!TextUtils.isEmpty(sex) && !"null".equalsIgnoreCase(sex)){
-                // "1" checks and "2" unchecks. Any other value leaves the state the view already
-                // had.
+                // "1" checks and "2" unchecks. Any other value, or a blank one, stays unchecked.
                 if(sex.equals("1")){
                     cb_sex.setChecked(true);
                 }else if(sex.equals("2")){
