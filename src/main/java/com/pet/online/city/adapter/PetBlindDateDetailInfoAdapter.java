@@ -58,6 +58,7 @@ public class PetBlindDateDetailInfoAdapter extends BaseDelegeteAdapter {
         this.petBean = petBean ;
         UIUtils.getInstance(context) ;
         labels = context.getResources().obtainTypedArray(R.array.pet_blind_detail_label);
+        labels.recycle();
         String[] strings=context.getResources().getStringArray(R.array.pet_city_ager);
         ageNames = Arrays.asList(strings) ;
     }
