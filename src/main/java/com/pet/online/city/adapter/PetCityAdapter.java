@@ -73,8 +73,9 @@ public class PetCityAdapter extends RecyclerView.Adapter {
             cbSex.setEnabled(false);
             cbSex.getBackground().setAlpha(40);
             String petSex = pets.get(position1).getPetSex();
-            // A blank or literal "null" sex leaves the checked state as it was. "1" checks the box
+            // A blank or literal "null" sex clears the checked state. "1" checks the box
             // and any other value clears it.
+            cbSex.setChecked(false);
             if (!TextUtils.isEmpty(petSex) && !"null".equalsIgnoreCase(petSex)) {
                 if (petSex.equals("1")) {
                     cbSex.setChecked(true);
