@@ -40,8 +40,8 @@ public class PetCityBannerAdapter extends BaseDelegeteAdapter {
     }
 
     /**
-     * Only the card banner is kept in bannerView, so this has no effect on the type-5 health
-     * banner.
+     * Both the card banner and the type-5 health banner are kept in bannerView, so this stops
+     * whichever one was bound.
      */
     public void stopBanner() {
         if (bannerView != null) {
@@ -68,6 +68,7 @@ public class PetCityBannerAdapter extends BaseDelegeteAdapter {
             llHealth.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.GONE);
             PetBannerView healthBanner = holder.findView(R.id.pet_banner_health);
+            bannerView = healthBanner;
             // The layout must contain pet_banner_health, because setViewType is called on it right
             // away.
             healthBanner.setViewType(3);

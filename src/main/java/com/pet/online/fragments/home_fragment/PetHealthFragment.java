@@ -89,6 +89,21 @@ public class PetHealthFragment extends LazyLoadFragment {
     }
 
     /**
+     * The banner is stopped while the tab is hidden and restarted when it is shown.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (bannerAdapter != null) {
+            if (!isVisibleToUser) {
+                bannerAdapter.stopBanner();
+            } else {
+                bannerAdapter.startBanner();
+            }
+        }
+    }
+
+    /**
      * First link of the chain. A non-2000 status keeps the previous hotList but the chain still
      * continues. An error is only logged and ends the chain, so the type and article sections are
      * never set up.
