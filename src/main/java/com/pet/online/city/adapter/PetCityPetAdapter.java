@@ -51,9 +51,8 @@ public class PetCityPetAdapter extends BaseDelegeteAdapter {
         View viewLinear = (View) holder.findView(R.id.view_linear);
         viewLinear.setVisibility(View.GONE);
 
-        // The layout manager is created once and attached to the first RecyclerView bound. Later
-        // binds reuse it.
-        if (layoutManager == null) {
+        // A layout manager is created and attached for each RecyclerView that has none yet.
+        if (recyceGrid.getLayoutManager() == null) {
             layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyceGrid.setLayoutManager(layoutManager);
@@ -61,13 +60,15 @@ public class PetCityPetAdapter extends BaseDelegeteAdapter {
             recyceGrid.setHasFixedSize(true);
         }
 
-        // The first bind attaches the nested adapter. Later binds only push the current list
-        // through setPets.
+        // The first bind creates the nested adapter. Later binds push the current list
+        // through setPets. Any RecyclerView not yet showing the adapter gets it attached.
         if (petCityAdapter == null) {
             petCityAdapter = new PetCityAdapter(pets, context);
-            recyceGrid.setAdapter(petCityAdapter);
         } else {
             petCityAdapter.setPets(pets);
+        }
+        if (recyceGrid.getAdapter() != petCityAdapter) {
+            recyceGrid.setAdapter(petCityAdapter);
         }
         // Set again on every bind. The callback reads itemClickListener at click time, so a
         // listener set later still takes effect.
