@@ -83,21 +83,27 @@ public class PetHealthTypeAdapter extends BaseDelegeteAdapter {
 
         //init the pages
         View[] pageView = new View[pageCount];
-        // The first four items form page one and all the rest go to page two, whatever pageCount
-        // is.
+        // The first four items form page one, the next four page two, and each further four a
+        // page of its own.
         List<PetHealthTypeBean> page1 = new ArrayList<>();
         List<PetHealthTypeBean> page2 = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             if (i < 4) {
                 page1.add(items.get(i));
-            } else {
+            } else if (i < 8) {
                 page2.add(items.get(i));
             }
         }
-        // This list is reused across binds, so it is emptied before the two pages are added again.
+        // This list is reused across binds, so it is emptied before the pages are added again.
         pageLists.clear();
         pageLists.add(page1);
         pageLists.add(page2);
+        for (int i = 2 * itemsPerPage; i < items.size(); i++) {
+            if (i % itemsPerPage == 0) {
+                pageLists.add(new ArrayList<>());
+            }
+            pageLists.get(i / itemsPerPage).add(items.get(i));
+        }
         for (int i = 0; i < pageCount; i++) {
             ImageView imageView = new ImageView(context);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(10, 10));
@@ -173,6 +179,7 @@ public class PetHealthTypeAdapter extends BaseDelegeteAdapter {
     }
 
     private void setupPager(ViewPager mVPager) {
+        mVPager.clearOnPageChangeListeners();
         mVPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
