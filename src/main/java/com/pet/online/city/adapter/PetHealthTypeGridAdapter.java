@@ -76,9 +76,9 @@ public class PetHealthTypeGridAdapter extends BaseAdapter {
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.ivLabelImage.getLayoutParams();
         UIUtils.getInstance(context).getWidthScale();
-        // The cast applies to the scale alone, so a scale of 1.5 becomes 1 and both height and
-        // weight are set to 1 * 50 = 50.
-        params.weight = params.height = (int) UIUtils.getInstance(context).getHeightScale() * 50;
+        // The cast applies to the scaled product, so a scale of 1.5 gives 75 for both height and
+        // weight.
+        params.weight = params.height = (int) (UIUtils.getInstance(context).getHeightScale() * 50);
 
         viewHolder.ivLabelImage.setLayoutParams(params);
         viewHolder.textMyLable.setText(items.get(position).getTypeName());
