@@ -62,6 +62,7 @@ public class PetReviewLabelAdapter extends BaseAdapter {
 
         final CheckBox cb_label = (CheckBox) holder.findView(R.id.food_radiobutton_meat);
         cb_label.setText(labels.get(position).getTypeName());
+        cb_label.setOnCheckedChangeListener(null);
         cb_label.setChecked(labels.get(position).isSelect());
         if(labels.get(position).isSelect()){
             ViewCalculateUtil.setTextViewSize(cb_label,16);
