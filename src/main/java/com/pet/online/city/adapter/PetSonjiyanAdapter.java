@@ -106,11 +106,13 @@ public class PetSonjiyanAdapter extends DelegateAdapter.Adapter {
             String nickName = items.get(position).getPetNick();
             if (!TextUtils.isEmpty(nickName) && !nickName.equalsIgnoreCase("null")) {
                 // Names over 10 characters keep the first 10 plus "...". An empty or "null" name
-                // leaves the recycled row's old text.
+                // clears the text.
                 if (nickName.length() > 10) {
                     nickName = nickName.substring(0, 10) + "...";
                 }
                 tv_name.setText(nickName);
+            } else {
+                tv_name.setText("");
             }
 
             //关注人数
