@@ -389,8 +389,9 @@ public class CropImageView extends View {
         }
         if (cropShape == CropShape.OVAL) {
             canvas.drawOval(cropRect, borderPaint);
+        } else {
+            canvas.drawRect(cropRect, borderPaint);
         }
-        canvas.drawRect(cropRect, borderPaint);
         float len = Math.min(touchRadius, Math.min(cropRect.width(), cropRect.height()) / 2f);
         drawCorner(canvas, cropRect.left, cropRect.top, len, len);
         drawCorner(canvas, cropRect.right, cropRect.top, -len, len);
