@@ -204,10 +204,10 @@ public class PetCitytonchengShareDialog {
                                 petBlindDate.addStatusItem(mages,fosterAllBean.getPetSterilization(),"绝育");
                                 // Only the first URL becomes the cover image. An all-comma petImg
                                 // splits to an empty array and gets the fallback drawable. An
-                                // empty or "null" petImg gives one null slot, which is passed on
-                                // as is.
+                                // empty or "null" petImg gives one null slot, which also gets
+                                // the fallback drawable.
                                 String[] aImages = splitImageUrls(fosterAllBean.getPetImg());
-                                if (aImages != null && aImages.length >= 1) {
+                                if (aImages != null && aImages.length >= 1 && aImages[0] != null) {
                                     new GlideImageLoader().displayImage(context, aImages[0], holder.ivImageDetail);
                                 } else {
                                     new GlideImageLoader().displayImage(context, R.mipmap.consult_detail, holder.ivImageDetail);
@@ -236,7 +236,7 @@ public class PetCitytonchengShareDialog {
                                 petBlindDate.addFeeItem(mages,petBean.getPetFree());
                                 holder.petGridView.setAdapter(new PetGridAdapter(mages, context, petNature));
                                 String[] aImages = splitImageUrls(petBean.getPetImg());
-                                if (aImages != null && aImages.length >= 1) {
+                                if (aImages != null && aImages.length >= 1 && aImages[0] != null) {
                                     new GlideImageLoader().displayImage(context, aImages[0], holder.ivImageDetail);
                                 } else {
                                     new GlideImageLoader().displayImage(context, R.mipmap.consult_detail, holder.ivImageDetail);
