@@ -132,6 +132,13 @@ public class PetFoodsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         viewReady = true;
 
@@ -217,9 +224,8 @@ public class PetFoodsActivity extends BaseActivity {
             childAdapter.setItems(foodList,layoutHelper);
         }
 
-        // The threshold is ten items, not pageSize, so a single full page of 20 already gets
-        // footer state 2.
-        if (foodList.size()>10){
+        // Footer state 2 while pages remain after pageNum, otherwise 3.
+        if (pageNum < totalPages){
             childAdapter.setFooterState(2);
         }else {
             childAdapter.setFooterState(3);
@@ -244,7 +250,7 @@ public class PetFoodsActivity extends BaseActivity {
             public void onLoadMore() {
                 childAdapter.setFooterState(1);
                 // Waits two seconds before deciding, so footer state 1 stays visible meanwhile.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Advances only while pages remain. With totalPages 0 or the last page
@@ -337,11 +343,17 @@ public class PetFoodsActivity extends BaseActivity {
                 updateAdapter();
             }
         }, new Action1<Throwable>() {
-            // On failure only the dialog is closed and the message logged; list, page count and
-            // footer stay as they were.
+            // On failure the dialog is closed, the message logged, a failed later page is stepped
+            // back so it can be requested again, and the footer leaves its loading state.
             @Override
             public void call(Throwable throwable) {
                 dismissWaitDialog();
+                if (pageNum > 1 && PetFoodsActivity.this.pageNum == pageNum) {
+                    PetFoodsActivity.this.pageNum = pageNum - 1;
+                }
+                if (childAdapter != null) {
+                    childAdapter.setFooterState(2);
+                }
 
                 LogUtil.log("PetFoodsActivity",throwable.getMessage());
             }
