@@ -155,6 +155,7 @@ public class PetFoodDetailActivity extends BaseActivity {
     float widthScale;
     float heightScale;
     private int bannerCount;
+    private int videoBannerCount;
     private PetFoodDetailAdapter foodDetailAdapter;
     private PetFoodTitleAdapter showTitleAdapter;
     private PetFoodDetailShowAdapter showAdapter;
@@ -196,6 +197,12 @@ public class PetFoodDetailActivity extends BaseActivity {
         // this screen sends.
         foodId = getIntent().getStringExtra("id");
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -314,7 +321,7 @@ public class PetFoodDetailActivity extends BaseActivity {
                 vpFoodImage.setCurrentItem(0);
                 break;
             case R.id.tv_image:
-                vpFoodImage.setCurrentItem(1);
+                vpFoodImage.setCurrentItem(videoBannerCount);
                 break;
             case R.id.cl_comment:
                 petRecycleView.smoothScrollToPosition(6);
@@ -454,6 +461,7 @@ public class PetFoodDetailActivity extends BaseActivity {
                 bannerList.add(banner);
             }
         }
+        videoBannerCount = bannerList.size();
         // Image banners, type 1, are added after any video banners, so videos always occupy the
         // first pages.
         if (!TextUtils.isEmpty(detail.getDetailImg()) && !"null".equalsIgnoreCase(detail.getDetailImg())) {
@@ -545,7 +553,7 @@ public class PetFoodDetailActivity extends BaseActivity {
                     @Override
                     public void onItemClick(View view, int position) {
                         Intent intent2 = new Intent(PetFoodDetailActivity.this, PetFoodDetailActivity.class);
-                        intent2.putExtra("id", a.get(position).getId());
+                        intent2.putExtra("id", foodDetail.getRecommList().get(position).getId());
                         startActivity(intent2);
                     }
                 });
@@ -935,12 +943,12 @@ public class PetFoodDetailActivity extends BaseActivity {
             // The badge text is read back as a number and incremented: "12" becomes "13". An empty
             // badge means zero, so it becomes "1".
             String commentNumber = commentCount.getText().toString();
-            if (!TextUtils.isEmpty(commentNumber)) {
+            if (!TextUtils.isEmpty(commentNumber) && TextUtils.isDigitsOnly(commentNumber)) {
                 BigDecimal originalDecimal = new BigDecimal(commentNumber);
                 BigDecimal addedValue = new BigDecimal(1);
                 BigDecimal resultDecimal = addedValue.add(originalDecimal);
                 commentCount.setText(resultDecimal.toString());
-            } else {
+            } else if (TextUtils.isEmpty(commentNumber)) {
                 commentCount.setText("1");
             }
             commentSent = "1";
@@ -1061,8 +1069,8 @@ public class PetFoodDetailActivity extends BaseActivity {
     }
 
     /**
-     * Reply to a nested reply. The target's id, account, icon and nick are read from comments at
-     * send time, using the positions captured here.
+     * Reply to a nested reply. The target's id is read from comments at send time, using the
+     * positions captured here. Account, icon and nick are the signed-in user's.
      */
     private void showReplyDialog(final int groupPosition, final int childPosition) {
         commentDialog.setClickListener(new CommentDialog.AccountOnClickListener() {
@@ -1070,10 +1078,10 @@ public class PetFoodDetailActivity extends BaseActivity {
             @Override
             public void onSend(View view, EditText commentTexts) {
                 String text = commentTexts.getText().toString().trim();
-                String aId = comments.get(groupPosition).getReplyCommentList().get(childPosition).getAccountId();
+                String aId = userAccount.getAccountId();
                 String Id = comments.get(groupPosition).getReplyCommentList().get(childPosition).getId();
-                String icon = comments.get(groupPosition).getReplyCommentList().get(childPosition).getCommentIcon();
-                String nick = comments.get(groupPosition).getReplyCommentList().get(childPosition).getCommentNick();
+                String icon = userAccount.getHeadImg();
+                String nick = userAccount.getNickName();
                 Map<String, String> params = new HashMap<>();
                 params.put("id", Id);
                 params.put("accountId", aId);
