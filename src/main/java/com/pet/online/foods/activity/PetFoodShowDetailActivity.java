@@ -294,6 +294,11 @@ public class PetFoodShowDetailActivity extends BaseActivity {
             @Override
             public void onSend(View view, EditText editText) {
                 String content = editText.getText().toString().trim();
+                if(TextUtils.isEmpty(token)||"null".equalsIgnoreCase(token)){
+                    Intent intent = new Intent(PetFoodShowDetailActivity.this, LoginActivity.class);
+                    startActivityForResult(intent, 4096);
+                    return;
+                }
 
                 Map<String, String> map = new HashMap<>();
                 map.put("showId", showId);
@@ -358,6 +363,11 @@ public class PetFoodShowDetailActivity extends BaseActivity {
                     @Override
                     public void onSend(View view, EditText editText) {
                         String content = editText.getText().toString().trim();
+                        if(TextUtils.isEmpty(token)||"null".equalsIgnoreCase(token)){
+                            Intent intent = new Intent(PetFoodShowDetailActivity.this, LoginActivity.class);
+                            startActivityForResult(intent, 4096);
+                            return;
+                        }
 
                         Map<String, String> map = new HashMap<>();
                         // A reply is keyed by the parent comment's id instead of showId.
@@ -604,7 +614,7 @@ public class PetFoodShowDetailActivity extends BaseActivity {
     private void addShowBean(BaseBaenResult<PetFoodShowDetailBean> result) {
         // Compares owner ids. It needs userAccount from the sticky event, and it sets notOwnShow
         // for ShowActionListener.
-        if (result.getData().getAccountId().equals(userAccount.getAccountId())) {
+        if (userAccount != null && result.getData().getAccountId().equals(userAccount.getAccountId())) {
             notOwnShow = false;
         }else {
             notOwnShow = true;
@@ -674,7 +684,7 @@ public class PetFoodShowDetailActivity extends BaseActivity {
                             // showComments must be a numeric string, or parseInt throws inside
                             // this callback.
                             int showComments = Integer.parseInt(showList.get(0).getShowComments());
-                            showList.get(0).setShowComments("" + showComments);
+                            showList.get(0).setShowComments("" + (showComments + 1));
                             loadComments();
                         } else {
                             CustomToastUtil.showToastText(PetFoodShowDetailActivity.this, "评论失败");
@@ -833,12 +843,17 @@ public class PetFoodShowDetailActivity extends BaseActivity {
             @Override
             public void onSend(View view, EditText editText) {
                 String content = editText.getText().toString().trim();
-                // Values are read from the child reply when Send is pressed, not when the dialog
-                // opened.
-                String accountId = commentList.get(position).getReplyCommentList().get(childPosition).getAccountId();
+                if(TextUtils.isEmpty(token)||"null".equalsIgnoreCase(token)){
+                    Intent intent = new Intent(PetFoodShowDetailActivity.this, LoginActivity.class);
+                    startActivityForResult(intent, 4096);
+                    return;
+                }
+                // The target id is read from the child reply when Send is pressed, not when the
+                // dialog opened.
+                String accountId = userAccount.getAccountId();
                 String accountName = commentList.get(position).getReplyCommentList().get(childPosition).getId();
-                String commentIcon = commentList.get(position).getReplyCommentList().get(childPosition).getCommentIcon();
-                String commentNick = commentList.get(position).getReplyCommentList().get(childPosition).getCommentNick();
+                String commentIcon = userAccount.getHeadImg();
+                String commentNick = userAccount.getNickName();
                 Map<String, String> map = new HashMap<>();
                 map.put("id", accountName);
                 map.put("accountId", accountId);
