@@ -37,6 +37,16 @@ public class PetFoodAdapter extends DelegateAdapter.Adapter {
 
     private OnItemClickListener onItemClickListener;
 
+    public PetFoodAdapter(Context context, LayoutHelper layoutHelper, List<PetFoodsSpecialListBean> items) {
+        this.context = context;
+        this.layoutHelper = layoutHelper;
+        this.items = items;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
     /**
      * One extra row at the end holds the footer. For example, 3 items give a count of 4, and
      * position 3 is the footer.
@@ -110,12 +120,14 @@ public class PetFoodAdapter extends DelegateAdapter.Adapter {
             glideImageLoader.displayImage(context, images[0], imageView);
 
             String imgType = items.get(position).getDetailNature();
-            // Nature "1" labels cat and "2" labels dog. Any other value keeps the recycled label's
-            // old text. A null nature throws.
+            // Nature "1" labels cat and "2" labels dog. Any other value gets the combined label.
+            // A null nature throws.
             if (imgType.equals("1")) {
                 label.setText("猫");
             } else if (imgType.equals("2")) {
                 label.setText("汪");
+            } else {
+                label.setText("猫/汪");
             }
             // Alpha 80 out of 255, about 31% opaque.
             label.getBackground().setAlpha(80);
