@@ -97,9 +97,9 @@ public class PetFoodChildAdapter extends DelegateAdapter.Adapter {
             TextView message = (TextView) holder.findView(R.id.tv_food_info);
             TextView label = (TextView) holder.findView(R.id.tv_label_image_small);
             RequestOptions options = RequestOptions.centerCropTransform();
-            options.fallback(R.mipmap.pet_zhanwei_image670x500);
-            options.error(R.mipmap.pet_zhanwei_image670x500);
-            options.placeholder(R.mipmap.pet_zhanwei_image670x500);
+            options = options.fallback(R.mipmap.pet_zhanwei_image670x500);
+            options = options.error(R.mipmap.pet_zhanwei_image670x500);
+            options = options.placeholder(R.mipmap.pet_zhanwei_image670x500);
             String detailFiledImg;
             // Image type "1" uses getDetailImg; every other value uses the video cover. A null
             // type throws.
@@ -196,7 +196,7 @@ public class PetFoodChildAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * "1" labels cat and "2" labels dog. Other values keep the recycled text, and a null nature
+     * "1" labels cat and "2" labels dog. Other values get the combined label, and a null nature
      * throws. Alpha 80 is out of 255.
      */
     private void bindNatureLabel(int position, TextView label) {
@@ -205,6 +205,8 @@ public class PetFoodChildAdapter extends DelegateAdapter.Adapter {
             label.setText("猫");
         } else if (imgType.equals("2")) {
             label.setText("汪");
+        } else {
+            label.setText("猫/汪");
         }
         label.getBackground().setAlpha(80);
     }
