@@ -88,8 +88,7 @@ public class PetFoodChildHomeAdapter extends DelegateAdapter.Adapter {
             LinearLayout llSmallImageItem = (LinearLayout) itemhoder.findView(R.id.ll_samllimageItem);
             FrameLayout flItemVideo = itemhoder.findView(R.id.fl_item_video);
             // Each branch sets the visibility of all three containers, so a recycled holder never
-            // shows the previous layout. A type other than "1" or "2" leaves those visibilities
-            // unchanged.
+            // shows the previous layout. A type other than "1" or "2" hides all three.
             if (foodList.get(position).getDetailImgType().equals("1")) {//一张图
                 final ConstraintLayout constraintItem = itemhoder.findView(R.id.constraint_item);
                 final ImageView ivFoodImage = itemhoder.findView(R.id.iv_food_image);
@@ -204,6 +203,10 @@ public class PetFoodChildHomeAdapter extends DelegateAdapter.Adapter {
                     itemhoder.findView(R.id.ll_bottom_info).setVisibility(View.GONE);
                     itemhoder.findView(R.id.pet_recycler_item_title_big).setVisibility(View.GONE);
                 }
+            } else {
+                flItemVideo.setVisibility(View.GONE);
+                articleBig.setVisibility(View.GONE);
+                llSmallImageItem.setVisibility(View.GONE);
             }
 
         } else if (holder instanceof PetFootViewHolder) {
