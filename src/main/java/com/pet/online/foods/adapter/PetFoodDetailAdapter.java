@@ -94,8 +94,10 @@ public class PetFoodDetailAdapter extends BaseDelegeteAdapter {
         LinearLayout llInfo = holder.findView(R.id.ll_info);
         CheckBox cbExpan = holder.findView(R.id.cb_expan);
         TextView tvBuzhou = holder.findView(R.id.tv_buzhou);
+        cbExpan.setOnCheckedChangeListener(null);
+        cbExpan.setChecked(false);
         cbExpan.setText("\u5c55\u5f00\u83dc\u8c31");
-        // Every bind starts collapsed at height 0 whatever the checkbox state. Checking the box
+        // Every bind starts collapsed at height 0 with the checkbox unchecked. Checking the box
         // expands to WRAP_CONTENT, and unchecking collapses to 0 again.
         setLayoutHeight(llInfo, 0);
         cbExpan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
