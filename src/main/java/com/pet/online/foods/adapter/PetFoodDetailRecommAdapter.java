@@ -50,19 +50,21 @@ public class PetFoodDetailRecommAdapter extends BaseDelegeteAdapter {
         TextView tvLabelImageSmall = holder.findView(R.id.tv_label_image_small);
 
         RequestOptions options = RequestOptions.centerCropTransform();
-        options.fallback(R.mipmap.smlle_image);
-        options.error(R.mipmap.smlle_image);
-        options.placeholder(R.mipmap.smlle_image);
+        options = options.fallback(R.mipmap.smlle_image);
+        options = options.error(R.mipmap.smlle_image);
+        options = options.placeholder(R.mipmap.smlle_image);
         GlideImageLoader imageLoader = new GlideImageLoader(options);
         imageLoader.displayImage(context, recommList.get(position).getDetailImg(), ivFoodImage);
 
         String detailNature = recommList.get(position).getDetailNature();
-        // Only codes "1" and "2" set the label text. Any other code keeps whatever text the
-        // recycled view already had.
+        // Codes "1" and "2" get their own labels; any other code gets the combined label, as on
+        // the home list.
         if (detailNature.equals("1")) {
             tvLabelImageSmall.setText("\u732b");
         } else if (detailNature.equals("2")) {
             tvLabelImageSmall.setText("\u6c6a");
+        } else {
+            tvLabelImageSmall.setText("\u732b/\u6c6a");
         }
         tvLabelImageSmall.getBackground().setAlpha(80);
         tvFoodInfo.setText(recommList.get(position).getDetailTitle());
