@@ -33,7 +33,7 @@ public class PetFoodDetailShowAdapter extends BaseDelegeteAdapter {
     int showType = 0;//0 显示晒图 1 暂无记录
 
     public PetFoodDetailShowAdapter(Context context, LayoutHelper layoutHelper, List<PetShowFoodBean> showList, int showType, int layoutresId) {
-        super(context, new LinearLayoutHelper(), R.layout.fragment_pet_food_show_detail_gride, layoutresId);
+        super(context, layoutHelper, R.layout.fragment_pet_food_show_detail_gride, layoutresId);
         this.showList = showList;
         this.context = context;
         this.showType = showType;
