@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.pet.online.R;
 import com.pet.online.adpter.BaseViewHolder;
@@ -74,6 +75,9 @@ public class PetFoodDetailShowGrideAdapter extends BaseAdapter {
             options.fallback(R.mipmap.smlle_image);
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, imageUrls[0], imageView);
+        } else {
+            Glide.with(context).clear(imageView);
+            imageView.setImageDrawable(null);
         }
 
         return convertView;
