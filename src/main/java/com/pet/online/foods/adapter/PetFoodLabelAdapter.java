@@ -69,8 +69,8 @@ public class PetFoodLabelAdapter extends BaseAdapter {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.ivLabelImage.getLayoutParams();
         float wScale = UIUtils.getInstance(context).getWidthScale();
         float hScale = UIUtils.getInstance(context).getHeightScale();
-        params.height = (int) hScale * 48;
-        params.weight = (int) wScale * 48;
+        params.height = (int) (hScale * 48);
+        params.width = (int) (wScale * 48);
         holder.ivLabelImage.setLayoutParams(params);
 
         TextView textView = holder.textMyLable;
