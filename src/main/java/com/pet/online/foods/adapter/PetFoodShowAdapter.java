@@ -79,10 +79,10 @@ public class PetFoodShowAdapter extends DelegateAdapter.Adapter {
             ImageView leaveWordIcon = baseViewHolder.findView(R.id.iv_comment_icon);
             TextView leaveWordText = baseViewHolder.findView(R.id.tv_comment_number);
 
-            RequestOptions options = RequestOptions.circleCropTransform();
-            options.fallback(R.mipmap.my_head_not_log_in);
-            options.placeholder(R.mipmap.my_head_not_log_in);
-            options.error(R.mipmap.my_head_not_log_in);
+            RequestOptions options = RequestOptions.circleCropTransform()
+                    .fallback(R.mipmap.my_head_not_log_in)
+                    .placeholder(R.mipmap.my_head_not_log_in)
+                    .error(R.mipmap.my_head_not_log_in);
 
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, shows.get(position).getAccountImg(), userIcon);
@@ -111,6 +111,8 @@ public class PetFoodShowAdapter extends DelegateAdapter.Adapter {
                             listener.onItemClick(v, position);
                     }
                 });
+            } else {
+                petGridView.setAdapter(null);
             }
             // Counts arrive as strings and must be numeric. A null or non-numeric value throws
             // NumberFormatException.
