@@ -224,9 +224,9 @@ public class VerticalAdapter extends VerticalPagerAdapter {
             controller.setType("");
             controller.setTvDetail("");
             RequestOptions options = RequestOptions.centerInsideTransform();
-            options.error(R.mipmap.consult_detail);
-            options.placeholder(R.mipmap.consult_detail);
-            options.fallback(R.mipmap.consult_detail);
+            options = options.error(R.mipmap.consult_detail);
+            options = options.placeholder(R.mipmap.consult_detail);
+            options = options.fallback(R.mipmap.consult_detail);
             GlideImageLoader loader = new GlideImageLoader(options);
             loader.displayImage(context, video.getImageUrl(), controller.imageView());
             mVideoPlayer.setUp(video.getVideoUrl(), null);
