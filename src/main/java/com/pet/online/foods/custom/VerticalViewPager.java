@@ -132,11 +132,11 @@ public class VerticalViewPager extends ViewGroup {
         int count = adapter.getCount();
         if (currentItem >= count) {
             currentItem = Math.max(0, count - 1);
+            scroller.abortAnimation();
+            scrollTo(0, currentItem * getHeight());
         }
-        if (changed) {
-            populate();
-            requestLayout();
-        }
+        populate();
+        requestLayout();
     }
 
     /**
