@@ -433,7 +433,7 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
             norCommentAdapter = new PetNorCommentAdapter(getContext(),1,true,1);
             delegateAdapter.addAdapter(norCommentAdapter);
         }else{
-            norCommentAdapter.setHasComments(true);
+            norCommentAdapter.setHasComments(commentList != null && commentList.size() > 0);
         }
 
         // The comment list adapter is built only when a token is present. Without one, only the
@@ -475,6 +475,9 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
                 bean.setUrlId(foodId);
                 // detailBean is set only after a "2000" detail response, so sharing needs the
                 // detail to have loaded.
+                if (null == detailBean) {
+                    break;
+                }
                 bean.setName(detailBean.getDetails().getDetailName());
                 bean.setImagpPath(detailBean.getDetails().getDetailImg());
                 bean.setConent(detailBean.getDetails().getDetailTitle());
@@ -920,10 +923,10 @@ public class PetFoodsVideoDetialFragment extends LazyLoadFragment {
             @Override
             public void onSend(View view, EditText editText) {
                 String commetcontent = editText.getText().toString().trim();
-                String accountId = commentList.get(groupPosition).getReplyCommentList().get(childPisiton).getAccountId();
+                String accountId = userAccount.getAccountId();
                 String id = commentList.get(groupPosition).getReplyCommentList().get(childPisiton).getId();
-                String commentIcon = commentList.get(groupPosition).getReplyCommentList().get(childPisiton).getCommentIcon();
-                String commentNick = commentList.get(groupPosition).getReplyCommentList().get(childPisiton).getCommentNick();
+                String commentIcon = userAccount.getHeadImg();
+                String commentNick = userAccount.getNickName();
                 Map<String,String> map = new HashMap<>();
                 map.put("id",id);
                 map.put("accountId",accountId);
