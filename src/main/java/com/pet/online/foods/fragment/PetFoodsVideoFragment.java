@@ -96,6 +96,7 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getColl(CollectionFlagEvent collectionFlagEvent) {
         LogUtil.log("wh", "flag = " + collectionFlagEvent.getFlag());
+        if (adapter == null) return;
         updateCollectState(collectionFlagEvent.getFlag());
     }
 
@@ -105,7 +106,9 @@ public class PetFoodsVideoFragment extends CompatHomeKeyFragment {
         // Binding must come before applyStatusBarPadding and initClickListeners, which use the bound
         // fields.
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         PetStatusBarUtil.getInstance();
         PetStatusBarUtil.setTranslucentStatusBar(getContext(), getResources().getColor(R.color.transparent));
         PetStatusBarUtil.getInstance();
