@@ -28,7 +28,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
                 owner.setPosition(position);
                 // The empty check guards the modulo. For example, page 7 with 3 ads reports ad 1.
                 final int pureI = position % owner.ads.size();
-                owner.updateIndicators(position, pager);
+                owner.updateIndicators(pureI, pager);
                 if (owner.pageListener != null) {
                     owner.pageListener.onPageSelected(pureI);
                 }
