@@ -52,6 +52,12 @@ public class BannerViewPagerUtils {
     @SuppressLint("HandlerLeak")
     private Handler handler;
 
+    {
+        AutoPlayHandler autoPlayHandler = new AutoPlayHandler();
+        autoPlayHandler.utils = this;
+        handler = autoPlayHandler;
+    }
+
 
     public void setPosition(int position) {
         this.position = position;
