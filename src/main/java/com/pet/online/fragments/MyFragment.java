@@ -1,5 +1,6 @@
 package com.pet.online.fragments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -139,6 +140,12 @@ public class MyFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -293,7 +300,11 @@ public class MyFragment extends Fragment {
                     @Override
                     public void call(BaseBaenResult<UserAccountBean> userAccountBeanBaseBaenResult) {
                         MyFragment.this.dismissWaitDialog();
-                        MyFragment.this.getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = MyFragment.this.getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (userAccountBeanBaseBaenResult.getStatus().equals("2000")) {
@@ -335,7 +346,11 @@ public class MyFragment extends Fragment {
                     @Override
                     public void call(final Throwable throwable) {
                         MyFragment.this.dismissWaitDialog();
-                        MyFragment.this.getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = MyFragment.this.getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 LogUtil.log("MyFragment", throwable.getMessage());
@@ -356,6 +371,11 @@ public class MyFragment extends Fragment {
             @Override
             public void call(BaseBaenResult<PetAccountFavorInfoBean> petAccountFavorInformation) {
                 showFavorInfoDialog(petAccountFavorInformation.getData());
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                LogUtil.log("MyFragment", throwable.getMessage());
             }
         });
     }
@@ -627,6 +647,13 @@ public class MyFragment extends Fragment {
         this.mRecyclerView.setNestedScrollingEnabled(true);
         // The sections inflate different rows under the same item type 0, so their types are kept apart.
         this.delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
+        if (this.addPetAdapter != null) {
+            this.delegateAdapter.addAdapter(this.addPetAdapter);
+            this.delegateAdapter.addAdapter(this.linearViewAdapter);
+        }
+        if (this.labelAdapter != null) {
+            this.delegateAdapter.addAdapter(this.labelAdapter);
+        }
         this.mRecyclerView.setAdapter(this.delegateAdapter);
     }
 
