@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pet.online.R;
@@ -40,6 +41,7 @@ public class PetMassageFragment extends Fragment {
     ImageView ivAddBuddy;
     private List<Fragment> fragments;
     private List<String> titles;
+    private Unbinder unbinder;
 
     /**
      * The add-buddy button shows only on the page titled 好友. It matches by this literal, so it
@@ -101,9 +103,18 @@ public class PetMassageFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_massage, container, false);
         // Binding must come before setupPager, which uses every bound view.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupPager();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick(R.id.iv_add_buddy)
