@@ -159,9 +159,9 @@ public class StewardFragment extends Fragment {
                     return;
                 }
 
-                // Requires userAccount to be non-null. An empty token, or the literal "null"
+                // A missing account, an empty token, or the literal "null"
                 // written on logout, sends the user to login instead of the diary screen.
-                if (TextUtils.isEmpty(userAccount.getToken()) ||
+                if (userAccount == null || TextUtils.isEmpty(userAccount.getToken()) ||
                         "null".equalsIgnoreCase(userAccount.getToken())) {
                     Intent loginIntent = new Intent(getContext(), LoginActivity.class);
                     // 20480: 登录的请求码
@@ -179,13 +179,18 @@ public class StewardFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding a second time throws IllegalStateException, so this must run only once per
+        // binding.
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // Unbinding a second time throws IllegalStateException, so this must run only once per
-        // binding.
-        unbinder.unbind();
     }
 }
