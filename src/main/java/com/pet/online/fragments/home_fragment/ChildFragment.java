@@ -137,6 +137,7 @@ public class ChildFragment extends LazyLoadFragment {
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
+                if (articleAdapter == null) return;
                 // Footer type goes to 1 here, to 3 when pages run out, and to 2 in refreshAdapter
                 // after data arrives.
                 articleAdapter.setFooterType(1);
@@ -211,14 +212,14 @@ public class ChildFragment extends LazyLoadFragment {
                 }
             }
         }
-        // The first response builds the adapter. After that, a refresh notifies it and an appended
-        // page hands over articleList.
+        // The first response builds the adapter. After that, a refresh or an appended page hands
+        // over articleList.
         if (articleAdapter == null) {
             articleAdapter = new PetArticleAdatper(getContext(), articleList, 0);
             delegateAdapter.addAdapter(articleAdapter);
         } else {
             if (isRefresh) {
-                articleAdapter.notifyDataSetChanged();
+                articleAdapter.setArticles(articleList);
             } else {
                 articleAdapter.setArticles(articleList);
             }
@@ -253,7 +254,8 @@ public class ChildFragment extends LazyLoadFragment {
                             // are still shown.
                             if (response.toString().contains("adsImgList")) {
                                 if (response.getData().getAdsImgList().size() > 0) {
-                                    adsList = response.getData().getAdsImgList();
+                                    adsList.clear();
+                                    adsList.addAll(response.getData().getAdsImgList());
                                 }
                             }
                         } catch (Exception e) {
@@ -266,6 +268,10 @@ public class ChildFragment extends LazyLoadFragment {
                     public void call(Throwable throwable) {
                         dismissWaitDialog();
                         LogUtil.log("wh", "ChildFragment throwable.getMessage " + throwable.getMessage());
+                        if (!isRefresh && pageIndex > 1) {
+                            ChildFragment.this.pageIndex = pageIndex - 1;
+                            articleAdapter.setFooterType(2);
+                        }
                     }
                 });
     }
