@@ -36,12 +36,14 @@ public class GetInfoFragment extends LazyLoadFragment {
     private int pageSize = 10;
     private int totalPages;
     private boolean hasMore = true;
+    private int currentPage = 1;
 
     private void initRefresh() {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 delegateAdapter.clear();
+                currentPage = 1;
                 // Refresh always requests page 1 with size 10.
                 loadInfo(1, 10);
                 refreshLayout.setRefreshing(false);
@@ -125,7 +127,7 @@ public class GetInfoFragment extends LazyLoadFragment {
                 if (i == 0) {
                     dateList.add(dateOne);
                 }
-                if (dateTwo.equals(dateTwo)) {
+                if (dateOne.equals(dateTwo)) {
                     beanList.add(infoBeanList.get(i));
                 } else {
                     dateList.add(dateOne);
@@ -147,8 +149,10 @@ public class GetInfoFragment extends LazyLoadFragment {
         } else {
             hasMore = false;
         }
-        recyclerView.setAdapter(delegateAdapter);
-        recyclerView.addOnScrollListener(new MyScrollListen());
+        if (recyclerView.getAdapter() != delegateAdapter) {
+            recyclerView.setAdapter(delegateAdapter);
+            recyclerView.addOnScrollListener(new MyScrollListen());
+        }
     }
 
     /**
@@ -156,15 +160,14 @@ public class GetInfoFragment extends LazyLoadFragment {
      */
     class MyScrollListen extends RecyclerView.OnScrollListener {
         boolean isScrolling;
-        int currentPage = 1;
 
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             // The cast relies on the manager set in initView being a LinearLayoutManager subtype.
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int lastVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
-            if (lastVisibleItem == layoutManager.getInitialPrefetchItemCount() - 1) {
+            int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
+            if (lastVisibleItem == layoutManager.getItemCount() - 1) {
                 if (isScrolling) {
                     // With totalPages 3, pages 2 and 3 are requested, and after that hasMore
                     // becomes false.
