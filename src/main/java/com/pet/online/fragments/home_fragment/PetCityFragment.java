@@ -196,9 +196,9 @@ public class PetCityFragment extends LazyLoadFragment{
                     intent.putExtra("viewType",1);
                     startActivity(intent);
                 }else {
-                    // An empty token, or the literal text "null" in any case, counts as logged out
-                    // and opens the login screen instead.
-                    if(TextUtils.isEmpty(account.getToken())||"null".equalsIgnoreCase(account.getToken())) {
+                    // No account yet, an empty token, or the literal text "null" in any case counts
+                    // as logged out and opens the login screen instead.
+                    if(account == null || TextUtils.isEmpty(account.getToken())||"null".equalsIgnoreCase(account.getToken())) {
                         Intent intent = new Intent(getContext(), LoginActivity.class);
                         startActivity(intent);
                     }else {
@@ -217,6 +217,9 @@ public class PetCityFragment extends LazyLoadFragment{
         mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
+                if (articleAdapter == null) {
+                    return;
+                }
                 // The loading footer is shown at once. The page check runs after the 2 second
                 // delay.
                 articleAdapter.setFooterType(1);
@@ -326,7 +329,11 @@ public class PetCityFragment extends LazyLoadFragment{
             helper.setPaddingRight(margin);
             helper.setPaddingLeft(margin);
             bannerAdapter = new PetCityBannerAdapter(getContext(),helper,helpSigns,0,1);
-            delegateAdapter.addAdapter(bannerAdapter);
+            if (articleAdapter != null) {
+                delegateAdapter.addAdapter(delegateAdapter.getAdaptersCount() - 1, bannerAdapter);
+            } else {
+                delegateAdapter.addAdapter(bannerAdapter);
+            }
             setBannerClickListener();
         }else {
             bannerAdapter.setBannerData(helpSigns);
@@ -468,6 +475,12 @@ public class PetCityFragment extends LazyLoadFragment{
             @Override
             public void call(Throwable throwable) {
                 LogUtil.log("PetCityFragment",throwable.getMessage());
+                if (!isRefresh && page > 1 && PetCityFragment.this.page == page) {
+                    PetCityFragment.this.page = page - 1;
+                }
+                if (articleAdapter != null) {
+                    articleAdapter.setFooterType(2);
+                }
             }
         });
     }
