@@ -277,7 +277,7 @@ public class PetFoodFragment extends LazyLoadFragment {
         if (noNetwork) {
             CustomToastUtil.showToastText(getContext(), "网络信号不好，请检查网络");
         }else {
-            // Shown for every request. Only the success callback dismisses it.
+            // Shown for every request. Both the success and the error callback dismiss it.
             showWaitDialog();
             PetFoodsLoad.getInstance().getFoodsSpecial(foodsType, pageIndex, pageSize, token)
                     .subscribe(new Action1<BaseBaenResult<PetFoodsSpecialBean>>() {
@@ -304,7 +304,11 @@ public class PetFoodFragment extends LazyLoadFragment {
                         @Override
                         public void call(Throwable throwable) {
                             LogUtil.log("PetFoodFragment", throwable.getMessage());
-
+                            dismissWaitDialog();
+                            if (pageIndex > 1) {
+                                PetFoodFragment.this.pageIndex = pageIndex - 1;
+                                if (childHomeAdapter != null) childHomeAdapter.setFootState(2);
+                            }
                         }
                     });
         }
@@ -348,8 +352,8 @@ public class PetFoodFragment extends LazyLoadFragment {
         } else {
             childHomeAdapter.updateData(specialList, gridHelper);
         }
-        // More than 10 items sets footer state 2, otherwise 3.
-        if (specialList.size() > 10) {
+        // Pages left after pageIndex set footer state 2, otherwise 3.
+        if (pageIndex < totalPages) {
             childHomeAdapter.setFootState(2);
         } else {
             childHomeAdapter.setFootState(3);
@@ -404,6 +408,7 @@ public class PetFoodFragment extends LazyLoadFragment {
         mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
+                if (childHomeAdapter == null) return;
                 // Footer state 1 is set at once. The page request follows after a 2-second delay.
                 childHomeAdapter.setFootState(1);
                 new Handler().postDelayed(new Runnable() {
@@ -454,6 +459,7 @@ public class PetFoodFragment extends LazyLoadFragment {
                 // than when the requests return.
                 pageIndex = 1;
                 adsList.clear();
+                refreshBanner();
                 loadAds();
                 loadSpecialList(categoryId, pageIndex, pageSize, token);
                 sweiperefresh.setRefreshing(false);
