@@ -169,7 +169,7 @@ public class PetHealthFragment extends LazyLoadFragment {
         /**
          * 添加banner的数据集
          */
-        if (hotList.size() > 1) {
+        if (hotList.size() > 0) {
             // Entries keep hotList order, so a banner position is also a hotList index, which
             // onPageClick relies on.
             for (int i = 0; i < hotList.size(); i++) {
@@ -230,7 +230,7 @@ public class PetHealthFragment extends LazyLoadFragment {
         mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-
+                if (articleAdapter == null) return;
                 articleAdapter.setFooterType(1);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -277,8 +277,8 @@ public class PetHealthFragment extends LazyLoadFragment {
         } else {
             articleAdapter.setArticles(articles);
         }
-        // The cutoff is a fixed 10 loaded articles, not pageSize.
-        if (articles.size() > 10) {
+        // Footer type 2 while pages remain after page, otherwise 3.
+        if (page < totalPages) {
             articleAdapter.setFooterType(2);
         } else {
             articleAdapter.setFooterType(3);
@@ -349,6 +349,10 @@ public class PetHealthFragment extends LazyLoadFragment {
         };
         Action1<Throwable> onError = throwable -> {
             LogUtil.log("log - - >>", throwable.getMessage());
+            if (!isRefresh && page > 1) {
+                page--;
+                articleAdapter.setFooterType(2);
+            }
         };
         PetHealthLoad.getInstance().getHealthArticles(page, pageSize).subscribe(onNext, onError);
     }
