@@ -254,6 +254,9 @@ public class PetReviewFragment extends LazyLoadFragment {
         bannerAdapter.setOnItemClickListener(new PetCityBannerAdapter.OnItemClickListener() {
             @Override
             public void onPageClick(int position) {
+                if (position >= reviews.size()) {
+                    return;
+                }
                 Intent intent = new Intent(getContext(), PetTonchengHelperDetailActivity.class);
                 intent.putExtra("id", reviews.get(position).getId());
                 // viewType 1 here. PetHealthFragment opens the same screen with 2.
@@ -296,7 +299,7 @@ public class PetReviewFragment extends LazyLoadFragment {
                         if (page < totalPages) {
                             page++;
                             loadArticles(currentTypeId, false);
-                        } else {
+                        } else if (articleAdapter != null) {
                             articleAdapter.setFooterType(3);
                         }
 
@@ -311,7 +314,11 @@ public class PetReviewFragment extends LazyLoadFragment {
      * pid is the type id whose articles are requested. page and pageSize are sent as strings.
      */
     private void loadArticles(String pid, boolean isRefresh) {
+        final int requestPage = page;
         Action1<BaseBaenResult<PetBeanTotal<List<ArticleInfoBean>>>> onNext = baseBaenResult -> {
+            if (!TextUtils.equals(pid, currentTypeId)) {
+                return;
+            }
             if (baseBaenResult.getStatus().equals("2000")) {
                 int total = baseBaenResult.getData().getTotal();
                 // Ceiling division. A total of 45 with pageSize 20 gives 2 + 1 = 3 pages, and 40
@@ -336,6 +343,9 @@ public class PetReviewFragment extends LazyLoadFragment {
         };
         Action1<Throwable> onError = throwable -> {
             LogUtil.log("PetReviewFragment", throwable.getMessage());
+            if (requestPage > 1 && page == requestPage && TextUtils.equals(pid, currentTypeId)) {
+                page--;
+            }
         };
         PetReviewLoad.getInstance().getArticlePageByType(pid, page + "", pageSize + "").subscribe(onNext, onError);
     }
