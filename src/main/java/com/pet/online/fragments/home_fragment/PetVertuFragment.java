@@ -139,11 +139,11 @@ public class PetVertuFragment extends LazyLoadFragment {
 
         // An empty token or the literal text "null" (any case) is treated as no login. The list is
         // then fetched without a token. Both paths can call this more than once (a new account,
-        // the tab shown), so the page replaces the list.
+        // the tab shown), so page 1 replaces the list.
         if (TextUtils.isEmpty(userAccount.getToken()) || "null".equalsIgnoreCase(userAccount.getToken())) {
-            requestVertuList("", currentPage, pageSize, true);
+            requestVertuList("", 1, pageSize, true);
         } else {
-            requestVertuList(userAccount.getToken(), currentPage, pageSize, true);
+            requestVertuList(userAccount.getToken(), 1, pageSize, true);
         }
     }
 
@@ -152,6 +152,7 @@ public class PetVertuFragment extends LazyLoadFragment {
 
             @Override
             public void onLoadMore() {
+                if (adapter == null) return;
                 //滑到底部后自动加载，判断后台还有没有数据
                 adapter.setFootState(1);
                 // The footer shows state 1 right away. The page check runs 2000 ms later. A
@@ -253,9 +254,9 @@ public class PetVertuFragment extends LazyLoadFragment {
             public void onRefresh() {
                 try {
                     if (TextUtils.isEmpty(userAccount.getToken()) || "null".equalsIgnoreCase(userAccount.getToken())) {
-                        requestVertuList("", currentPage, pageSize, true);
+                        requestVertuList("", 1, pageSize, true);
                     } else {
-                        requestVertuList(userAccount.getToken(), currentPage, pageSize, true);
+                        requestVertuList(userAccount.getToken(), 1, pageSize, true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -321,6 +322,7 @@ public class PetVertuFragment extends LazyLoadFragment {
                                 // updateAdapter hands the current reference back to the adapter
                                 // either way.
                                 if (isRefresh) {
+                                    currentPage = pageIndex;
                                     vertuList = PetVertuPageInfoBaseBaenResult.getData().getPetVertuListAll().getList();
                                 } else {
                                     vertuList.addAll(PetVertuPageInfoBaseBaenResult.getData().getPetVertuListAll().getList());
@@ -336,6 +338,9 @@ public class PetVertuFragment extends LazyLoadFragment {
                             hideWaitDialog();
                             refreshLayout.setRefreshing(false);
                             LogUtil.log("wh", throwable.getMessage());
+                            if (!isRefresh) {
+                                currentPage = pageIndex - 1;
+                            }
                         }
                     });
         } else {
@@ -350,6 +355,7 @@ public class PetVertuFragment extends LazyLoadFragment {
 
                             if (listAllBaseBaenResult.getStatus().equals("2000")) {
                                 if (isRefresh) {
+                                    currentPage = pageIndex;
                                     vertuList = listAllBaseBaenResult.getData().getList();
                                 } else {
                                     vertuList.addAll(listAllBaseBaenResult.getData().getList());
@@ -365,6 +371,9 @@ public class PetVertuFragment extends LazyLoadFragment {
                             hideWaitDialog();
                             refreshLayout.setRefreshing(false);
                             LogUtil.log("wh", throwable.getMessage());
+                            if (!isRefresh) {
+                                currentPage = pageIndex - 1;
+                            }
                         }
                     });
         }
