@@ -193,6 +193,9 @@ public class RecommendFragmet extends LazyLoadFragment {
                 // Needs lowerArticleAdapter to exist, which only happens after a page-1 load with
                 // more than six articles. Footer type 1 shows while waiting, 3 once pageNo has
                 // reached pageCount, and updateAdapters sets 2 after a page arrives.
+                if (lowerArticleAdapter == null) {
+                    return;
+                }
                 lowerArticleAdapter.setFooterType(1);
                 // Runs 2000 ms later, so pageNo and pageCount are read at that moment. pageNo only
                 // advances while it is below pageCount.
@@ -253,14 +256,15 @@ public class RecommendFragmet extends LazyLoadFragment {
                     // Only status "2000" changes the lists. Any other status closes the dialog and
                     // keeps the old data.
                     if (recommendResp.getStatus().equals("2000")) {
-                        // Refresh replaces each list with the response's own list. Otherwise the
-                        // data is appended to the existing lists and pageCount is recomputed.
+                        // Refresh replaces each list's data with the response's data. Otherwise the
+                        // lists are cleared and refilled and pageCount is recomputed.
                         if (isRefresh) {
                             if (ads.size() > 0) {
                                 ads.clear();
                             }
                             ads = recommendResp.getData().getAds();
-                            activities = recommendResp.getData().getActivity();
+                            activities.clear();
+                            activities.addAll(recommendResp.getData().getActivity());
                             specials = recommendResp.getData().getSpecialList();
                             articles = recommendResp.getData().getArticle();
                             // Top articles are inserted at index 0, so they fill the top slice
@@ -268,6 +272,10 @@ public class RecommendFragmet extends LazyLoadFragment {
                             articles.addAll(0, recommendResp.getData().getArticleTop());
                         } else {
                             parsePageCount(recommendResp);
+                            ads.clear();
+                            activities.clear();
+                            specials.clear();
+                            articles.clear();
                             ads.addAll(recommendResp.getData().getAds());
                             activities.addAll(recommendResp.getData().getActivity());
                             specials.addAll(recommendResp.getData().getSpecialList());
@@ -303,6 +311,10 @@ public class RecommendFragmet extends LazyLoadFragment {
                 public void call(Throwable throwable) {
                     dismissWaitDialog();
                     LogUtil.log("wh", "registerOrLogin throwable.getMessage " + throwable.getMessage());
+                    if (RecommendFragmet.this.pageNo == pageNo) {
+                        RecommendFragmet.this.pageNo--;
+                    }
+                    lowerArticleAdapter.setFooterType(2);
                 }
             });
         }
@@ -327,7 +339,7 @@ public class RecommendFragmet extends LazyLoadFragment {
                 }
             }
 
-            if (topArticles.size() > 0) {
+            if (topArticles != null && topArticles.size() > 0) {
                 if (topArticleAdapter == null) {
                     topArticleAdapter = new PetArticleAdatper(getContext(), topArticles, 0);
                     delegateAdapter.addAdapter(topArticleAdapter);
@@ -363,7 +375,7 @@ public class RecommendFragmet extends LazyLoadFragment {
                 }
             }
 
-            if (middleArticles.size() > 0) {
+            if (middleArticles != null && middleArticles.size() > 0) {
                 if (middleArticleAdapter == null) {
                     middleArticleAdapter = new PetArticleAdatper(getContext(), middleArticles, 0);
                     delegateAdapter.addAdapter(middleArticleAdapter);
@@ -373,8 +385,8 @@ public class RecommendFragmet extends LazyLoadFragment {
                 }
             }
 
-            // The activity adapters are only created here, never updated. They keep the list they
-            // were given at creation.
+            // The activity adapters are created once. They keep the list they were given at
+            // creation, which is refilled in place.
             if (activities.size() > 0) {
                 if (activityTitleAdapter == null) {
                     activityTitleAdapter = new PetActivityTitleAdapter("最新活动", getContext(), 1);
@@ -384,12 +396,14 @@ public class RecommendFragmet extends LazyLoadFragment {
                 if (activityAdapter == null) {
                     activityAdapter = new PetActivityAdapter(getContext(), activities, R.layout.pet_activity_recycler, 1);
                     delegateAdapter.addAdapter(activityAdapter);
+                } else {
+                    activityAdapter.notifyDataSetChanged();
                 }
                 LogUtil.log("wh", "activityList.size = " + activities.size());
             }
         }
 
-        if (lowerArticles.size() > 0) {
+        if (lowerArticles != null && lowerArticles.size() > 0) {
             if (lowerArticleAdapter == null) {
                 lowerArticleAdapter = new PetArticleAdatper(getContext(), lowerArticles, 0);
                 delegateAdapter.addAdapter(lowerArticleAdapter);
