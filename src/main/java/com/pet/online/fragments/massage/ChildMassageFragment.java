@@ -50,10 +50,11 @@ public class ChildMassageFragment extends LazyLoadFragment {
 
     }
     /**
-     * Appends ten items per call without clearing, so the list grows by ten each time initView or
+     * Replaces the list with ten items on each call, so it holds ten each time initView or
      * loadData runs. The adapter is created once and then handed the same list again.
      */
     private void loadItems(){
+        items.clear();
         for(int i = 0; i <10; i++){
             items.add("今夜凌晨3点服务器优化"+i);
         }
