@@ -60,6 +60,7 @@ public class FriendAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.tvTitle.setText(groupChildren.get(groupPosition).get(childPosition));
         Drawable drawable = context.getDrawable(R.mipmap.woman);// 新建一个drawable
         // setCompoundDrawables draws nothing unless bounds are set, so the bounds are the
         // drawable's intrinsic size.
