@@ -82,6 +82,8 @@ public class PetSelectFriendAdapter extends BaseDelegeteAdapter {
             } else {
                 tvJuli.setText(aDouble * 1000 + "m");
             }
+        } else {
+            tvJuli.setText("");
         }
         RequestOptions options = new RequestOptions();
         options = options.centerInside();
