@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -44,6 +45,7 @@ public class PetPersonFragment extends LazyLoadFragment {
     private String searchName;
     private String longitude,latitude;//经纬度
     private String token;
+    private Subscription personsSubscription;
     /**
      * Starts at 1 and nothing in this class changes it, so every load asks for page "1".
      */
@@ -130,6 +132,9 @@ public class PetPersonFragment extends LazyLoadFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (personsSubscription != null) {
+            personsSubscription.unsubscribe();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -164,7 +169,7 @@ public class PetPersonFragment extends LazyLoadFragment {
      * Argument order is latitude, longitude, page number as a string, token.
      */
     private void requestPersons(String lat,String longt,String num,String token){
-        MessageLoad.getInstance().selectPersonsAround(lat,longt,num,token).subscribe(new Action1<BaseBaenResult<SelectPersonBean>>() {
+        personsSubscription = MessageLoad.getInstance().selectPersonsAround(lat,longt,num,token).subscribe(new Action1<BaseBaenResult<SelectPersonBean>>() {
             @Override
             public void call(BaseBaenResult<SelectPersonBean> beanBaseBaenResult) {
                 // Only status "2000" replaces the list; any other status keeps the previous list.
