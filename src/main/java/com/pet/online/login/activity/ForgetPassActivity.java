@@ -100,6 +100,7 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
         setupPasswordToggle();
         setupToolbar();
         setTextSizes();
+        phoneValid = phoneEdit.getText().toString().length() == 11;
         // Start disabled with no listener, whatever phone was prefilled.
         setLoginButtonState(disabledAlpha, null);
         bindTextWatchers();
@@ -196,6 +197,9 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
      * 验证码倒计时
      */
     private void startCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // 90 s in 1 s ticks. Integer division truncates, so 45500 ms left shows "45s后获取".
         countDownTimer = new CountDownTimer(90000, 1000) {
 
