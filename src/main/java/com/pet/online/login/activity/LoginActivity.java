@@ -659,6 +659,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         toobar.setLeftListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                loginType = 0;
+                openId = "";
                 showNormalLoginMode();
             }
         });
@@ -794,7 +796,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             userAccount.setImFlag("2");
                             userAccount.setImToken("");
                             LoginUtil.getInstance().postUserAccount(LoginActivity.this,userAccount);
-                            setResult(RESULT_OK);
+                            setResult(RESULT_CANCELED);
                         }
                     }
                 }, new Action1<Throwable>() {
