@@ -97,8 +97,8 @@ public class MyHomeActivity extends BaseActivity implements View.OnClickListener
 
 
     /**
-     * Any delivered result counts as success, with no status check. An error closes the screen
-     * without setting a result, so the caller sees no RESULT_OK.
+     * Only status "2000" counts as success. Any other status shows the server message and, like
+     * an error, closes the screen without setting a result, so the caller sees no RESULT_OK.
      */
     private void submitPetTagData(String subString, String selectType, String token) {
         SelectPetTagListLoad.getInstance()
@@ -107,7 +107,11 @@ public class MyHomeActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void call(BaseBaenResult<String> baseBaenResult) {
                         waitDialog.dismiss();
-                        setResult(RESULT_OK);
+                        if ("2000".equals(baseBaenResult.getStatus())) {
+                            setResult(RESULT_OK);
+                        } else {
+                            CustomToastUtil.showToastText(MyHomeActivity.this, baseBaenResult.getMsg());
+                        }
                         finish();
                     }
                 }, new Action1<Throwable>() {
