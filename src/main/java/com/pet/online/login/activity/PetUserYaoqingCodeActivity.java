@@ -195,7 +195,7 @@ public class PetUserYaoqingCodeActivity extends BaseActivity implements View.OnC
     //推荐码不是首次登录
     private void requestRecomCode(String recomCode) {
         // Only status "2000" closes the screen with RESULT_OK. Any other status or an error closes
-        // the dialog and leaves the user here without a message.
+        // the dialog and shows the user a message on this screen.
         showWaitDialog();
 
         PetAccoutRecomCodeRequestBean requestBean = new PetAccoutRecomCodeRequestBean();
@@ -211,6 +211,8 @@ public class PetUserYaoqingCodeActivity extends BaseActivity implements View.OnC
                         if (baseBaenResult.getStatus().equals("2000")) {
                             setResult(RESULT_OK);
                             finish();
+                        } else {
+                            CustomToastUtil.showToastText(PetUserYaoqingCodeActivity.this, baseBaenResult.getMsg());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -218,6 +220,7 @@ public class PetUserYaoqingCodeActivity extends BaseActivity implements View.OnC
                     public void call(Throwable throwable) {
                         dismissWaitDialog();
                         LogUtil.log(PetUserYaoqingCodeActivity.class.getSimpleName(), "邀请码 " + throwable.getMessage());
+                        CustomToastUtil.showToastText(PetUserYaoqingCodeActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
