@@ -34,7 +34,7 @@ public class PetBanner {
 
 
     public class HomeGridPageAdapter extends PagerAdapter {
-        private View[] pageViews;
+        private View[] pageViews = new View[0];
 
         @Override
         public int getCount() {
