@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -50,6 +51,7 @@ public class PetFaultDetailActivity extends BaseActivity {
     private WaitDialog loadingDialog;
     private String faultId;
     private String title;
+    private Subscription faultSubscription;
     @Override
     protected int initLayoutId() {
         return R.layout.activity_pet_fault_detail;
@@ -63,8 +65,8 @@ public class PetFaultDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // A sticky UserAccount already posted is delivered during register. initView calls
-        // getToken on it, so one must have been posted before this activity starts.
+        // A sticky UserAccount already posted is delivered during register. initView sends its
+        // token, or no token when none has been posted.
         EventBus.getDefault().register(this);
         title = getIntent().getStringExtra("title");
         faultId = getIntent().getStringExtra("id");
@@ -74,7 +76,7 @@ public class PetFaultDetailActivity extends BaseActivity {
     protected void initView() {
         setupToolbar();
         // Needs faultId and userAccount, which are both set in initData.
-        loadFaultDetail(userAccount.getToken(),faultId);
+        loadFaultDetail(userAccount != null ? userAccount.getToken() : null,faultId);
         adjustTextSizes();
     }
 
@@ -138,6 +140,10 @@ public class PetFaultDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (faultSubscription != null) {
+            faultSubscription.unsubscribe();
+        }
+        hideLoading();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -145,7 +151,7 @@ public class PetFaultDetailActivity extends BaseActivity {
 
     private void loadFaultDetail(String token,String id) {
         showLoading();
-        PetFaultLoad.getInstance().getFaultDetail(token,id)
+        faultSubscription = PetFaultLoad.getInstance().getFaultDetail(token,id)
                 .subscribe(new Action1<BaseBaenResult<PetFaultDetailBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetFaultDetailBean> petFaultDetailBeanBaseBaenResult) {
