@@ -121,6 +121,9 @@ public class PetFoodDetialActivity extends BaseActivity {
         toolbarDetail.setRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (foodDetail == null) {
+                    return;
+                }
                 showBaseUseDialog(v);
             }
         });
