@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -49,6 +50,7 @@ public class PetIllnessPointActivity extends BaseActivity {
     private DelegateAdapter delegateAdapter;
     private PetIllnessPointAdapter adapter;
     private WaitDialog waitDialog;
+    private Subscription illnessSubscription;
 
     @Override
     protected int initLayoutId() {
@@ -68,7 +70,7 @@ public class PetIllnessPointActivity extends BaseActivity {
     protected void initView() {
         initToolbar();
         initRecyclerView();
-        loadIllnessPoints(userAccount.getToken(),illnessId);
+        loadIllnessPoints(userAccount != null ? userAccount.getToken() : null,illnessId);
     }
 
     @Override
@@ -77,6 +79,10 @@ public class PetIllnessPointActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (illnessSubscription != null && !illnessSubscription.isUnsubscribed()) {
+            illnessSubscription.unsubscribe();
+        }
+        dismissWaitDialog();
     }
 
     /**
@@ -117,7 +123,7 @@ public class PetIllnessPointActivity extends BaseActivity {
                 intent.putExtra("id", illnessPoints.get(position).getId());
                 // The token travels as an extra because the detail screen reads it from the intent
                 // and has no EventBus subscriber.
-                intent.putExtra("token", userAccount.getToken());
+                intent.putExtra("token", userAccount != null ? userAccount.getToken() : null);
                 intent.putExtra("title", illnessPoints.get(position).getDiseaseName());
                 startActivity(intent);
             }
@@ -161,7 +167,7 @@ public class PetIllnessPointActivity extends BaseActivity {
      */
     private void loadIllnessPoints(String token, String id) {
         showWaitDialog();
-        IllnessLoad.getInstance().getIllnessPoints(token, id)
+        illnessSubscription = IllnessLoad.getInstance().getIllnessPoints(token, id)
                 .subscribe(new Action1<BaseBaenResult<List<IllnessPointBean>>>() {
                     @Override
                     public void call(BaseBaenResult<List<IllnessPointBean>> listBaseBaenResult) {
