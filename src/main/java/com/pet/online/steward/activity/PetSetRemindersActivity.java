@@ -116,8 +116,7 @@ public class PetSetRemindersActivity extends BaseActivity {
                         // ignores. Only 20736 triggers a reload.
                         startActivityForResult(intent, 20480);
                         return;
-                    } else if (("null".equalsIgnoreCase(selectedPet.getPetImg()) || TextUtils.isEmpty(selectedPet.getPetImg())) &&
-                            selectedPet.getPetImg().equals("1")) {
+                    } else if ("1".equals(selectedPet.getPetImg())) {
                         EventBus.getDefault().postSticky(new PetsDetailEvent("0", userAccount.getToken()));
                         Intent intent = new Intent(PetSetRemindersActivity.this, AddPetPetsActivity.class);
                         startActivityForResult(intent, 20480);
@@ -232,6 +231,14 @@ public class PetSetRemindersActivity extends BaseActivity {
             // Only today's items are refetched. The pet list and the current selection stay as
             // they are.
             loadTodayEvents(selectedPet.getId());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (petImageArray != null) {
+            petImageArray.recycle();
         }
     }
 
