@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -45,6 +46,7 @@ public class PetVarietiesDetailActivity extends BaseActivity {
     private String[] varietiesTypes;
     private DelegateAdapter delegateAdapter;
     private String title;
+    private Subscription varietiesSubscription;
 
     private void showWaitDialog() {
         if (waitDialog == null)
@@ -123,13 +125,16 @@ public class PetVarietiesDetailActivity extends BaseActivity {
         initToolBar();
         // The request runs asynchronously. showVarieties needs delegateAdapter, which
         // initRecyclerView creates.
-        loadVarieties(petId,userAccount.getToken());
+        loadVarieties(petId, userAccount != null ? userAccount.getToken() : null);
         initRecyclerView();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (varietiesSubscription != null && !varietiesSubscription.isUnsubscribed()) {
+            varietiesSubscription.unsubscribe();
+        }
         // The isRegistered check lets onDestroy run even when register() was never reached.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -142,7 +147,7 @@ public class PetVarietiesDetailActivity extends BaseActivity {
      */
     private void loadVarieties(String id, String token) {
         showWaitDialog();
-        PetVarietiesLoad.getInstance().getVarietyPro(id, token).subscribe(new Action1<BaseBaenResult<PetWikiNatureProBean>>() {
+        varietiesSubscription = PetVarietiesLoad.getInstance().getVarietyPro(id, token).subscribe(new Action1<BaseBaenResult<PetWikiNatureProBean>>() {
                     @Override
                     public void call(BaseBaenResult<PetWikiNatureProBean> natureProBean) {
                         dismissWaitDialog();
