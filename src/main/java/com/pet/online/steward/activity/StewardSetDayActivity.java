@@ -379,9 +379,10 @@ public class StewardSetDayActivity extends BaseActivity implements View.OnClickL
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // With isFlag 1 and nextType 2, configureView presets all three flags to true. The
                 // loadPlanInfo reply later writes the cycle and time text. This early return keeps
-                // those writes, and the switch, from changing the flags or dimming the save
-                // buttons.
+                // those writes from changing the other flags or dimming the save buttons; the
+                // switch still sets switchChecked.
                 if ((isFlag == 1) && (nextType == 2)) {
+                    switchChecked = b;
                     return;
                 }
                 switchChecked = b;
@@ -560,6 +561,7 @@ public class StewardSetDayActivity extends BaseActivity implements View.OnClickL
 
                         @Override
                         public void setOnClickListenerRight(View v) {
+                            dialog.dismiss();
                             deleteEvent();
                         }
                     });
