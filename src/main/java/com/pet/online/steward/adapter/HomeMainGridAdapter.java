@@ -1,6 +1,7 @@
 package com.pet.online.steward.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,13 +77,13 @@ public class HomeMainGridAdapter extends BaseAdapter {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.ivLabelImage.getLayoutParams();
         float scaleX = UIUtils.getInstance(context).getWidthScale();
         float scaleY = UIUtils.getInstance(context).getHeightScale();
-        // The scale is cast to int before multiplying, so a height scale of 1.8 gives 40 pixels,
-        // not 72.
-        layoutParams.height = ((int) scaleY) * 40;
-        layoutParams.weight = ((int) scaleX) * 40;
+        // The scale is multiplied before casting to int, so a height scale of 1.8 gives 72 pixels.
+        layoutParams.height = (int) (scaleY * 40);
+        layoutParams.width = (int) (scaleX * 40);
         holder.ivLabelImage.setLayoutParams(layoutParams);
 
         holder.textMyLable.setText(items.get(position).getActName());
+        holder.tvSet.setTextColor(holder.tvSetColors);
         // Both branches show nextName. A non-zero isFlag only decides whether a nextType of -1 or
         // 0 turns the text red.
         if (items.get(position).getIsFlag() == 0) {
@@ -109,9 +110,11 @@ public class HomeMainGridAdapter extends BaseAdapter {
         TextView textMyLable;
         @BindView(R.id.tv_set)
         TextView tvSet;
+        ColorStateList tvSetColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            tvSetColors = tvSet.getTextColors();
             ViewCalculateUtil.setTextViewSize(textMyLable, 12);
             ViewCalculateUtil.setTextViewSize(tvSet, 11);
         }
