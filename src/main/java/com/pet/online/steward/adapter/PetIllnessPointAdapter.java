@@ -60,6 +60,7 @@ public class PetIllnessPointAdapter extends BaseDelegeteAdapter {
         String[] sames = illnessPoints.get(position).getDiseaseTag().split(",");
 
         // Each tag becomes a new TextView added to vrapview during this bind.
+        vrapview.removeAllViews();
         for (int i = 0; i < sames.length; i++) {
             TextView tv = new TextView(context);
             tv.setBackground(context.getResources().getDrawable(R.drawable.login_login_home_pettype_backg));
