@@ -70,9 +70,9 @@ public class PetIllnessPointDetialAdapter extends BaseDelegeteAdapter {
 
 
         RequestOptions options = RequestOptions.centerCropTransform();
-        options.error(R.mipmap.home_banner);
-        options.fallback(R.mipmap.home_banner);
-        options.placeholder(R.mipmap.home_banner);
+        options = options.error(R.mipmap.home_banner);
+        options = options.fallback(R.mipmap.home_banner);
+        options = options.placeholder(R.mipmap.home_banner);
         //获取图片
         new GlideImageLoader(options).displayImage(context,detail.getDiseaseImg(),iv_point_detial_image);
 
@@ -83,6 +83,7 @@ public class PetIllnessPointDetialAdapter extends BaseDelegeteAdapter {
         String[] sames = detail.getDiseaseTag().split(",");
         // sames comes from splitting getDiseaseTag() on commas, so the tag must be non-null.
         // Trailing empty parts are dropped, so "a,b," gives 2 tags.
+        vrapview.removeAllViews();
         for (int i = 0; i < sames.length; i++) {
             // One new TextView is added to vrapview for each tag.
             TextView tv = new TextView(context);
