@@ -69,7 +69,7 @@ public class PetMapRoadAdapter extends BaseExpandableListAdapter {
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         if (routeType==1){
-            PetMapBuslines bus= roads.get(groupPosition).getTransits().get(0).getBus().get(childPosition);
+            return roads.get(groupPosition).getTransits().get(0).getBus().get(childPosition);
         }
 
         return roads.get(groupPosition).getSteps().get(childPosition);
