@@ -1,6 +1,7 @@
 package com.pet.online.steward.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.view.View;
@@ -83,11 +84,15 @@ public class PetSetRemindersAdapter extends BaseDelegeteAdapter {
         new GlideImageLoader().displayImage(context,icons.getResourceId(acts.get(position).getActID() - 1 ,0 ),setIamge);
         nameView.setText(acts.get(position).getActName());
         //显示设置描述
+        if (setTime.getTag(R.id.tv_set_time) == null){
+            setTime.setTag(R.id.tv_set_time, setTime.getTextColors());
+        }
+        setTime.setTextColor((ColorStateList) setTime.getTag(R.id.tv_set_time));
         if (acts.get(position).getIsFlag() == 0){
             setTime.setText(acts.get(position).getNextName());
         }else {
-            // For flagged acts, nextType -1 or 0 turns the text red. Nothing in this method sets
-            // any other colour.
+            // For flagged acts, nextType -1 or 0 turns the text red. Otherwise the layout's
+            // original colour, restored above, is kept.
             if (acts.get(position).getNextType()==-1 || acts.get(position).getNextType()==0){
                 setTime.setTextColor(Color.RED);
             }
