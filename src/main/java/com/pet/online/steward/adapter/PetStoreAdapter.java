@@ -155,7 +155,7 @@ public class PetStoreAdapter extends DelegateAdapter.Adapter {
             business_title.setText(storeList.get(position).getStoreName());
             business_address.setText(storeList.get(position).getStoreAddress());
             String distance = storeList.get(position).getDistance();
-            // Empty or literal "null" distances leave the text unchanged.
+            // Empty or literal "null" distances clear the text.
             if (!TextUtils.isEmpty(distance) && !"null".equalsIgnoreCase(distance)) {
                 // The value is read as km; below 1 it is shown in metres, e.g. "0.35" gives
                 // 350.00m and "2.5" gives 2.50km.
@@ -166,6 +166,8 @@ public class PetStoreAdapter extends DelegateAdapter.Adapter {
                     unit = "m";
                 }
                 business_km.setText(new BigDecimal(v).setScale(2, BigDecimal.ROUND_HALF_UP) + unit);
+            } else {
+                business_km.setText("");
             }
             String storeTag = storeList.get(position).getStoreTag();
             if (!TextUtils.isEmpty(storeTag) && !"null".equalsIgnoreCase(storeTag)) {
@@ -191,6 +193,8 @@ public class PetStoreAdapter extends DelegateAdapter.Adapter {
                     wwv_label.setTextMarginVertical(5);
                     wwv_label.addView(textView);
                 }
+            } else {
+                wwv_label.removeAllViews();
             }
             baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
