@@ -100,9 +100,18 @@ public class PetStoreDetailBannerAdapter extends BaseDelegeteAdapter {
     private void setBackgroundAlpha(ImageView iv_bg, int alpha) {
         iv_bg.getBackground().setAlpha(alpha);
     }
+
+    private void replacePageListener(ViewPager bannerViewPager, ViewPager.OnPageChangeListener listener) {
+        Object old = bannerViewPager.getTag(R.id.vp_banner);
+        if (old instanceof ViewPager.OnPageChangeListener) {
+            bannerViewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) old);
+        }
+        bannerViewPager.setTag(R.id.vp_banner, listener);
+        bannerViewPager.addOnPageChangeListener(listener);
+    }
     //视频/图片
     private void bindPageListener(final ViewPager bannerViewPager, final TextView tv_pagers, final TextView tv_image, final TextView tv_video, final int pageCount) {
-        bannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        replacePageListener(bannerViewPager, new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -127,7 +136,7 @@ public class PetStoreDetailBannerAdapter extends BaseDelegeteAdapter {
     }
     //滑动监听
     private void bindPageListener(final ViewPager bannerViewPager, final TextView tv_pagers, final ImageView iv_video, final int pageCount) {
-        bannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        replacePageListener(bannerViewPager, new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -136,11 +145,11 @@ public class PetStoreDetailBannerAdapter extends BaseDelegeteAdapter {
             public void onPageSelected(int i) {
                 tv_pagers.setText((i + 1) + "/" + pageCount);
                 if (i == 0) {
-                    setBackgroundAlpha(iv_video, selectedAlpha);
-                    setBackgroundAlpha(tv_pagers, unselectedAlpha);
-                } else {
-                    setBackgroundAlpha(iv_video, unselectedAlpha);
                     setBackgroundAlpha(tv_pagers, selectedAlpha);
+                    setBackgroundAlpha(iv_video, unselectedAlpha);
+                } else {
+                    setBackgroundAlpha(tv_pagers, unselectedAlpha);
+                    setBackgroundAlpha(iv_video, selectedAlpha);
                 }
                 NiceVideoPlayerManager.getInstance().releasePlayer();
             }
