@@ -54,9 +54,9 @@ public class PetStoreDetailServiceAdapter extends BaseDelegeteAdapter {
         ViewCalculateUtil.setTextViewSize(tvTitle, 15);
         ViewCalculateUtil.setTextViewSize(tvPrice, 15);
         RequestOptions options = RequestOptions.centerCropTransform();
-        options.fallback(R.mipmap.smlle_image);
-        options.error(R.mipmap.smlle_image);
-        options.placeholder(R.mipmap.smlle_image);
+        options = options.fallback(R.mipmap.smlle_image);
+        options = options.error(R.mipmap.smlle_image);
+        options = options.placeholder(R.mipmap.smlle_image);
 
         GlideImageLoader imageLoader = new GlideImageLoader(options);
         // position indexes waresList directly, so the list must hold an entry for every row that
@@ -68,6 +68,7 @@ public class PetStoreDetailServiceAdapter extends BaseDelegeteAdapter {
         if (TextUtils.isEmpty(waresList.get(position).getWaresPrice()) || ("null".equalsIgnoreCase(waresList.get(position).getWaresPrice()))) {
             tvPrice.setVisibility(View.GONE);
         } else {
+            tvPrice.setVisibility(View.VISIBLE);
             tvPrice.setText("￥" + waresList.get(position).getWaresPrice());
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
