@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.pet.online.R;
 import com.pet.online.adpter.BaseDelegeteAdapter;
@@ -66,8 +67,8 @@ public class PetStoreHomeAdapter extends BaseDelegeteAdapter {
         holder.findView(R.id.ll_linear).setVisibility(View.VISIBLE);
         holder.findView(R.id.lv_service).setVisibility(View.GONE);
         String storeImg = storeList.get(position).getStoreImg();
-        // An image is requested only when a usable URL is present; otherwise businessImage keeps
-        // what it showed before.
+        // An image is requested only when a usable URL is present; otherwise businessImage shows
+        // the placeholder.
         if (!(TextUtils.isEmpty(storeImg)) && !("null".equalsIgnoreCase(storeImg))) {
             RequestOptions options = new RequestOptions().centerCrop();
             options.placeholder(R.mipmap.smlle_image);
@@ -75,12 +76,19 @@ public class PetStoreHomeAdapter extends BaseDelegeteAdapter {
             options.fallback(R.mipmap.smlle_image);
             GlideImageLoader imageLoader = new GlideImageLoader(options);
             imageLoader.displayImage(context, storeImg, businessImage);
+        } else {
+            Glide.with(context).clear(businessImage);
+            businessImage.setImageResource(R.mipmap.smlle_image);
         }
         if (!(TextUtils.isEmpty(storeList.get(position).getStoreName())) && !("null".equalsIgnoreCase(storeList.get(position).getStoreName()))) {
             businessTitle.setText(storeList.get(position).getStoreName());
+        } else {
+            businessTitle.setText("");
         }
         if (!(TextUtils.isEmpty(storeList.get(position).getStoreAddress())) && !("null".equalsIgnoreCase(storeList.get(position).getStoreAddress()))) {
             businessAddress.setText(storeList.get(position).getStoreAddress());
+        } else {
+            businessAddress.setText("");
         }
         // 添加距离
         String distance = storeList.get(position).getDistance();
@@ -98,6 +106,8 @@ public class PetStoreHomeAdapter extends BaseDelegeteAdapter {
                 kmORm = "m";
             }
             businessKm.setText(new BigDecimal(dis).setScale(2, BigDecimal.ROUND_HALF_UP) + kmORm);
+        } else {
+            businessKm.setText("");
         }
         ViewCalculateUtil.setTextViewSize(businessTitle, 15);
         ViewCalculateUtil.setTextViewSize(businessAddress, 12);
@@ -113,6 +123,8 @@ public class PetStoreHomeAdapter extends BaseDelegeteAdapter {
                 storeTags = new String[]{storeTag};
             }
             showTags(businessTag, storeTags);
+        } else {
+            businessTag.removeAllViews();
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
