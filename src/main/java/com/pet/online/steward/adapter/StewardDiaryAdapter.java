@@ -110,11 +110,13 @@ public class StewardDiaryAdapter extends DelegateAdapter.Adapter {
                         ImageView imageView = (ImageView) viewHolder.findView(R.id.iv_photo);
                         imageView.setVisibility(View.VISIBLE);
                         RequestOptions options = RequestOptions.centerCropTransform();
-                        options.placeholder(R.mipmap.smlle_image);
-                        options.fallback(R.mipmap.smlle_image);
-                        options.error(R.mipmap.smlle_image);
+                        options = options.placeholder(R.mipmap.smlle_image);
+                        options = options.fallback(R.mipmap.smlle_image);
+                        options = options.error(R.mipmap.smlle_image);
                         GlideImageLoader imageLoader = new GlideImageLoader(options);
                         imageLoader.displayImage(context,path, imageView);
+                    } else {
+                        viewHolder.findView(R.id.iv_photo).setVisibility(View.GONE);
                     }
                     TextView content = (TextView) viewHolder.findView(R.id.text_info);
                     ViewCalculateUtil.setTextViewSize(content, 13);
@@ -156,7 +158,7 @@ public class StewardDiaryAdapter extends DelegateAdapter.Adapter {
                     float widthRatio = UIUtils.getInstance(context).getWidthScale();
                     float heightRatio = UIUtils.getInstance(context).getHeightScale();
                     dataParams.height = (int) (64 * heightRatio);
-                    dataParams.weight = (int) widthRatio * 120;
+                    dataParams.width = (int) (120 * widthRatio);
                     dataImage.setLayoutParams(dataParams);
 
                     TextView desp = (TextView) viewHolder.findView(R.id.tv_context);
