@@ -172,6 +172,7 @@ public class StewardTodayAdapter extends BaseDelegeteAdapter {
 
     /*设置ViewPager的滚动监听*/
     private void bindPageChangeListener(final ViewPager pager) {
+        pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
