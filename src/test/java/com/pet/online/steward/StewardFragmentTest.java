@@ -2,6 +2,7 @@ package com.pet.online.steward;
 
 import static com.pet.online.steward.StewardTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,6 +56,7 @@ public class StewardFragmentTest {
             for (String entry : main.getResources().getStringArray(R.array.steward_type_text)) {
                 assertEquals(entry, 1, texts(page, entry).size());
             }
+            assertTrue("entry icons have a width", byId(page, R.id.iv_label_image).get(0).getLayoutParams().width > 0);
             View first = row(byId(page, R.id.tv_business_title).get(0));
             assertEquals("萌宠之家", ((TextView) first.findViewById(R.id.tv_business_title)).getText().toString());
             assertEquals("110.00m", ((TextView) first.findViewById(R.id.tv_business_km)).getText().toString());

@@ -59,8 +59,8 @@ public class StewardTypeAdapter extends BaseDelegeteAdapter {
         float heightRatio = UIUtils.getInstance(context).getContentHeightScale();
         // The image size is the scale factor multiplied by the ratios passed in, and the result is
         // in pixels.
-        imageParams.height = (int) heightRatio * imageHeightRatio;
-        imageParams.width = (int) widthRatio * imageWidthRatio;
+        imageParams.height = (int) (heightRatio * imageHeightRatio);
+        imageParams.width = (int) (widthRatio * imageWidthRatio);
         image.setLayoutParams(imageParams);
 
         // A missing entry in the TypedArray yields resource id 0.
