@@ -208,13 +208,11 @@ public class CalendarFragment extends LazyLoadFragment {
                         startActivityForResult( loginIntent, 20480);
                         return;
                     }
-                    if ("null".equalsIgnoreCase( currentPet.getPetImg() ) || TextUtils.isEmpty( currentPet.getPetImg() ) ) {
-                        if(currentPet.getPetImg().equals( "1" )) {
-                            EventBus.getDefault().post( new PetsDetailEvent( "0", userAccount.getToken() ) );
-                            Intent addPet = new Intent( getContext(), AddPetPetsActivity.class );
-                            startActivityForResult( addPet, 20480 );
-                            return;
-                        }
+                    if ("1".equals( currentPet.getPetImg() ) ) {
+                        EventBus.getDefault().post( new PetsDetailEvent( "0", userAccount.getToken() ) );
+                        Intent addPet = new Intent( getContext(), AddPetPetsActivity.class );
+                        startActivityForResult( addPet, 20480 );
+                        return;
                     }
                 }catch (Exception e){
                     if (TextUtils.isEmpty (userAccount.getToken()) || "null".equalsIgnoreCase( userAccount.getToken() ) ){
@@ -578,7 +576,7 @@ public class CalendarFragment extends LazyLoadFragment {
                     refreshMatterList();
                 }
 
-                LogUtil.log("CalendarFragment", "size " + monthPlans.get(postion).getPetDiary().size());
+                LogUtil.log("CalendarFragment", "size " + (monthPlans.get(postion).getPetDiary() == null ? 0 : monthPlans.get(postion).getPetDiary().size()));
                 if (monthPlans.get(postion).getPetDiary() != null) {
                     if (monthPlans.get(postion).getPetDiary().size() > 0) {
                         hasDiary = true;
@@ -697,7 +695,7 @@ public class CalendarFragment extends LazyLoadFragment {
      * 加载该用户的宠物数据
      */
     private void loadPets(final String token){
-        // The wait dialog is created once and reused. It is dismissed in the success callback.
+        // The wait dialog is created once and reused. It is dismissed in both callbacks.
         showWaitDialog();
         UserPetsLoad
                 .getInstance()
@@ -728,6 +726,7 @@ public class CalendarFragment extends LazyLoadFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        dismissWaitDialog();
                         LogUtil.log( "CalendarFragment", throwable.getMessage() );
                     }
                 });
