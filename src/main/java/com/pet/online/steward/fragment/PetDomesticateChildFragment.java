@@ -42,7 +42,7 @@ public class PetDomesticateChildFragment extends LazyLoadFragment {
     private PetDomesticateHeadAdapter headAdapter;
     private PetArticleAdatper articleAdapter;
 
-    private PetDomesticateChildFragment() {
+    public PetDomesticateChildFragment() {
 
     }
 
