@@ -49,7 +49,7 @@ public class PetDomesticateFragment extends LazyLoadFragment {
 
     private List<Fragment> fragments = new ArrayList<>();
 
-    private PetDomesticateFragment() {
+    public PetDomesticateFragment() {
 
     }
 
