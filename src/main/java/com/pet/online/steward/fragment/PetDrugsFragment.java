@@ -174,13 +174,14 @@ public class PetDrugsFragment extends LazyLoadFragment {
                 detailItemAdapter.setSelectedIndex(position);
                 selectIndex = position;
                 LogUtil.log(TAG, selectIndex + " selectIndex");
-                // The loop does not stop at the first match, so every row with this title is
-                // passed on. Under "建议用药" each drug contributes four matching rows.
+                // The loop stops at the first match, so the list scrolls to the section's first
+                // row. Under "建议用药" each drug contributes four matching rows.
                 for(int m = 0; m < detailItems.size(); m ++){
                     // getTitleName must be non-null here. Rows from the local categories carry an
                     // empty title, so they never match a label.
                     if(detailItems.get(m).getTitleName().equals(labelNames.get(position))){
                         mRecyclerView.smoothScrollToPosition(m);
+                        break;
                     }
                 }
             }
@@ -328,6 +329,7 @@ public class PetDrugsFragment extends LazyLoadFragment {
                     if(detailItems.get(m).getTitleName().equals(labelNames.get(position))){
                         mRecyclerView.smoothScrollToPosition(m);
                         mRecyclerView.scrollToPosition(m);
+                        break;
                     }
                 }
                 hideLabelPopup();
