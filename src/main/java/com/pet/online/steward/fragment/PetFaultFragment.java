@@ -170,7 +170,7 @@ public class PetFaultFragment extends LazyLoadFragment {
         return R.layout.pet_fault_fragment_exp;
     }
 
-    private PetFaultFragment() {
+    public PetFaultFragment() {
     }
 
 }
