@@ -385,7 +385,9 @@ public class PetFoodFragmet extends LazyLoadFragment {
         }
         showContentAdapter(dietContents);
         // Every rebuild resets the sticky title to the first section.
-        updateTitle(0);
+        if (!dietContents.isEmpty()) {
+            updateTitle(0);
+        }
     }
 
     private void showContentAdapter(List<PetDietConent> list) {
@@ -407,7 +409,7 @@ public class PetFoodFragmet extends LazyLoadFragment {
     @BindView(R.id.text_name_content)
     TextView textNameContent;
 
-    private PetFoodFragmet() {
+    public PetFoodFragmet() {
     }
 
 }
