@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -54,6 +55,7 @@ public class PetIllnessFragment extends LazyLoadFragment {
     private List<IllnessBean> illnessList = new ArrayList<>();
     private IllnessBean selectedIllness;
     private IllnessPointAdapter pointAdapter;
+    private Subscription illnessSubscription;
 
     /**
      * Builds the grid adapter on the first call only; later calls reuse it and just hand it the
@@ -172,6 +174,14 @@ public class PetIllnessFragment extends LazyLoadFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (illnessSubscription != null && !illnessSubscription.isUnsubscribed()) {
+            illnessSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         // The next button starts inert and dimmed to alpha 150 of 255 until an item is chosen.
         tvIllnessNext.setOnClickListener(null);
@@ -192,7 +202,7 @@ public class PetIllnessFragment extends LazyLoadFragment {
 
     private void loadIllness(String token, String petType) {
         showWaitDialog();
-        IllnessLoad.getInstance()
+        illnessSubscription = IllnessLoad.getInstance()
                 .getIllnessesByNature(token, petType)
                 .subscribe(new Action1<BaseBaenResult<List<IllnessBean>>>() {
                     @Override
