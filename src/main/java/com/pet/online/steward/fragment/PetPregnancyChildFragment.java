@@ -223,6 +223,12 @@ public class PetPregnancyChildFragment extends LazyLoadFragment {
                     public void call(Throwable throwable) {
                         dismissWaitDialog();
                         LogUtil.log("PetDomesticateChildFragment", throwable.getMessage());
+                        if (pageNo > 1) {
+                            PetPregnancyChildFragment.this.pageNo = pageNo - 1;
+                        }
+                        if (adapter != null) {
+                            adapter.setLoadState(2);
+                        }
                     }
                 });
     }
