@@ -43,9 +43,11 @@ public class PetDetailArticleAdatper extends BaseDelegeteAdapter {
         } catch (Exception e) {
             articles.get(i).setArticleComments("0");
         }
-        // With no createTime, tv_date keeps the recycled view's previous text.
+        // With no createTime, tv_date is cleared so a recycled view shows no old date.
         if (!TextUtils.isEmpty(articles.get(i).getCreateTime())) {
             baseViewHolder.setText2(R.id.tv_date, Utils.formatTime(articles.get(i).getCreateTime(), 0));
+        } else {
+            baseViewHolder.setText2(R.id.tv_date, "");
         }
         // Only null and empty are normalized. Any other non-numeric text makes parseInt throw.
         int count = Integer.parseInt(articles.get(i).getArticleComments());
