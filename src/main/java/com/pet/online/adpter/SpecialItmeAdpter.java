@@ -75,9 +75,9 @@ public class SpecialItmeAdpter extends RecyclerView.Adapter {
             postTimer.setText(specials.get(position).getOfArticle().getCreateTime());
             //加载帖子封面小图标
             RequestOptions option1 = RequestOptions.centerCropTransform();
-            option1.placeholder(R.mipmap.consult_detail);
-            option1.fallback(R.mipmap.consult_detail);
-            option1.error(R.mipmap.consult_detail);
+            option1 = option1.placeholder(R.mipmap.consult_detail);
+            option1 = option1.fallback(R.mipmap.consult_detail);
+            option1 = option1.error(R.mipmap.consult_detail);
             // articleImg may hold several comma-separated URLs, and only the first is loaded.
             // "a.jpg,b.jpg" loads "a.jpg", while a leading comma gives an empty first URL.
             String articleImg = specials.get(position).getOfArticle().getArticleImg();
