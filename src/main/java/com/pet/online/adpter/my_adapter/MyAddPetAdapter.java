@@ -62,10 +62,11 @@ public class MyAddPetAdapter extends DelegateAdapter.Adapter {
 			((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 			float density = dm.density;
 
-			int offset = 66;
-			// 66 dp per pet, e.g. 4 pets at density 2 gives 528 px; an empty list gives width 0.
-			int gridviewWidth = (int) (i * offset * density);
-			// Column width is 65 dp, one less than each pet's 66 dp share.
+			int offset = 65;
+			// 65 dp plus the 5 px spacing per pet, e.g. 4 pets at density 2 gives 540 px; an empty
+			// list gives width 0.
+			int gridviewWidth = (int) (i * (offset * density + 5));
+			// Column width is 65 dp; the 5 px spacing makes up the rest of each pet's share.
 			int stretchWidth = (int) (65 * density);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridviewWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 			if(mGridView!=null){
