@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import com.pet.online.R;
 import com.pet.online.util.PetStatusBarUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -49,6 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Bindings are released before the activity itself is torn down.
         unbinder.unbind();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
