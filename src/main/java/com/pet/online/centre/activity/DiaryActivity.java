@@ -140,9 +140,9 @@ public class DiaryActivity extends BaseActivity {
             recyclerAdapter.setDiaryList(otherDiaries);
         }
 
-        // Foot state 2 is used when more than 10 groups follow the first. Otherwise state 3 is
-        // used, with a flag telling whether any group follows the first.
-        if (otherDiaries.size() > 10) {
+        // Foot state 2 is used while pages remain after page. Otherwise state 3 is used, with a
+        // flag telling whether any group follows the first.
+        if (page < pageCount) {
             recyclerAdapter.setFootState(2);
         } else {
             recyclerAdapter.setFootStateAndHasDiary(3, otherDiaries.size() > 0 ? true : false);
@@ -392,9 +392,13 @@ public class DiaryActivity extends BaseActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // Request errors are only logged, and the list and empty layout keep their current
-                // state.
+                // Request errors are logged, and the list and empty layout keep their current
+                // state. A failed later page is stepped back and the footer shows state 2.
                 LogUtil.log("log-->>", "DiaryActivity = " + throwable.getMessage());
+                if (!isFresh && page > 1) {
+                    DiaryActivity.this.page = page - 1;
+                    recyclerAdapter.setFootState(2);
+                }
             }
         });
     }
