@@ -51,9 +51,9 @@ public class PetFoodBannerVideo {
                 View itemView = LayoutInflater.from(context).inflate(R.layout.fragment_pet_food_detail_banner_image, null);
                 ViewHolderImage holder = new ViewHolderImage(itemView);
                 RequestOptions options = RequestOptions.centerCropTransform();
-                options.placeholder(R.mipmap.home_banner);
-                options.error(R.mipmap.home_banner);
-                options.fallback(R.mipmap.home_banner);
+                options = options.placeholder(R.mipmap.home_banner);
+                options = options.error(R.mipmap.home_banner);
+                options = options.fallback(R.mipmap.home_banner);
                 GlideImageLoader glideImageLoader = new GlideImageLoader(options);
                 glideImageLoader.displayImage(context, list.get(i).getImgUrl(), holder.ivBannerImage);
                 views.add(itemView);
@@ -132,9 +132,9 @@ public class PetFoodBannerVideo {
             controller.setLenght(video.getLength());
             controller.setType("");
             RequestOptions options = RequestOptions.centerCropTransform();
-            options.error(R.mipmap.consult_detail);
-            options.placeholder(R.mipmap.consult_detail);
-            options.fallback(R.mipmap.consult_detail);
+            options = options.error(R.mipmap.consult_detail);
+            options = options.placeholder(R.mipmap.consult_detail);
+            options = options.fallback(R.mipmap.consult_detail);
             GlideImageLoader glideImageLoader = new GlideImageLoader(options);
             glideImageLoader.displayImage(context, video.getImageUrl(), controller.imageView());
             mVideoPlayer.setUp(video.getVideoUrl(), null);
