@@ -74,9 +74,9 @@ public class PetStoreWareDetailInfoAdapter extends BaseDelegeteAdapter {
         ViewCalculateUtil.setTextViewSize(tvServiceInfo, 14);
 
         RequestOptions options = RequestOptions.centerInsideTransform();
-        options.placeholder(R.mipmap.smlle_image);
-        options.error(R.mipmap.smlle_image);
-        options.fallback(R.mipmap.smlle_image);
+        options = options.placeholder(R.mipmap.smlle_image);
+        options = options.error(R.mipmap.smlle_image);
+        options = options.fallback(R.mipmap.smlle_image);
         GlideImageLoader imageLoader = new GlideImageLoader(options);
         // storeBean.getStore() and getWares() are used without checks, so both must be non-null
         // before binding.
