@@ -108,7 +108,7 @@ public class StewardBannerViewPageAdapter extends PagerAdapter {
             /***
              * 设置性别，大图标
              */
-            if (petAccounts.get(position).getPetSex().equals("MM")) {
+            if (petAccounts.get(position).getPetSex().equals("2")) {
                 // getDrawable with a theme argument needs API 21, hence the NewApi suppression.
                 text_sex.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.icon_girl, null), null, null, null);
             } else {
