@@ -31,9 +31,9 @@ public class UICardView extends CardView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (needsScale) {
-            // The scales are cast to int first, so 1.5 multiplies by 1 and 0.8 by 0.
-            int heightPixels = (int) UIUtils.getInstance(getContext()).getHeightScale();
-            int widthPixels = (int) UIUtils.getInstance(getContext()).getWidthScale();
+            // The scales stay float; each *= below multiplies first and then drops the fraction.
+            float heightPixels = UIUtils.getInstance(getContext()).getHeightScale();
+            float widthPixels = UIUtils.getInstance(getContext()).getWidthScale();
             int counts = this.getChildCount();
             for (int i = 0; i < counts; i++) {
                 View child = this.getChildAt(i);
