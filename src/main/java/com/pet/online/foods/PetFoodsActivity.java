@@ -134,7 +134,6 @@ public class PetFoodsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

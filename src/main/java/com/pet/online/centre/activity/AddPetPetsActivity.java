@@ -219,12 +219,6 @@ public class AddPetPetsActivity extends UploadImageBaseActivity implements View.
     }
 
     @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
-    @Override
     protected void initView() {
         UIUtils.getInstance(this);
         // The button starts dimmed and with no listener, before the watchers are attached.

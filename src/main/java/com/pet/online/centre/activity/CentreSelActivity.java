@@ -246,10 +246,4 @@ public class CentreSelActivity extends BaseActivity {
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
 }

@@ -273,12 +273,6 @@ public class DiaryActivityDetial extends BaseActivity {
 
 
     @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
-    @Override
     protected int initLayoutId() {
         return R.layout.activity_diary_detial;
     }

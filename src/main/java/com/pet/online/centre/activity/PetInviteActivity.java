@@ -370,12 +370,6 @@ public class PetInviteActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Override
     protected int initLayoutId() {
         return R.layout.activity_pet_invite;
     }

@@ -200,12 +200,6 @@ public class PetFoodDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
-    @Override
     protected void initView() {
         UIUtils.getInstance(this);
         PetStatusBarUtil.getInstance();
