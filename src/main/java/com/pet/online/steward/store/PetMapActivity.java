@@ -184,11 +184,11 @@ public class PetMapActivity extends AppCompatActivity implements LocationSource,
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // On back the whole process is ended after finish(), so super.onKeyDown is not reached for
+        // On back only this activity is finished, so super.onKeyDown is not reached for
         // this key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-            System.exit(0);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -200,6 +200,7 @@ public class PetMapActivity extends AppCompatActivity implements LocationSource,
             // unchanged.
             if (aMapLocation != null
                     && aMapLocation.getErrorCode() == 0) {
+                locationChangedListener.onLocationChanged(aMapLocation);
                 // Clearing with true removes the marker from any earlier fix but keeps the
                 // my-location layer, so markers do not pile up.
                 aMap.clear(true);
