@@ -229,6 +229,7 @@ public class PetStoreAllHomeActivty extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -283,6 +284,9 @@ public class PetStoreAllHomeActivty extends BaseActivity {
                 // requested, or footer state 3 is set once pageIndex has reached totalPages.
                 // totalPages is 0 until a successful response, so until then load-more only sets
                 // state 3.
+                if (storeAdapter == null) {
+                    return;
+                }
                 storeAdapter.setFootState(1);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -515,7 +519,7 @@ public class PetStoreAllHomeActivty extends BaseActivity {
      * @param pageIndex 页码
      * @param pageSize 每页条数
      */
-    private void loadStores(int pageIndex,final int pageSize,final boolean flag){
+    private void loadStores(final int pageIndex,final int pageSize,final boolean flag){
 
         PetStoreLoad.getInstance().getStoresAroundAll(latitude,longitude,pageSize,pageIndex).subscribe(new Action1<BaseBaenResult<PetStoreAround>>() {
             @Override
@@ -538,14 +542,18 @@ public class PetStoreAllHomeActivty extends BaseActivity {
 
                 }
                 // Called for any status, so the adapter and footer are updated even when the
-                // response is not a success. Request errors are only logged and leave the list as
-                // it is.
+                // response is not a success. Request errors leave the list as it is; a failed next
+                // page also steps back one page and shows footer state 2.
                 refreshStoreAdapter();
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("PetStoreAllHomeActivty",throwable.getMessage());
+                if (!flag && pageIndex > 1) {
+                    PetStoreAllHomeActivty.this.pageIndex = pageIndex - 1;
+                    storeAdapter.setFootState(2);
+                }
             }
         });
     }
