@@ -101,8 +101,11 @@ public class PetStoreDetailActivity extends BaseActivity {
         PetStoreLoad.getInstance().getStoreById(storeId).subscribe(new Action1<BaseBaenResult<PetStoreDetialBean>>() {
             @Override
             public void call(BaseBaenResult<PetStoreDetialBean> bean) {
-                // The status is not checked here; whatever data comes back is bound. Request
-                // errors are only logged.
+                // The status is not checked here; whatever data comes back is bound, and a reply
+                // without data is ignored. Request errors are only logged.
+                if (bean.getData() == null) {
+                    return;
+                }
                 storeDetail = bean.getData();
                 bindStoreDetail();
             }
