@@ -80,6 +80,9 @@ public class PetStoreWareDetailActivity extends BaseActivity {
                                     .subscribe(new Action1<BaseBaenResult<PetStoreBean>>() {
                                         @Override
                                         public void call(BaseBaenResult<PetStoreBean> baseBaenResult) {
+                                            if (baseBaenResult.getData()==null){
+                                                return;
+                                            }
                                             store=baseBaenResult.getData();
                                             bindStore();
                                         }
