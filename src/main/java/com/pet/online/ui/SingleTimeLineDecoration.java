@@ -222,7 +222,7 @@ public abstract class SingleTimeLineDecoration extends TimeLine {
 
                 if (0 == childPosition) {
                     line_s = (childView.getTop() + childView.getBottom()) / 2;
-                } else if (childPosition == timeItems.size() - 1) {
+                } else if (childPosition == timeItems.size() - 1 && timeItem.getTitle().equals(timeItems.get(childPosition - 1).getTitle())) {
                     line_e = (childView.getTop() + childView.getBottom()) / 2;
                     c.drawRect(left, line_s, right, line_e, linePaint);
                 } else if (!timeItem.getTitle().equals(timeItems.get(childPosition - 1).getTitle())) {
@@ -256,7 +256,7 @@ public abstract class SingleTimeLineDecoration extends TimeLine {
             // By default the line runs from the parent's top to the last visible child's bottom.
             View lastChild = parent.getChildAt(childCount - 1);
             int line_e = lastChild.getBottom();
-            c.drawRect(left, parent.getTop(), right, line_e, linePaint);
+            c.drawRect(left, 0, right, line_e, linePaint);
         }
     }
 
