@@ -10,7 +10,7 @@ import android.text.TextUtils;
  * text centred in the tag's full width. Nodes take the item's colour.
  */
 public class StepSTL extends SingleTimeLineDecoration {
-    private Paint fillPaint;
+    private Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     @Override
     protected void drawItem(Canvas c, int left, int top, int right, int bottom, int childPosition) {
@@ -22,7 +22,7 @@ public class StepSTL extends SingleTimeLineDecoration {
         int p = DensityUtil.dip2px(10.0F);
 
         fillPaint.setColor(timeItem.getColor());
-        c.drawRoundRect(left + p, top, left + width, bottom, DensityUtil.dip2px(6.0F), DensityUtil.dip2px(6.0F), fillPaint);
+        c.drawRoundRect(left + p, top, left + p + width, bottom, DensityUtil.dip2px(6.0F), DensityUtil.dip2px(6.0F), fillPaint);
 
         String text = timeItem.getTitle();
 
@@ -34,10 +34,10 @@ public class StepSTL extends SingleTimeLineDecoration {
 
         Rect textBound = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), textBound);
-        // With a 120dp tag of 360px and text 100px wide, x is left + 130. The baseline puts the
-        // text bounds at the vertical centre.
+        // With a 120dp tag of 360px, a 10dp inset of 30px and text 100px wide, x is left + 160.
+        // The baseline puts the text bounds at the vertical centre.
         c.drawText(text,
-                left + (width - textBound.width()) / 2,
+                left + p + (width - textBound.width()) / 2,
                 bottom - (height - textBound.height()) / 2,
                 textPaint);
     }
