@@ -41,16 +41,16 @@ public class UIConstraintLayout extends ConstraintLayout {
                 // MATCH_PARENT and WRAP_CONTENT are negative markers and must keep their exact
                 // value.
                 if (cl.height != ViewGroup.LayoutParams.MATCH_PARENT && cl.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
-                    cl.height = (int) (cl.height * wScale);
+                    cl.height = (int) (cl.height * hScale);
                 }
                 if (cl.width != ViewGroup.LayoutParams.MATCH_PARENT && cl.width != ViewGroup.LayoutParams.WRAP_CONTENT) {
-                    cl.width = (int) (cl.width * hScale);
+                    cl.width = (int) (cl.width * wScale);
                 }
 
                 cl.topMargin = (int) (cl.topMargin * hScale);
                 cl.bottomMargin = (int) (cl.bottomMargin * hScale);
-                cl.leftMargin = (int) (cl.leftMargin * hScale);
-                cl.rightMargin = (int) (cl.rightMargin * hScale);
+                cl.leftMargin = (int) (cl.leftMargin * wScale);
+                cl.rightMargin = (int) (cl.rightMargin * wScale);
             }
             needsScaling = true;
         }
