@@ -76,7 +76,7 @@ public class UIUtils {
     }
 
     public float getContentHeightScale() {
-        return mHeight / BASE_H5_HEIGHT - statusBarHeight;
+        return (mHeight - statusBarHeight) / BASE_H5_HEIGHT;
     }
 
     public int scaleWidth(int width) {

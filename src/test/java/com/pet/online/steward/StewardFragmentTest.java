@@ -57,6 +57,7 @@ public class StewardFragmentTest {
                 assertEquals(entry, 1, texts(page, entry).size());
             }
             assertTrue("entry icons have a width", byId(page, R.id.iv_label_image).get(0).getLayoutParams().width > 0);
+            assertTrue("entry icons have a height", byId(page, R.id.iv_label_image).get(0).getLayoutParams().height > 0);
             View first = row(byId(page, R.id.tv_business_title).get(0));
             assertEquals("萌宠之家", ((TextView) first.findViewById(R.id.tv_business_title)).getText().toString());
             assertEquals("110.00m", ((TextView) first.findViewById(R.id.tv_business_km)).getText().toString());
