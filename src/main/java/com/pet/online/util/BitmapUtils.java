@@ -54,8 +54,8 @@ public class BitmapUtils {
 
 		// Only the longer side is tested, landscape against 480 and portrait against 800. For
 		// example, 1920x1080 gives 1920/480 = 4, and 1000x3000 gives 3000/800 = 3 after
-		// truncation. Square images keep be = 1.
-		if (w > h && w > ww) {
+		// truncation. Square images are tested like landscape, against 480.
+		if (w >= h && w > ww) {
 
 			be = (int) (newOpts.outWidth / ww);
 
@@ -88,7 +88,7 @@ public class BitmapUtils {
 
 		// The size is compared in whole KB by integer division, so the loop stops once the data is
 		// under 101 * 1024 bytes.
-		while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+		while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
 			baos.reset();// 重置baos即清空baos
 			// 这里压缩options%，把压缩后的数据存放到baos中
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -117,15 +117,25 @@ public class BitmapUtils {
 
 		File file = new File(pngName);
 
+		FileOutputStream fos = null;
 		try {
 			file.createNewFile();
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close(); // 关闭资源
+			fos = null;
 		} catch (IOException e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 
 		// The path is returned whether or not the write succeeded.
 		return pngName;
