@@ -37,7 +37,7 @@ public class CustomToastUtil {
 		if (toast != null) {
 			toast.setText(message);
 		} else {
-			toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
 		}
 		handler.postDelayed(hideToastRunnable, i);
 		toast.show();
@@ -52,7 +52,7 @@ public class CustomToastUtil {
 	 */
 	public static void showToastText(Context context, String message) {
 		if (toast == null) {
-			toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+			toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG);
 		} else {
 			toast.setText(message);
 		}
@@ -69,7 +69,7 @@ public class CustomToastUtil {
 
 	public static void showToastResource(Context context, int resID) {
 		if (toast == null) {
-			toast = Toast.makeText(context, resID, Toast.LENGTH_LONG);
+			toast = Toast.makeText(context.getApplicationContext(), resID, Toast.LENGTH_LONG);
 		} else {
 			toast.setText(context.getResources().getString(resID));
 		}
