@@ -135,10 +135,12 @@ public class DateUtil {
 	public static List<DiaryDetaCountBean> sortByDatesDescending(List<DiaryDetaCountBean> diarydateList) {
 		Collections.sort(diarydateList, new Comparator<DiaryDetaCountBean>() {
 			public int compare(DiaryDetaCountBean d1, DiaryDetaCountBean d2) {
-				if (DateUtil.parseDate(d1.getDates()).before(DateUtil.parseDate(d2.getDates()))) {
-					return 1;
+				Date date1 = DateUtil.parseDate(d1.getDates());
+				Date date2 = DateUtil.parseDate(d2.getDates());
+				if (date1 == null || date2 == null) {
+					return date1 == date2 ? 0 : (date1 == null ? 1 : -1);
 				}
-				return -1;
+				return date2.compareTo(date1);
 			}
 		});
 		return diarydateList;
@@ -348,7 +350,7 @@ public class DateUtil {
 		// 获取系统年月日
 		Calendar cal = Calendar.getInstance();
 		int year = cal.get(Calendar.YEAR);
-		int month = cal.get(Calendar.MONTH) + 1;
+		int month = cal.get(Calendar.MONTH);
 		int day = cal.get(Calendar.DATE);
 		Calendar endDate = Calendar.getInstance();
 		endDate.set(year, month, day);
