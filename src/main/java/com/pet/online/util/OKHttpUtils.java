@@ -91,8 +91,15 @@ public class OKHttpUtils {
                 for (String name : headers.names()) {
                     headerMap.put(name, headers.get(name));
                 }
-                final String body = response.body() != null ? response.body().string() : "";
-                response.close();
+                final String body;
+                try {
+                    body = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    response.close();
+                }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
