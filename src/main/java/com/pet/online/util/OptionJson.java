@@ -60,9 +60,9 @@ public class OptionJson {
                 //解析领养发布评论
                 JSONArray jsonArray1 = objectData.getJSONArray("list");
                 for (int i = 0; i < jsonArray1.length(); i++) {
-                    // Each element of "list" is read as an array and turned into an object that
-                    // must hold a commentList array.
-                    JSONObject   jsonObject  = jsonArray1.toJSONObject(jsonArray1.getJSONArray(i));
+                    // Each element of "list" is read as an object that must hold a commentList
+                    // array.
+                    JSONObject   jsonObject  = jsonArray1.getJSONObject(i);
                     JSONArray  array = jsonObject.getJSONArray("commentList");
                     // If any element has an empty commentList, the loop stops and only the
                     // comments gathered from earlier elements are returned.
