@@ -97,6 +97,10 @@ public class PetLoactionUtil implements AMapLocationListener {
      */
     public void startLocation(){
         // Each call replaces both the client and the option fields with new objects.
+        if (locationClient != null){
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(context);
        //定位的所有option的设置
         locationOption = new AMapLocationClientOption();
