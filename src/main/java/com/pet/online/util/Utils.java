@@ -149,7 +149,7 @@ public class Utils {
             Date birthdayDate = sdf.parse(birthday);
 
             Calendar cal = Calendar.getInstance();
-            if (cal.after(birthday)) {
+            if (cal.getTime().after(birthdayDate)) {
                 int y = cal.get(Calendar.YEAR);
                 int m = cal.get(Calendar.MONTH);
                 int d = cal.get(Calendar.DAY_OF_MONTH);
@@ -531,7 +531,7 @@ public class Utils {
 
         Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }
