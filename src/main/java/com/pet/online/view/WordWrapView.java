@@ -58,7 +58,7 @@ public class WordWrapView extends ViewGroup {
                             // width 300, childW 520 gives 40*260/520-1 = 19.
                             truncateLength=vt.getText().toString().length()*(width-2*textMarginHor)/childW-1;
                         }
-                        vt.setText(vt.getText().toString().substring(0,truncateLength)+"...");
+                        vt.setText(vt.getText().toString().substring(0,Math.min(truncateLength,vt.getText().toString().length()))+"...");
                     }
                     childW=width-textMarginHor*2;
                     lenX=width-textMarginHor;
