@@ -92,7 +92,7 @@ public class PetBannerView extends RelativeLayout implements View.OnClickListene
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NewBannerView);
         selectedIndicatorRes = a.getResourceId(3, R.mipmap.ic_launcher_round);
         unselectedIndicatorRes = a.getResourceId(1, R.mipmap.ic_launcher_round);
-        indicatorSpacing = a.getDimension(2, indicatorSpacing);
+        indicatorSpacing = a.getDimension(2, DensityUtil.dip2px(indicatorSpacing));
         indicatorGravity = a.getInteger(0, defaultGravity);
         autoPlayInterval = a.getInteger(4, 6000);
         moreVisibility = a.getInteger(5,VISIBLE);
@@ -112,6 +112,7 @@ public class PetBannerView extends RelativeLayout implements View.OnClickListene
      */
     public void setImageData(List<PetCityHeplSginBean> data) {
         this.data = data;
+        selectedIndex = 0;
         final LinearLayout indicatorLayout = new LinearLayout(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
@@ -129,7 +130,7 @@ public class PetBannerView extends RelativeLayout implements View.OnClickListene
         final LinearLayout.LayoutParams selectedParams=new LinearLayout.LayoutParams(DensityUtil.dip2px(8),DensityUtil.dip2px(2));
         selectedParams.leftMargin = 0;
         final LinearLayout.LayoutParams unSelectedParams=new LinearLayout.LayoutParams(DensityUtil.dip2px(8),DensityUtil.dip2px(2));
-        unSelectedParams.leftMargin = DensityUtil.dip2px(indicatorSpacing);
+        unSelectedParams.leftMargin = (int) indicatorSpacing;
         for (int i = 0; i < this.data.size(); i++) {
             ImageView image = new ImageView(context);
             if (i == 0) {
