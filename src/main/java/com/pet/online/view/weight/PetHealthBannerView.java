@@ -99,6 +99,7 @@ public class PetHealthBannerView extends LinearLayout implements View.OnClickLis
      */
     public void setImageData(List<PetCityHeplSginBean>  bannerData){
         this.bannerData = bannerData;
+        selectedIndex = 0;
         final LinearLayout indicatorLayout=new LinearLayout(context);
         LinearLayout.LayoutParams indicatorParams = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -112,7 +113,7 @@ public class PetHealthBannerView extends LinearLayout implements View.OnClickLis
 
         LinearLayout.LayoutParams unselectedParams = new LinearLayout.LayoutParams(
                 DensityUtil.dip2px(6), DensityUtil.dip2px(6));
-        unselectedParams.leftMargin=DensityUtil.dip2px(dotSpacing);
+        unselectedParams.leftMargin=(int) dotSpacing;
 
         for (int i = 0; i < this.bannerData.size(); i++) {
             ImageView indicatorImage = new ImageView(context);
@@ -377,7 +378,7 @@ public class PetHealthBannerView extends LinearLayout implements View.OnClickLis
         // indices into the NewBannerView styleable
         selectedDotRes=attributes.getResourceId(3,R.mipmap.ic_launcher_round);
         unselectedDotRes=attributes.getResourceId(1,R.mipmap.ic_launcher_round);
-        dotSpacing=attributes.getDimension(2,dotSpacing);
+        dotSpacing=attributes.getDimension(2,DensityUtil.dip2px(dotSpacing));
         indicatorMode=attributes.getInteger(0,defaultIndicatorMode);
         intervalMillis=attributes.getInteger(4,intervalMillis);
         // Without the attribute the more button shows, since the default is this class's VISIBLE
