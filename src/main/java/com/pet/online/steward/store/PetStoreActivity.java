@@ -178,6 +178,7 @@ public class PetStoreActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -210,6 +211,9 @@ public class PetStoreActivity extends BaseActivity {
         mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
+                if (storeAdapter == null) {
+                    return;
+                }
                 storeAdapter.setFootState(1);
                 boolean isRefresh = false;
                 // The next page is requested after 2 s. totalPages stays 0 until a successful
@@ -283,8 +287,13 @@ public class PetStoreActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Errors are only logged. The list and footer are left as they are.
+                        // Errors are logged and leave the list as it is. A failed next page also
+                        // steps back one page and shows footer state 2.
                         LogUtil.log("PetStoreActivity",throwable.getMessage());
+                        if (!isRefresh && page > 1) {
+                            currentPage = page - 1;
+                            storeAdapter.setFootState(2);
+                        }
                     }
                 });
     }
