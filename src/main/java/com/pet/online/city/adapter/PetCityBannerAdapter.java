@@ -154,6 +154,17 @@ public class PetCityBannerAdapter extends BaseDelegeteAdapter {
         }
     }
 
+    /**
+     * The banner is stopped while its tab is hidden and restarted when the tab is shown.
+     */
+    public void followVisibility(boolean isVisibleToUser) {
+        if (!isVisibleToUser) {
+            stopBanner();
+        } else {
+            startBanner();
+        }
+    }
+
     public interface OnItemClickListener {
         void onPageClick(int position);
 

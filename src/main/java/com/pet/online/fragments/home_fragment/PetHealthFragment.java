@@ -95,11 +95,7 @@ public class PetHealthFragment extends LazyLoadFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (bannerAdapter != null) {
-            if (!isVisibleToUser) {
-                bannerAdapter.stopBanner();
-            } else {
-                bannerAdapter.startBanner();
-            }
+            bannerAdapter.followVisibility(isVisibleToUser);
         }
     }
 

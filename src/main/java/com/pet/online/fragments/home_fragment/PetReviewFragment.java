@@ -106,11 +106,7 @@ public class PetReviewFragment extends LazyLoadFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (bannerAdapter != null) {
-            if (!isVisibleToUser) {
-                bannerAdapter.stopBanner();
-            } else {
-                bannerAdapter.startBanner();
-            }
+            bannerAdapter.followVisibility(isVisibleToUser);
         }
     }
 
