@@ -15,8 +15,8 @@ import com.pet.online.ui.UIUtils;
 import com.pet.online.ui.ViewCalculateUtil;
 
 /**
- * Row adapter for the city list. Each row shows a() of its city, plus a header with b() on the
- * first row of each b() group.
+ * Row adapter for the city list. Each row shows getCityName() of its city, plus a header with
+ * getCityPYFirst() on the first row of each getCityPYFirst() group.
  */
 public class CityPickerAdapter extends SimpleBaseAdapter<BaseCity>{
     public CityPickerAdapter(Context mContext, int type) {
@@ -45,11 +45,11 @@ public class CityPickerAdapter extends SimpleBaseAdapter<BaseCity>{
                 cityNameView.setText(item.getCityName());
                 // The pinyin header is shown only for the first city of each letter group
                 boolean isFirstOccur = true;
-                // Compares b() with the previous row only, so the list must be ordered with equal
-                // b() values next to each other. For b() values A, A, B, headers show at positions
-                // 0 and 2.
+                // Compares getCityPYFirst() with the previous row only, so the list must be ordered
+                // with equal getCityPYFirst() values next to each other. For values A, A, B, headers
+                // show at positions 0 and 2.
                 if (pos > 0) {
-                    isFirstOccur = !TextUtils.equals(((BaseCity) CityPickerAdapter.this.getData().get(pos - 1)).getCityPYFirst(),item.getCityPYFirst());
+                    isFirstOccur = !TextUtils.equals(CityPickerAdapter.this.getData().get(pos - 1).getCityPYFirst(),item.getCityPYFirst());
                 }
                     if (isFirstOccur) {
                         cityPinyinView.setTextColor(CityPickerAdapter.this.context.getResources().getColor(R.color.pet_getinfo_time_color));

@@ -232,8 +232,8 @@ private Context context;
             childHopler.container.setPadding(15,15,15,15);
         }
 
-        DetailCommentList.ReplyCommentList replyCommentList = (DetailCommentList.ReplyCommentList) comments.get(i).getReplyCommentList().get(i1);
-        int type = ((DetailCommentList.ReplyCommentList) comments.get(i).getReplyCommentList().get(i1)).getType();
+        DetailCommentList.ReplyCommentList replyCommentList = comments.get(i).getReplyCommentList().get(i1);
+        int type = comments.get(i).getReplyCommentList().get(i1).getType();
         // Type 0 shows only the nick and content. Any other type also shows the reply label and
         // getCommentName().
         if (type==0) {

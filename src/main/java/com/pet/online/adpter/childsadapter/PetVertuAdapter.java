@@ -24,7 +24,6 @@ import com.pet.online.adpter.BaseViewHolder;
 import com.pet.online.base.PetFootViewHolder;
 import com.pet.online.bean.PetVertuListAllBean;
 import com.pet.online.bean.VertuClickFlag;
-import com.pet.online.bean.article.detail.DetailCommentList;
 import com.pet.online.ui.ViewCalculateUtil;
 import com.pet.online.util.CustomToastUtil;
 import com.pet.online.util.LogUtil;
@@ -245,15 +244,14 @@ public class PetVertuAdapter extends DelegateAdapter.Adapter implements View.OnC
                 mCardView.setRadius(15);
                 mCardView.setCardBackgroundColor(context.getResources().getColor(R.color.white));
 
-                // getCommentList must be non-null. Only its first entry is shown as a preview, and
-                // it is cast to DetailCommentList.
+                // getCommentList must be non-null. Only its first entry is shown as a preview.
                 if (items.get(position).getCommentList().size()>0){
                     commentLayout.setVisibility(View.VISIBLE);
                     TextView textView = (TextView) vholder.findView(R.id.tv_vertu_name);
-                    textView.setText(((DetailCommentList) items.get(position).getCommentList().get(0)).getCommentNick()+"：");
+                    textView.setText(items.get(position).getCommentList().get(0).getCommentNick()+"：");
 
                     TextView contentText = (TextView) vholder.findView(R.id.tv_vertu_assistant_name);
-                    contentText.setText(((DetailCommentList) items.get(position).getCommentList().get(0)).getCommentContent());
+                    contentText.setText(items.get(position).getCommentList().get(0).getCommentContent());
 
                     applyTextSize(textView, 12);
                     applyTextSize(contentText, 12);

@@ -48,7 +48,7 @@ public class PetCityPetAdapter extends BaseDelegeteAdapter {
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         RecyclerView recyceGrid = (RecyclerView) holder.itemView.findViewById(R.id.recyce_grid);
-        View viewLinear = (View) holder.findView(R.id.view_linear);
+        View viewLinear = holder.findView(R.id.view_linear);
         viewLinear.setVisibility(View.GONE);
 
         // A layout manager is created and attached for each RecyclerView that has none yet.

@@ -15,7 +15,6 @@ import com.pet.online.login.bean.UserAccount;
 import com.pet.online.steward.activity.PetFaultDetailActivity;
 import com.pet.online.steward.adapter.PetFaultExpandAdapter;
 import com.pet.online.steward.bean.PetFaultBean;
-import com.pet.online.steward.bean.PetFaultListBean;
 import com.pet.online.steward.load.PetFaultLoad;
 import com.pet.online.util.LogUtil;
 
@@ -59,11 +58,9 @@ public class PetFaultFragment extends LazyLoadFragment {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 Intent intent = new Intent(getContext(), PetFaultDetailActivity.class);
-                // Every child in a group is cast to PetFaultListBean, so any other element type
-                // there throws ClassCastException. The "id" and "title" extras are what the detail
-                // screen receives.
-                intent.putExtra("id", ((PetFaultListBean) faultList.get(groupPosition).getPetFaultList().get(childPosition)).getId());
-                intent.putExtra("title", ((PetFaultListBean) faultList.get(groupPosition).getPetFaultList().get(childPosition)).getFaultTitle());
+                // The "id" and "title" extras are what the detail screen receives.
+                intent.putExtra("id", faultList.get(groupPosition).getPetFaultList().get(childPosition).getId());
+                intent.putExtra("title", faultList.get(groupPosition).getPetFaultList().get(childPosition).getFaultTitle());
                 startActivity(intent);
                 return false;
             }

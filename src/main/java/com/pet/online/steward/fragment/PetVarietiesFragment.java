@@ -194,7 +194,7 @@ public class PetVarietiesFragment extends LazyLoadFragment {
 
                         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) catalogLayout.getLayoutParams();
                         if (childTop < titleHeight) {
-                            layoutParams.topMargin = (int) (childTop - titleHeight);
+                            layoutParams.topMargin = childTop - titleHeight;
                             catalogLayout.setLayoutParams(layoutParams);
                         } else {
                             // The margin is only reset when it is not already 0, so layout is not
