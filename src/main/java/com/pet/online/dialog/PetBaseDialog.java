@@ -150,7 +150,7 @@ public abstract class PetBaseDialog extends DialogFragment {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    // Only ACTION_DOWN of back is swallowed, and only while g() returns false.
+                    // Only ACTION_DOWN of back is swallowed, and only while isCancelable() returns false.
                     // Every other key passes through.
                     if (keyCode == android.view.KeyEvent.KEYCODE_BACK
                             && event.getAction() == KeyEvent.ACTION_DOWN

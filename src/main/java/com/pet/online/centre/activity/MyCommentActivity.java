@@ -37,7 +37,7 @@ public class MyCommentActivity extends BaseActivity implements TabLayout.BaseOnT
 
     /**
      * Builds two parallel lists. fragments and collabels must keep the same order and length,
-     * because the adapter receives both and a() picks a label from collabels by the tab.
+     * because the adapter receives both and getPageTitle picks a label from collabels by the tab.
      */
     private void initTabs() {
         fragments = new ArrayList<>();

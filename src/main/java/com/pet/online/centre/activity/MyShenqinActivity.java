@@ -184,7 +184,7 @@ public class MyShenqinActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Paired with the d(this) call in initData.
+        // Paired with the register(this) call in initData.
         EventBus.getDefault().unregister(this);
     }
 
