@@ -57,7 +57,7 @@ final class AccountApi extends Api {
     // ---- SMS codes ------------------------------------------------------------------------------
 
     private JsonObject sendSms(Request r) {
-        String phone = r.p("phoneVO").trim();
+        String phone = r.param("phoneVO").trim();
         if (!phone.matches("\\d{5,20}")) {
             return fail(REFUSED, "请输入正确的手机号", text(""));
         }
@@ -68,28 +68,28 @@ final class AccountApi extends Api {
     // ---- sign-in --------------------------------------------------------------------------------
 
     private JsonObject loginVerify(Request r) {
-        String phone = r.p("phoneVO").trim();
-        if (!store.checkSms(phone, r.p("smsVO"))) {
+        String phone = r.param("phoneVO").trim();
+        if (!store.checkSms(phone, r.param("smsVO"))) {
             return fail(LOGIN_REFUSED, "验证码错误", new JsonObject());
         }
         JsonObject account = byField("phone", phone);
         boolean created = account == null;
         if (created) {
             account = createAccount(phone);
-            linkRecommender(account, r.p("recomCode"));
+            linkRecommender(account, r.param("recomCode"));
         }
         return signedIn(account, r, created);
     }
 
     private JsonObject loginByPassword(Request r) {
-        JsonObject account = byField("phone", r.p("phoneVO").trim());
+        JsonObject account = byField("phone", r.param("phoneVO").trim());
         if (account == null) {
             return fail(REFUSED, "该手机号尚未注册", new JsonObject());
         }
-        if (blank(s(account, "password"))) {
+        if (blank(field(account, "password"))) {
             return fail(REFUSED, "该账号未设置密码，请用验证码登录", new JsonObject());
         }
-        if (!s(account, "password").equals(r.p("passwordVO"))) {
+        if (!field(account, "password").equals(r.param("passwordVO"))) {
             return fail(REFUSED, "密码错误", new JsonObject());
         }
         return signedIn(account, r, false);
@@ -97,7 +97,7 @@ final class AccountApi extends Api {
 
     /** Finds the account by its platform id; without one, binds the phone given with its SMS code. */
     private JsonObject loginByPlatform(Request r, String idField) {
-        String openId = r.p(idField).trim();
+        String openId = r.param(idField).trim();
         if (blank(openId)) {
             return fail(REFUSED, "第三方账号信息缺失", new JsonObject());
         }
@@ -105,18 +105,18 @@ final class AccountApi extends Api {
         if (account != null) {
             return signedIn(account, r, false);
         }
-        String phone = r.p("phoneVO").trim();
+        String phone = r.param("phoneVO").trim();
         if (blank(phone)) {
             return fail(LOGIN_REFUSED, "请绑定手机号", new JsonObject());
         }
-        if (!store.checkSms(phone, r.p("smsVO"))) {
+        if (!store.checkSms(phone, r.param("smsVO"))) {
             return fail(LOGIN_REFUSED, "验证码错误", new JsonObject());
         }
         account = byField("phone", phone);
         boolean created = account == null;
         if (created) {
             account = createAccount(phone);
-            linkRecommender(account, r.p("recomCode"));
+            linkRecommender(account, r.param("recomCode"));
         }
         account.addProperty(idField, openId);
         return signedIn(account, r, created);
@@ -124,11 +124,11 @@ final class AccountApi extends Api {
 
     private JsonObject signedIn(JsonObject account, Request r, boolean created) {
         for (String field : new String[]{"latitude", "longitude", "deviceType", "xtVersion", "regVersion", "phoneVest"}) {
-            if (!blank(r.p(field))) {
-                account.addProperty(field, r.p(field));
+            if (!blank(r.param(field))) {
+                account.addProperty(field, r.param(field));
             }
         }
-        String token = store.issueToken(s(account, "id"));
+        String token = store.issueToken(field(account, "id"));
         JsonObject data = userAccount(account, token);
         return created ? fail("0000", "注册成功", data) : ok("登录成功", data);
     }
@@ -185,7 +185,7 @@ final class AccountApi extends Api {
     private void linkRecommender(JsonObject account, String code) {
         JsonObject recommender = blank(code) ? null : byField("invitationCode", code.trim().toUpperCase());
         if (recommender != null && recommender != account) {
-            account.addProperty("recommenderId", s(recommender, "id"));
+            account.addProperty("recommenderId", field(recommender, "id"));
         }
     }
 
@@ -194,7 +194,7 @@ final class AccountApi extends Api {
             return null;
         }
         for (JsonObject a : store.table("accounts")) {
-            if (value.equals(s(a, field))) {
+            if (value.equals(field(a, field))) {
                 return a;
             }
         }
@@ -221,11 +221,11 @@ final class AccountApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        String phone = r.p("phone").trim();
-        if (!phone.equals(s(me, "phone"))) {
+        String phone = r.param("phone").trim();
+        if (!phone.equals(field(me, "phone"))) {
             return fail(REFUSED, "手机号与当前账号不一致", text(""));
         }
-        if (!store.checkSms(phone, r.p("code"))) {
+        if (!store.checkSms(phone, r.param("code"))) {
             return fail(REFUSED, "验证码错误", text(""));
         }
         return ok("验证成功", text(""));
@@ -236,12 +236,12 @@ final class AccountApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        String phone = r.p("phone").trim();
+        String phone = r.param("phone").trim();
         JsonObject other = byField("phone", phone);
         if (other != null && other != me) {
             return fail(REFUSED, "该手机号已被绑定", text(""));
         }
-        if (!store.checkSms(phone, r.p("code"))) {
+        if (!store.checkSms(phone, r.param("code"))) {
             return fail(REFUSED, "验证码错误", text(""));
         }
         me.addProperty("phone", phone);
@@ -253,15 +253,15 @@ final class AccountApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        String phone = r.p("phoneVO").trim();
-        if (!phone.equals(s(me, "phone"))) {
+        String phone = r.param("phoneVO").trim();
+        if (!phone.equals(field(me, "phone"))) {
             return fail(REFUSED, "手机号与当前账号不一致", text(""));
         }
         return setPassword(me, phone, r);
     }
 
     private JsonObject forgetPassword(Request r) {
-        String phone = r.p("phoneVO").trim();
+        String phone = r.param("phoneVO").trim();
         JsonObject account = byField("phone", phone);
         if (account == null) {
             return fail(REFUSED, "该手机号尚未注册", text(""));
@@ -270,11 +270,11 @@ final class AccountApi extends Api {
     }
 
     private JsonObject setPassword(JsonObject account, String phone, Request r) {
-        String password = r.p("passwordVO");
+        String password = r.param("passwordVO");
         if (password.trim().length() < 6) {
             return fail(REFUSED, "密码至少6位", text(""));
         }
-        if (!store.checkSms(phone, r.p("smsVO"))) {
+        if (!store.checkSms(phone, r.param("smsVO"))) {
             return fail(REFUSED, "验证码错误", text(""));
         }
         account.addProperty("password", password);
@@ -289,20 +289,20 @@ final class AccountApi extends Api {
             return noLogin(text(""));
         }
         for (String field : new String[]{"nickName", "gender", "birthday", "job", "extra"}) {
-            if (r.params.containsKey(field) && !"null".equals(r.p(field))) {
-                me.addProperty(field, r.p(field));
+            if (r.params.containsKey(field) && !"null".equals(r.param(field))) {
+                me.addProperty(field, r.param(field));
             }
         }
-        if (!blank(r.p("headImg"))) {
-            me.addProperty("headImg", r.p("headImg"));
+        if (!blank(r.param("headImg"))) {
+            me.addProperty("headImg", r.param("headImg"));
         }
-        if (!blank(r.p("lat"))) {
-            me.addProperty("latitude", r.p("lat"));
+        if (!blank(r.param("lat"))) {
+            me.addProperty("latitude", r.param("lat"));
         }
-        if (!blank(r.p("lng"))) {
-            me.addProperty("longitude", r.p("lng"));
+        if (!blank(r.param("lng"))) {
+            me.addProperty("longitude", r.param("lng"));
         }
-        me.addProperty("age", age(s(me, "birthday")));
+        me.addProperty("age", age(field(me, "birthday")));
         return ok("修改成功", text(""));
     }
 
@@ -327,17 +327,17 @@ final class AccountApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        if (!blank(s(me, "recommenderId"))) {
+        if (!blank(field(me, "recommenderId"))) {
             return fail(REFUSED, "您已填写过邀请码", text(""));
         }
-        JsonObject recommender = byField("invitationCode", r.p("recomCode").trim().toUpperCase());
+        JsonObject recommender = byField("invitationCode", r.param("recomCode").trim().toUpperCase());
         if (recommender == null) {
             return fail(REFUSED, "邀请码不存在", text(""));
         }
         if (recommender == me) {
             return fail(REFUSED, "不能填写自己的邀请码", text(""));
         }
-        me.addProperty("recommenderId", s(recommender, "id"));
+        me.addProperty("recommenderId", field(recommender, "id"));
         return ok("邀请码已提交", text(""));
     }
 
@@ -350,12 +350,12 @@ final class AccountApi extends Api {
         }
         JsonArray list = new JsonArray();
         for (JsonObject a : store.table("accounts")) {
-            if (s(a, "recommenderId").equals(s(me, "id"))) {
+            if (field(a, "recommenderId").equals(field(me, "id"))) {
                 list.add(pick(a, "id", "nickName", "headImg"));
             }
         }
         JsonObject answer = ok(list);
-        answer.addProperty("isRecom", blank(s(me, "recommenderId")) ? "0" : "1");
+        answer.addProperty("isRecom", blank(field(me, "recommenderId")) ? "0" : "1");
         return answer;
     }
 
@@ -364,8 +364,8 @@ final class AccountApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        me.addProperty("tagIds", String.join(",", csv(r.p("tagIds"))));
-        me.addProperty("tagNature", r.p("nature"));
+        me.addProperty("tagIds", String.join(",", csv(r.param("tagIds"))));
+        me.addProperty("tagNature", r.param("nature"));
         me.addProperty("firstLogin", "false");
         return ok("保存成功", text(""));
     }
@@ -379,18 +379,18 @@ final class AccountApi extends Api {
         }
         JsonObject row = null;
         for (JsonObject u : store.table("nearbyUsers")) {
-            if (s(u, "accountId").equals(s(me, "id"))) {
+            if (field(u, "accountId").equals(field(me, "id"))) {
                 row = u;
             }
         }
         if (row == null) {
             row = new JsonObject();
-            row.addProperty("accountId", s(me, "id"));
+            row.addProperty("accountId", field(me, "id"));
             store.insert("nearbyUsers", row);
         }
         for (String field : new String[]{"userId", "userImg", "userName", "userSex", "userAge", "userSign",
                 "userLat", "userLng"}) {
-            row.addProperty(field, r.p(field));
+            row.addProperty(field, r.param(field));
         }
         row.addProperty("userGeoHash", "");
         return ok("保存成功", text(""));
@@ -399,40 +399,40 @@ final class AccountApi extends Api {
     /** Users with a known place (from push/addPetJpushUser, or the account's sign-in/profile place), nearest first. */
     private JsonObject nearbyUsers(Request r) {
         String meId = meId(r);
-        double lat = toDouble(r.p("userLat"));
-        double lng = toDouble(r.p("userLng"));
+        double lat = toDouble(r.param("userLat"));
+        double lng = toDouble(r.param("userLng"));
         List<JsonObject> users = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         for (JsonObject u : store.table("nearbyUsers")) {
-            seen.add(s(u, "accountId"));
-            if (!s(u, "accountId").equals(meId)) {
+            seen.add(field(u, "accountId"));
+            if (!field(u, "accountId").equals(meId)) {
                 users.add(view(u));
             }
         }
         for (JsonObject a : store.table("accounts")) {
-            String id = s(a, "id");
-            if (seen.contains(id) || id.equals(meId) || blank(s(a, "latitude")) || blank(s(a, "longitude"))) {
+            String id = field(a, "id");
+            if (seen.contains(id) || id.equals(meId) || blank(field(a, "latitude")) || blank(field(a, "longitude"))) {
                 continue;
             }
             JsonObject u = new JsonObject();
             u.addProperty("id", id);
             u.addProperty("accountId", id);
             u.addProperty("userId", id);
-            u.addProperty("userImg", s(a, "headImg"));
-            u.addProperty("userName", s(a, "nickName"));
-            u.addProperty("userSex", s(a, "gender"));
-            u.addProperty("userAge", s(a, "age"));
-            u.addProperty("userSign", s(a, "extra"));
-            u.addProperty("userLat", s(a, "latitude"));
-            u.addProperty("userLng", s(a, "longitude"));
+            u.addProperty("userImg", field(a, "headImg"));
+            u.addProperty("userName", field(a, "nickName"));
+            u.addProperty("userSex", field(a, "gender"));
+            u.addProperty("userAge", field(a, "age"));
+            u.addProperty("userSign", field(a, "extra"));
+            u.addProperty("userLat", field(a, "latitude"));
+            u.addProperty("userLng", field(a, "longitude"));
             u.addProperty("userGeoHash", "");
-            u.addProperty("createTime", s(a, "createTime"));
+            u.addProperty("createTime", field(a, "createTime"));
             users.add(u);
         }
         for (JsonObject u : users) {
-            u.addProperty("distance", distanceKm(lat, lng, s(u, "userLat"), s(u, "userLng")));
+            u.addProperty("distance", distanceKm(lat, lng, field(u, "userLat"), field(u, "userLng")));
         }
-        users.sort((a, b) -> Double.compare(toDouble(s(a, "distance")), toDouble(s(b, "distance"))));
+        users.sort((a, b) -> Double.compare(toDouble(field(a, "distance")), toDouble(field(b, "distance"))));
         JsonObject data = new JsonObject();
         data.addProperty("total", users.size());
         data.add("userList", array(slice(users, Math.max(1, r.num("pageNum", 1)), 20), JsonObject::deepCopy));

@@ -101,7 +101,7 @@ abstract class Api {
 
     // ---- records --------------------------------------------------------------------------------
 
-    static String s(JsonObject o, String key) {
+    static String field(JsonObject o, String key) {
         if (o == null) {
             return "";
         }
@@ -109,8 +109,8 @@ abstract class Api {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    static int n(JsonObject o, String key) {
-        return toInt(s(o, key), 0);
+    static int intField(JsonObject o, String key) {
+        return toInt(field(o, key), 0);
     }
 
     static int toInt(String value, int def) {
@@ -127,7 +127,7 @@ abstract class Api {
 
     /** Adds delta to a counter kept as a digit string, never below 0. */
     static void bump(JsonObject row, String key, int delta) {
-        row.addProperty(key, String.valueOf(Math.max(0, n(row, key) + delta)));
+        row.addProperty(key, String.valueOf(Math.max(0, intField(row, key) + delta)));
     }
 
     /** An object with the named fields all "", the data of a refusal for screens that read it anyway. */
@@ -188,7 +188,7 @@ abstract class Api {
     /** The id of the signed-in account, or null. */
     String meId(Request r) {
         JsonObject me = me(r);
-        return me == null ? null : s(me, "id");
+        return me == null ? null : field(me, "id");
     }
 
     /** An account as the app's PetConsumerInfoBean. */
@@ -204,16 +204,16 @@ abstract class Api {
                 "deviceType", "xtVersion", "regVersion", "levels", "invitationCode", "userInvitationFlag",
                 "loginFlag", "isIM");
         o.addProperty("distance", "");
-        o.addProperty("userId", s(a, "id"));
+        o.addProperty("userId", field(a, "id"));
         return o;
     }
 
     String nick(String accountId) {
-        return s(store.find("accounts", accountId), "nickName");
+        return field(store.find("accounts", accountId), "nickName");
     }
 
     String headImg(String accountId) {
-        return s(store.find("accounts", accountId), "headImg");
+        return field(store.find("accounts", accountId), "headImg");
     }
 
     int fans(String accountId) {
@@ -228,37 +228,37 @@ abstract class Api {
     JsonObject favorInfo(String accountId) {
         int comment = 0;
         for (JsonObject c : store.table("comments")) {
-            if (s(c, "accountId").equals(accountId)) {
-                comment += n(c, "commentFavor");
+            if (field(c, "accountId").equals(accountId)) {
+                comment += intField(c, "commentFavor");
             }
         }
         int show = 0;
         for (JsonObject sh : store.table("shows")) {
-            if (s(sh, "accountId").equals(accountId)) {
-                show += n(sh, "showUps");
+            if (field(sh, "accountId").equals(accountId)) {
+                show += intField(sh, "showUps");
             }
         }
         int posts = 0;
         for (JsonObject c : store.table("circles")) {
-            if (s(c, "accountId").equals(accountId)) {
-                posts += n(c, "circleUps");
+            if (field(c, "accountId").equals(accountId)) {
+                posts += intField(c, "circleUps");
             }
         }
         for (JsonObject h : store.table("helps")) {
-            if (s(h, "accountId").equals(accountId)) {
-                posts += n(h, "helpUps");
+            if (field(h, "accountId").equals(accountId)) {
+                posts += intField(h, "helpUps");
             }
         }
         for (JsonObject f : store.table("focusPosts")) {
-            if (s(f, "accountId").equals(accountId)) {
-                posts += n(f, "focusUps");
+            if (field(f, "accountId").equals(accountId)) {
+                posts += intField(f, "focusUps");
             }
         }
         int pets = 0;
         JsonArray petsFavors = new JsonArray();
         for (JsonObject p : store.table("pets")) {
-            if (s(p, "accountId").equals(accountId)) {
-                pets += n(p, "petFavor");
+            if (field(p, "accountId").equals(accountId)) {
+                pets += intField(p, "petFavor");
                 petsFavors.add(pick(p, "petName", "petFavor"));
             }
         }
@@ -273,7 +273,7 @@ abstract class Api {
 
     /** An account as the app's UserAccount (the sign-in answer). */
     JsonObject userAccount(JsonObject a, String token) {
-        String id = s(a, "id");
+        String id = field(a, "id");
         JsonObject o = pick(a, "birthday", "headImg", "gender", "firstLogin", "nickName", "extra", "job", "phone",
                 "nickID", "invitationCode", "isIM");
         o.addProperty("accountId", id);
@@ -282,7 +282,7 @@ abstract class Api {
         o.addProperty("isLogin", "true");
         o.addProperty("fansNumber", String.valueOf(fans(id)));
         o.addProperty("followNumber", String.valueOf(follows(id)));
-        o.addProperty("countFavor", s(favorInfo(id), "countFavor"));
+        o.addProperty("countFavor", field(favorInfo(id), "countFavor"));
         o.addProperty("imFlag", "0");
         o.addProperty("accId", "");
         o.addProperty("imToken", "");
@@ -316,7 +316,7 @@ abstract class Api {
     JsonArray commentList(String kind, String targetId, String viewerId) {
         JsonArray list = new JsonArray();
         for (JsonObject c : newestFirst(store.table("comments"))) {
-            if (s(c, "kind").equals(kind) && s(c, "targetId").equals(targetId) && "0".equals(s(c, "commentPid"))) {
+            if (field(c, "kind").equals(kind) && field(c, "targetId").equals(targetId) && "0".equals(field(c, "commentPid"))) {
                 list.add(commentJson(c, viewerId));
             }
         }
@@ -325,7 +325,7 @@ abstract class Api {
 
     /** A comment with the full key set every reader of the app expects, replies in replyCommentList. */
     JsonObject commentJson(JsonObject c, String viewerId) {
-        String id = s(c, "id");
+        String id = field(c, "id");
         JsonObject o = pick(c, "id", "accountId", "commentContent", "commentEnabled", "commentGrade", "commentType",
                 "commentIcon", "commentNick", "commentFavor", "commentPid", "commentName", "createTime");
         o.addProperty("commentFlag", flag(store.marked("up:comment", id, viewerId)));
@@ -335,15 +335,15 @@ abstract class Api {
         for (String key : INFO_KEYS) {
             o.addProperty(key, "");
         }
-        String[] target = TARGETS.get(s(c, "kind"));
+        String[] target = TARGETS.get(field(c, "kind"));
         if (target != null) {
-            o.addProperty(target[1], s(c, "targetId"));
+            o.addProperty(target[1], field(c, "targetId"));
         }
         o.addProperty("commentId", id);
         o.addProperty("type", 0);
         JsonArray replies = new JsonArray();
         for (JsonObject reply : store.table("comments")) {
-            if (s(reply, "commentPid").equals(id)) {
+            if (field(reply, "commentPid").equals(id)) {
                 replies.add(commentJson(reply, viewerId));
             }
         }
@@ -359,13 +359,13 @@ abstract class Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        JsonObject row = store.find(table, r.p(idParam));
+        JsonObject row = store.find(table, r.param(idParam));
         if (row == null) {
             return fail(REFUSED, "内容不存在", text(""));
         }
-        String id = s(row, "id");
+        String id = field(row, "id");
         boolean marked = store.marked(kind, id, me);
-        if ("1".equals(r.p("type"))) {
+        if ("1".equals(r.param("type"))) {
             if (marked) {
                 return fail(REFUSED, "已经点过赞了", text(""));
             }
@@ -373,7 +373,7 @@ abstract class Api {
             bump(row, counter, 1);
             return ok("点赞成功", text(""));
         }
-        if ("2".equals(r.p("type"))) {
+        if ("2".equals(r.param("type"))) {
             if (!marked) {
                 return fail(REFUSED, "还没有点赞", text(""));
             }
@@ -395,11 +395,11 @@ abstract class Api {
         if (me == null) {
             return noLogin(data);
         }
-        JsonObject row = store.find(table, r.p(idParam));
+        JsonObject row = store.find(table, r.param(idParam));
         if (row == null) {
             return fail(REFUSED, "内容不存在", data);
         }
-        String id = s(row, "id");
+        String id = field(row, "id");
         boolean on = !store.marked(kind, id, me);
         if (on) {
             store.mark(kind, id, me);
@@ -422,14 +422,14 @@ abstract class Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        if (store.find(table, r.p(idParam)) == null) {
+        if (store.find(table, r.param(idParam)) == null) {
             return fail(REFUSED, "内容不存在", text(""));
         }
         JsonObject row = new JsonObject();
         row.addProperty("accountId", me);
         row.addProperty("kind", kind);
-        row.addProperty("targetId", r.p(idParam));
-        row.addProperty("reportContent", r.p("reportContent"));
+        row.addProperty("targetId", r.param(idParam));
+        row.addProperty("reportContent", r.param("reportContent"));
         store.insert("reports", row);
         return ok("举报成功", text(""));
     }
@@ -471,7 +471,7 @@ abstract class Api {
     JsonObject fromParts(Request r, String fileField, String... fields) {
         JsonObject row = new JsonObject();
         for (String field : fields) {
-            row.addProperty(field, r.p(field));
+            row.addProperty(field, r.param(field));
         }
         List<String> urls = new ArrayList<>();
         for (Request.Upload upload : r.files(fileField)) {

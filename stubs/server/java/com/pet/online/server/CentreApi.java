@@ -54,7 +54,7 @@ final class CentreApi extends Api {
 
     /** The userId parameter, or the signed-in account when it is empty. */
     private String userId(Request r) {
-        String userId = r.p("userId");
+        String userId = r.param("userId");
         if (blank(userId)) {
             userId = meId(r);
         }
@@ -70,17 +70,17 @@ final class CentreApi extends Api {
         if (account == null) {
             data.add("account", new JsonObject());
             data.add("petsList", new JsonArray());
-            return blank(r.p("userId")) && meId(r) == null ? noLogin(data) : fail(REFUSED, "用户不存在", data);
+            return blank(r.param("userId")) && meId(r) == null ? noLogin(data) : fail(REFUSED, "用户不存在", data);
         }
         String viewer = meId(r);
         data.add("account", consumer(userId));
         data.add("petsList", array(petsOf(userId), p -> petView(p, viewer)));
-        data.addProperty("countFavor", s(favorInfo(userId), "countFavor"));
+        data.addProperty("countFavor", field(favorInfo(userId), "countFavor"));
         data.addProperty("fansNumber", String.valueOf(fans(userId)));
         data.addProperty("followNumber", String.valueOf(follows(userId)));
         data.addProperty("isFollow", flag(store.marked("follow", userId, viewer)));
-        data.addProperty("nickID", s(account, "nickID"));
-        data.addProperty("reCode", s(account, "invitationCode"));
+        data.addProperty("nickID", field(account, "nickID"));
+        data.addProperty("reCode", field(account, "invitationCode"));
         return ok(data);
     }
 
@@ -89,12 +89,12 @@ final class CentreApi extends Api {
         String viewer = meId(r);
         List<JsonObject> people = new ArrayList<>();
         for (JsonObject mark : newestFirst(fans ? store.marks("follow", userId, null) : store.marks("follow", null, userId))) {
-            String other = s(mark, fans ? "accountId" : "targetId");
+            String other = field(mark, fans ? "accountId" : "targetId");
             JsonObject o = new JsonObject();
             o.addProperty("id", other);
             o.addProperty("nickName", nick(other));
             o.addProperty("headImg", headImg(other));
-            o.addProperty("extra", s(store.find("accounts", other), "extra"));
+            o.addProperty("extra", field(store.find("accounts", other), "extra"));
             o.addProperty("isFollow", flag(store.marked("follow", other, viewer)));
             people.add(o);
         }
@@ -111,7 +111,7 @@ final class CentreApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        String target = r.p("accountFollowId").trim();
+        String target = r.param("accountFollowId").trim();
         if (store.find("accounts", target) == null) {
             return fail(REFUSED, "用户不存在", text(""));
         }
@@ -130,7 +130,7 @@ final class CentreApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        if (!store.unmark("follow", r.p("accountFollowId").trim(), me)) {
+        if (!store.unmark("follow", r.param("accountFollowId").trim(), me)) {
             return fail(REFUSED, "尚未关注", text(""));
         }
         return ok("已取消关注", text(""));
@@ -149,8 +149,8 @@ final class CentreApi extends Api {
         JsonArray votes = new JsonArray();
         JsonArray recipes = new JsonArray();
         for (JsonObject mark : slice(marks, pageNum(r), pageSize(r, 10))) {
-            String[] kind = kindOf(s(mark, "kind"));
-            JsonObject row = store.find(kind[1], s(mark, "targetId"));
+            String[] kind = kindOf(field(mark, "kind"));
+            JsonObject row = store.find(kind[1], field(mark, "targetId"));
             if (row == null) {
                 continue;
             }
@@ -164,12 +164,12 @@ final class CentreApi extends Api {
                 recipes.add(o);
             } else {
                 o = pick(row, "id", "articleTitle", "articleImg", "articleImgType", "colName", "articleComments");
-                if (blank(s(o, "colName"))) {
-                    o.addProperty("colName", s(row, "typeName"));
+                if (blank(field(o, "colName"))) {
+                    o.addProperty("colName", field(row, "typeName"));
                 }
                 articles.add(o);
             }
-            o.addProperty("createTime", s(mark, "createTime"));
+            o.addProperty("createTime", field(mark, "createTime"));
             o.addProperty("type", type);
         }
         data.addProperty("total", marks.size());
@@ -183,7 +183,7 @@ final class CentreApi extends Api {
     private List<JsonObject> allMarks(String accountId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject mark : store.marks(null, null, accountId)) {
-            if (kindOf(s(mark, "kind")) != null) {
+            if (kindOf(field(mark, "kind")) != null) {
                 list.add(mark);
             }
         }
@@ -215,14 +215,14 @@ final class CentreApi extends Api {
         }
         List<JsonObject> collected = new ArrayList<>();
         for (JsonObject mark : newestFirst(store.marks("coll:homeArticle", null, me))) {
-            JsonObject a = store.find("homeArticles", s(mark, "targetId"));
+            JsonObject a = store.find("homeArticles", field(mark, "targetId"));
             if (a != null) {
                 collected.add(a);
             }
         }
         List<JsonObject> history = new ArrayList<>();
         for (JsonObject b : newestFirst(store.table("browses"))) {
-            JsonObject a = s(b, "accountId").equals(me) ? store.find("homeArticles", s(b, "articleId")) : null;
+            JsonObject a = field(b, "accountId").equals(me) ? store.find("homeArticles", field(b, "articleId")) : null;
             if (a != null) {
                 history.add(a);
             }
@@ -240,7 +240,7 @@ final class CentreApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        store.table("browses").removeIf(b -> s(b, "accountId").equals(me));
+        store.table("browses").removeIf(b -> field(b, "accountId").equals(me));
         return ok("已清空", text(""));
     }
 
@@ -251,9 +251,9 @@ final class CentreApi extends Api {
         }
         JsonObject row = new JsonObject();
         row.addProperty("accountId", me);
-        row.addProperty("feedReason", r.p("feedReason"));
-        row.addProperty("feedContent", r.p("feedContent"));
-        row.addProperty("feedPhone", r.p("feedPhone"));
+        row.addProperty("feedReason", r.param("feedReason"));
+        row.addProperty("feedContent", r.param("feedContent"));
+        row.addProperty("feedPhone", r.param("feedPhone"));
         store.insert("feedbacks", row);
         return ok("反馈成功", text(""));
     }
@@ -266,7 +266,7 @@ final class CentreApi extends Api {
     private List<JsonObject> petsOf(String accountId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : store.table("pets")) {
-            if (s(p, "accountId").equals(accountId)) {
+            if (field(p, "accountId").equals(accountId)) {
                 list.add(p);
             }
         }
@@ -275,8 +275,8 @@ final class CentreApi extends Api {
 
     private JsonObject petView(JsonObject p, String viewer) {
         JsonObject o = view(p);
-        o.addProperty("petAge", petAge(s(p, "petBirthday")));
-        o.addProperty("petFavorFlag", flag(store.marked("up:pet", s(p, "id"), viewer)));
+        o.addProperty("petAge", petAge(field(p, "petBirthday")));
+        o.addProperty("petFavorFlag", flag(store.marked("up:pet", field(p, "id"), viewer)));
         return o;
     }
 
@@ -303,18 +303,18 @@ final class CentreApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        if (blank(r.p("petName"))) {
+        if (blank(r.param("petName"))) {
             return fail(REFUSED, "请填写宠物名字", text(""));
         }
         JsonObject pet = new JsonObject();
         pet.addProperty("accountId", me);
         for (String field : PET_FIELDS) {
-            pet.addProperty(field, r.p(field));
+            pet.addProperty(field, r.param(field));
         }
         pet.addProperty("petFavor", "0");
         pet.addProperty("tid", "");
         store.insert("pets", pet);
-        return ok("添加成功", text(s(pet, "id")));
+        return ok("添加成功", text(field(pet, "id")));
     }
 
     private JsonObject myPets(Request r) {
@@ -330,8 +330,8 @@ final class CentreApi extends Api {
     }
 
     private JsonObject ownPet(Request r, String me) {
-        JsonObject pet = store.find("pets", r.p("id"));
-        return pet != null && s(pet, "accountId").equals(me) ? pet : null;
+        JsonObject pet = store.find("pets", r.param("id"));
+        return pet != null && field(pet, "accountId").equals(me) ? pet : null;
     }
 
     private JsonObject updatePet(Request r) {
@@ -344,8 +344,8 @@ final class CentreApi extends Api {
             return fail(REFUSED, "宠物不存在", text(""));
         }
         for (String field : PET_FIELDS) {
-            if (r.params.containsKey(field) && !(field.equals("petImg") && blank(r.p(field)))) {
-                pet.addProperty(field, r.p(field));
+            if (r.params.containsKey(field) && !(field.equals("petImg") && blank(r.param(field)))) {
+                pet.addProperty(field, r.param(field));
             }
         }
         return ok("修改成功", text(""));
@@ -360,12 +360,12 @@ final class CentreApi extends Api {
         if (pet == null) {
             return fail(REFUSED, "宠物不存在", text(""));
         }
-        store.delete("pets", s(pet, "id"));
+        store.delete("pets", field(pet, "id"));
         return ok("删除成功", text(""));
     }
 
     private JsonObject pet(Request r) {
-        JsonObject pet = store.find("pets", r.p("id"));
+        JsonObject pet = store.find("pets", r.param("id"));
         if (pet == null) {
             return fail(REFUSED, "宠物不存在", new JsonObject());
         }
@@ -382,15 +382,15 @@ final class CentreApi extends Api {
             return noLogin(text(""));
         }
         JsonObject diary = fromParts(r, "diaryImg", "diaryContent");
-        if (blank(s(diary, "diaryContent")) && blank(s(diary, "diaryImg"))) {
+        if (blank(field(diary, "diaryContent")) && blank(field(diary, "diaryImg"))) {
             return fail(REFUSED, "日记内容不能为空", text(""));
         }
-        diary.addProperty("accountId", s(me, "id"));
-        diary.addProperty("nickName", s(me, "nickName"));
+        diary.addProperty("accountId", field(me, "id"));
+        diary.addProperty("nickName", field(me, "nickName"));
         diary.addProperty("diaryOpen", "1");
         diary.addProperty("week", WEEK[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1]);
         store.insert("diaries", diary);
-        return ok("发布成功", text(s(diary, "id")));
+        return ok("发布成功", text(field(diary, "id")));
     }
 
     private JsonObject myDiaries(Request r) {
@@ -403,7 +403,7 @@ final class CentreApi extends Api {
         }
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject d : newestFirst(store.table("diaries"))) {
-            if (s(d, "accountId").equals(me)) {
+            if (field(d, "accountId").equals(me)) {
                 mine.add(d);
             }
         }
@@ -412,8 +412,8 @@ final class CentreApi extends Api {
 
     private JsonObject diary(Request r) {
         String me = meId(r);
-        JsonObject d = store.find("diaries", r.p("id"));
-        if (d == null || !(s(d, "accountId").equals(me) || "1".equals(s(d, "diaryOpen")))) {
+        JsonObject d = store.find("diaries", r.param("id"));
+        if (d == null || !(field(d, "accountId").equals(me) || "1".equals(field(d, "diaryOpen")))) {
             return fail(REFUSED, "日记不存在", new JsonObject());
         }
         return ok(pick(d, "id", "accountId", "nickName", "diaryContent", "diaryImg", "diaryOpen", "createTime", "week"));
@@ -425,9 +425,9 @@ final class CentreApi extends Api {
             return noLogin(text(""));
         }
         int deleted = 0;
-        for (String id : csv(r.p("ids"))) {
+        for (String id : csv(r.param("ids"))) {
             JsonObject d = store.find("diaries", id);
-            if (d != null && s(d, "accountId").equals(me)) {
+            if (d != null && field(d, "accountId").equals(me)) {
                 store.delete("diaries", id);
                 deleted++;
             }

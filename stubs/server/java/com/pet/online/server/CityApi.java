@@ -106,7 +106,7 @@ final class CityApi extends Api {
     private List<JsonObject> ownedBy(String table, String accountId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject row : newestFirst(store.table(table))) {
-            if (s(row, "accountId").equals(accountId)) {
+            if (field(row, "accountId").equals(accountId)) {
                 list.add(row);
             }
         }
@@ -120,9 +120,9 @@ final class CityApi extends Api {
             return noLogin(text(""));
         }
         int deleted = 0;
-        for (String id : csv(r.p(idsParam))) {
+        for (String id : csv(r.param(idsParam))) {
             JsonObject row = store.find(table, id);
-            if (row != null && s(row, "accountId").equals(me)) {
+            if (row != null && field(row, "accountId").equals(me)) {
                 store.delete(table, id);
                 deleted++;
             }
@@ -136,7 +136,7 @@ final class CityApi extends Api {
         for (JsonObject row : newestFirst(store.table(table))) {
             boolean match = true;
             for (String field : new String[]{"petNature", "petArea", "petAge"}) {
-                match &= blank(r.p(field)) || r.p(field).trim().equals(s(row, field));
+                match &= blank(r.param(field)) || r.param(field).trim().equals(field(row, field));
             }
             if (match) {
                 list.add(row);
@@ -149,7 +149,7 @@ final class CityApi extends Api {
     private List<JsonObject> signed(String table, String signField) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject row : store.table(table)) {
-            if ("1".equals(s(row, signField))) {
+            if ("1".equals(field(row, signField))) {
                 list.add(row);
             }
         }
@@ -160,13 +160,13 @@ final class CityApi extends Api {
 
     private JsonObject foster(JsonObject f, String viewer) {
         JsonObject o = view(f);
-        String id = s(f, "id");
+        String id = field(f, "id");
         boolean applied = false;
         for (JsonObject a : store.table("adoptions")) {
-            applied |= s(a, "fosterId").equals(id) && s(a, "accountId").equals(viewer);
+            applied |= field(a, "fosterId").equals(id) && field(a, "accountId").equals(viewer);
         }
         o.addProperty("isFosterUps", flag(store.marked("ups:foster", id, viewer)));
-        o.addProperty("isAdoptFlag", "3".equals(s(f, "petFlag")) ? "3" : applied ? "1" : "2");
+        o.addProperty("isAdoptFlag", "3".equals(field(f, "petFlag")) ? "3" : applied ? "1" : "2");
         return o;
     }
 
@@ -176,7 +176,7 @@ final class CityApi extends Api {
             return noLogin(text(""));
         }
         JsonObject f = fromParts(r, "petImg", FOSTER_FIELDS);
-        if (blank(s(f, "petNick"))) {
+        if (blank(field(f, "petNick"))) {
             return fail(REFUSED, "请填写宠物昵称", text(""));
         }
         f.addProperty("accountId", me);
@@ -185,11 +185,11 @@ final class CityApi extends Api {
         f.addProperty("countFosterUps", "0");
         f.addProperty("countApply", "0");
         store.insert("fosters", f);
-        return ok("发布成功", text(s(f, "id")));
+        return ok("发布成功", text(field(f, "id")));
     }
 
     private JsonObject fosterDetail(Request r) {
-        JsonObject f = store.find("fosters", r.p("fosterId"));
+        JsonObject f = store.find("fosters", r.param("fosterId"));
         if (f == null) {
             return fail(REFUSED, "送养信息不存在", blankObject("id", "petNick", "petImg", "countFosterUps", "countApply",
                     "isFosterUps", "isAdoptFlag", "petFlag"));
@@ -204,10 +204,10 @@ final class CityApi extends Api {
         }
         JsonArray list = new JsonArray();
         for (JsonObject mark : newestFirst(store.marks("ups:foster", null, me))) {
-            JsonObject f = store.find("fosters", s(mark, "targetId"));
+            JsonObject f = store.find("fosters", field(mark, "targetId"));
             if (f != null) {
                 JsonObject o = pick(mark, "id", "accountId", "createTime");
-                o.addProperty("fosterId", s(f, "id"));
+                o.addProperty("fosterId", field(f, "id"));
                 o.add("petsFoster", foster(f, me));
                 list.add(o);
             }
@@ -220,31 +220,31 @@ final class CityApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        JsonObject f = store.find("fosters", r.p("fosterId"));
+        JsonObject f = store.find("fosters", r.param("fosterId"));
         if (f == null) {
             return fail(REFUSED, "送养信息不存在", text(""));
         }
-        if (s(f, "accountId").equals(me)) {
+        if (field(f, "accountId").equals(me)) {
             return fail(REFUSED, "不能申请自己发布的送养", text(""));
         }
-        if ("3".equals(s(f, "petFlag"))) {
+        if ("3".equals(field(f, "petFlag"))) {
             return fail(REFUSED, "该宠物已被领养", text(""));
         }
         for (JsonObject a : store.table("adoptions")) {
-            if (s(a, "fosterId").equals(s(f, "id")) && s(a, "accountId").equals(me)) {
+            if (field(a, "fosterId").equals(field(f, "id")) && field(a, "accountId").equals(me)) {
                 return fail(REFUSED, "您已经申请过了", text(""));
             }
         }
         JsonObject a = new JsonObject();
         a.addProperty("accountId", me);
-        a.addProperty("fosterId", s(f, "id"));
+        a.addProperty("fosterId", field(f, "id"));
         for (String field : ADOPT_FIELDS) {
-            a.addProperty(field, r.p(field));
+            a.addProperty(field, r.param(field));
         }
         a.addProperty("adoptFlag", "0");
         store.insert("adoptions", a);
         bump(f, "countApply", 1);
-        return ok("申请已提交", text(s(a, "id")));
+        return ok("申请已提交", text(field(a, "id")));
     }
 
     private JsonObject myAdoptions(Request r) {
@@ -255,7 +255,7 @@ final class CityApi extends Api {
         JsonArray list = new JsonArray();
         for (JsonObject a : ownedBy("adoptions", me)) {
             JsonObject o = view(a);
-            JsonObject f = store.find("fosters", s(a, "fosterId"));
+            JsonObject f = store.find("fosters", field(a, "fosterId"));
             o.add("foster", f == null ? new JsonObject() : foster(f, me));
             list.add(o);
         }
@@ -268,17 +268,17 @@ final class CityApi extends Api {
             return noLogin(text(""));
         }
         JsonObject love = fromParts(r, "petImg", LOVE_FIELDS);
-        if (blank(s(love, "petNick"))) {
+        if (blank(field(love, "petNick"))) {
             return fail(REFUSED, "请填写宠物昵称", text(""));
         }
         love.addProperty("accountId", me);
         love.addProperty("petFlag", "1");
         store.insert("loves", love);
-        return ok("发布成功", text(s(love, "id")));
+        return ok("发布成功", text(field(love, "id")));
     }
 
     private JsonObject loveDetail(Request r) {
-        JsonObject love = store.find("loves", r.p("id"));
+        JsonObject love = store.find("loves", r.param("id"));
         return love == null ? fail(REFUSED, "相亲信息不存在", blankObject("id", "petNick", "petImg")) : ok(view(love));
     }
 
@@ -286,9 +286,9 @@ final class CityApi extends Api {
 
     private JsonObject help(JsonObject h, String viewer, boolean comments) {
         JsonObject o = view(h);
-        o.add("account", consumer(s(h, "accountId")));
-        o.addProperty("helpUpsFlag", flag(store.marked("up:help", s(h, "id"), viewer)));
-        o.add("commentList", comments ? commentList("help", s(h, "id"), viewer) : new JsonArray());
+        o.add("account", consumer(field(h, "accountId")));
+        o.addProperty("helpUpsFlag", flag(store.marked("up:help", field(h, "id"), viewer)));
+        o.add("commentList", comments ? commentList("help", field(h, "id"), viewer) : new JsonArray());
         return o;
     }
 
@@ -298,7 +298,7 @@ final class CityApi extends Api {
             return noLogin(text(""));
         }
         JsonObject h = fromParts(r, "helpImg", "helpTitle", "helpContent");
-        if (blank(s(h, "helpTitle")) || blank(s(h, "helpContent"))) {
+        if (blank(field(h, "helpTitle")) || blank(field(h, "helpContent"))) {
             return fail(REFUSED, "请填写标题和内容", text(""));
         }
         h.addProperty("accountId", me);
@@ -309,7 +309,7 @@ final class CityApi extends Api {
         h.addProperty("helpSign", "0");
         h.addProperty("titleDate", Store.today());
         store.insert("helps", h);
-        return ok("发布成功", text(s(h, "id")));
+        return ok("发布成功", text(field(h, "id")));
     }
 
     private JsonObject helpPage(Request r, List<JsonObject> helps) {
@@ -330,7 +330,7 @@ final class CityApi extends Api {
     }
 
     private JsonObject helpDetail(Request r) {
-        JsonObject h = store.find("helps", r.p("helpId"));
+        JsonObject h = store.find("helps", r.param("helpId"));
         if (h == null) {
             JsonObject empty = new JsonObject();
             empty.add("commentList", new JsonArray());
@@ -346,9 +346,9 @@ final class CityApi extends Api {
         for (JsonObject h : signed("helps", "helpSign")) {
             JsonObject o = pick(h, "id", "accountId", "helpTitle", "helpContent", "helpImg", "helpUps", "helpComments",
                     "helpFlag", "helpDeleteFlag", "createTime");
-            o.addProperty("helpUpsFlag", flag(store.marked("up:help", s(h, "id"), viewer)));
-            o.addProperty("nickName", nick(s(h, "accountId")));
-            o.addProperty("headImg", headImg(s(h, "accountId")));
+            o.addProperty("helpUpsFlag", flag(store.marked("up:help", field(h, "id"), viewer)));
+            o.addProperty("nickName", nick(field(h, "accountId")));
+            o.addProperty("headImg", headImg(field(h, "accountId")));
             list.add(o);
         }
         return ok(list);
@@ -358,8 +358,8 @@ final class CityApi extends Api {
 
     private JsonObject focusPost(JsonObject f, String viewer) {
         JsonObject o = view(f);
-        o.add("account", consumer(s(f, "accountId")));
-        o.addProperty("focusUpsFlag", flag(store.marked("up:focus", s(f, "id"), viewer)));
+        o.add("account", consumer(field(f, "accountId")));
+        o.addProperty("focusUpsFlag", flag(store.marked("up:focus", field(f, "id"), viewer)));
         return o;
     }
 
@@ -369,7 +369,7 @@ final class CityApi extends Api {
             return noLogin(text(""));
         }
         JsonObject f = fromParts(r, "focusImg", "focusTitle", "focusContent");
-        if (blank(s(f, "focusTitle")) || blank(s(f, "focusContent"))) {
+        if (blank(field(f, "focusTitle")) || blank(field(f, "focusContent"))) {
             return fail(REFUSED, "请填写标题和内容", text(""));
         }
         f.addProperty("accountId", me);
@@ -380,7 +380,7 @@ final class CityApi extends Api {
         f.addProperty("focusFlag", "1");
         f.addProperty("focusDeleteFlag", "0");
         store.insert("focusPosts", f);
-        return ok("发布成功", text(s(f, "id")));
+        return ok("发布成功", text(field(f, "id")));
     }
 
     /** The app calls this for its "my posts" tab: the signed-in account's focus posts. */
@@ -393,7 +393,7 @@ final class CityApi extends Api {
     }
 
     private JsonObject focusDetail(Request r) {
-        JsonObject f = store.find("focusPosts", r.p("focusId"));
+        JsonObject f = store.find("focusPosts", r.param("focusId"));
         if (f == null) {
             JsonObject empty = new JsonObject();
             empty.add("commentList", new JsonArray());
@@ -401,7 +401,7 @@ final class CityApi extends Api {
         }
         String viewer = meId(r);
         JsonObject o = focusPost(f, viewer);
-        o.add("commentList", commentList("focus", s(f, "id"), viewer));
+        o.add("commentList", commentList("focus", field(f, "id"), viewer));
         return ok(o);
     }
 
@@ -409,16 +409,16 @@ final class CityApi extends Api {
 
     private JsonObject circle(JsonObject c, String viewer) {
         JsonObject o = view(c);
-        o.addProperty("headImg", headImg(s(c, "accountId")));
-        o.addProperty("nickName", nick(s(c, "accountId")));
-        o.addProperty("circleUpsFlag", flag(store.marked("up:circle", s(c, "id"), viewer)));
+        o.addProperty("headImg", headImg(field(c, "accountId")));
+        o.addProperty("nickName", nick(field(c, "accountId")));
+        o.addProperty("circleUpsFlag", flag(store.marked("up:circle", field(c, "id"), viewer)));
         return o;
     }
 
     private List<JsonObject> hotCircles() {
         List<JsonObject> hot = new ArrayList<>();
         for (JsonObject c : store.table("circles")) {
-            if ("1".equals(s(c, "circleHot"))) {
+            if ("1".equals(field(c, "circleHot"))) {
                 hot.add(c);
             }
         }
@@ -431,7 +431,7 @@ final class CityApi extends Api {
             return noLogin(text(""));
         }
         JsonObject c = fromParts(r, "circleImg", "circleTitle", "circleContent");
-        if (blank(s(c, "circleTitle")) || blank(s(c, "circleContent"))) {
+        if (blank(field(c, "circleTitle")) || blank(field(c, "circleContent"))) {
             return fail(REFUSED, "请填写标题和内容", text(""));
         }
         c.addProperty("accountId", me);
@@ -440,7 +440,7 @@ final class CityApi extends Api {
         c.addProperty("circleHot", "0");
         c.addProperty("circleFlag", "1");
         store.insert("circles", c);
-        return ok("发布成功", text(s(c, "id")));
+        return ok("发布成功", text(field(c, "id")));
     }
 
     /** {total, list and circleList: the page, hotCircle: the hot circles}. */
@@ -458,7 +458,7 @@ final class CityApi extends Api {
     private JsonObject circlesByTitle(Request r) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : newestFirst(store.table("circles"))) {
-            if (s(c, "circleTitle").contains(r.p("circleTitle").trim())) {
+            if (field(c, "circleTitle").contains(r.param("circleTitle").trim())) {
                 found.add(c);
             }
         }
@@ -466,7 +466,7 @@ final class CityApi extends Api {
     }
 
     private JsonObject accountCircles(Request r) {
-        String accountId = blank(r.p("accountId")) ? meId(r) : r.p("accountId").trim();
+        String accountId = blank(r.param("accountId")) ? meId(r) : r.param("accountId").trim();
         if (accountId == null) {
             return noLogin(page(new ArrayList<>(), 1, 10, Api::view));
         }
@@ -475,7 +475,7 @@ final class CityApi extends Api {
     }
 
     private JsonObject circleDetail(Request r) {
-        JsonObject c = store.find("circles", r.p("id"));
+        JsonObject c = store.find("circles", r.param("id"));
         JsonObject data = new JsonObject();
         if (c == null) {
             data.add("commentList", new JsonArray());
@@ -483,7 +483,7 @@ final class CityApi extends Api {
             return fail(REFUSED, "话题不存在", data);
         }
         String viewer = meId(r);
-        data.add("commentList", commentList("circle", s(c, "id"), viewer));
+        data.add("commentList", commentList("circle", field(c, "id"), viewer));
         data.add("petHealthCircle", circle(c, viewer));
         return ok(data);
     }
@@ -496,13 +496,13 @@ final class CityApi extends Api {
             return noLogin(text(""));
         }
         JsonObject c = fromParts(r, "consignImg", CONSIGN_FIELDS);
-        if (blank(s(c, "consignNick")) || blank(s(c, "consignPhone"))) {
+        if (blank(field(c, "consignNick")) || blank(field(c, "consignPhone"))) {
             return fail(REFUSED, "请填写联系人和电话", text(""));
         }
         c.addProperty("accountId", me);
         c.addProperty("consignFlag", "0");
         store.insert("consigns", c);
-        return ok("提交成功", text(s(c, "id")));
+        return ok("提交成功", text(field(c, "id")));
     }
 
     private JsonObject addDoor(Request r) {
@@ -512,22 +512,22 @@ final class CityApi extends Api {
         }
         JsonObject d = new JsonObject();
         for (String field : DOOR_FIELDS) {
-            d.addProperty(field, r.p(field));
+            d.addProperty(field, r.param(field));
         }
-        if (blank(s(d, "doorNick")) || blank(s(d, "doorPhone"))) {
+        if (blank(field(d, "doorNick")) || blank(field(d, "doorPhone"))) {
             return fail(REFUSED, "请填写联系人和电话", text(""));
         }
         d.addProperty("accountId", me);
         d.addProperty("doorStatus", "0");
         d.addProperty("doorFlag", "1");
         store.insert("doors", d);
-        return ok("提交成功", text(s(d, "id")));
+        return ok("提交成功", text(field(d, "id")));
     }
 
     private JsonObject door(JsonObject d) {
         JsonObject o = view(d);
         JsonArray pets = new JsonArray();
-        for (String id : csv(s(d, "doorPetIds"))) {
+        for (String id : csv(field(d, "doorPetIds"))) {
             JsonObject pet = store.find("pets", id);
             if (pet != null) {
                 pets.add(view(pet));

@@ -53,11 +53,11 @@ final class CommentApi extends Api {
             return noLogin(text(""));
         }
         String[] target = TARGETS.get(kind);
-        JsonObject row = store.find(target[0], r.p(target[1]));
+        JsonObject row = store.find(target[0], r.param(target[1]));
         if (row == null) {
             return fail(REFUSED, "内容不存在", text(""));
         }
-        JsonObject c = newComment(r, me, kind, s(row, "id"));
+        JsonObject c = newComment(r, me, kind, field(row, "id"));
         if (c == null) {
             return fail(REFUSED, "评论内容不能为空", text(""));
         }
@@ -66,7 +66,7 @@ final class CommentApi extends Api {
         c.addProperty("commentType", "1");
         store.insert("comments", c);
         bump(row, target[2], 1);
-        return ok("评论成功", text(s(c, "id")));
+        return ok("评论成功", text(field(c, "id")));
     }
 
     private JsonObject reply(Request r) {
@@ -74,30 +74,30 @@ final class CommentApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        JsonObject parent = store.find("comments", r.p("id"));
+        JsonObject parent = store.find("comments", r.param("id"));
         if (parent == null) {
             return fail(REFUSED, "评论不存在", text(""));
         }
-        String kind = s(parent, "kind");
-        JsonObject c = newComment(r, me, kind, s(parent, "targetId"));
+        String kind = field(parent, "kind");
+        JsonObject c = newComment(r, me, kind, field(parent, "targetId"));
         if (c == null) {
             return fail(REFUSED, "回复内容不能为空", text(""));
         }
-        c.addProperty("commentPid", s(parent, "id"));
-        c.addProperty("commentName", s(parent, "commentNick"));
+        c.addProperty("commentPid", field(parent, "id"));
+        c.addProperty("commentName", field(parent, "commentNick"));
         c.addProperty("commentType", "2");
         store.insert("comments", c);
         String[] target = TARGETS.get(kind);
-        JsonObject row = store.find(target[0], s(parent, "targetId"));
+        JsonObject row = store.find(target[0], field(parent, "targetId"));
         if (row != null) {
             bump(row, target[2], 1);
         }
-        return ok("回复成功", text(s(c, "id")));
+        return ok("回复成功", text(field(c, "id")));
     }
 
     /** A new comment by the signed-in account (its nick and icon, not the ones the request echoes). */
     private JsonObject newComment(Request r, JsonObject me, String kind, String targetId) {
-        String content = r.p("commentContent");
+        String content = r.param("commentContent");
         if (content.trim().isEmpty()) {
             return null;
         }
@@ -105,10 +105,10 @@ final class CommentApi extends Api {
         c.addProperty("id", store.newId());
         c.addProperty("kind", kind);
         c.addProperty("targetId", targetId);
-        c.addProperty("accountId", s(me, "id"));
+        c.addProperty("accountId", field(me, "id"));
         c.addProperty("commentContent", content);
-        c.addProperty("commentNick", s(me, "nickName"));
-        c.addProperty("commentIcon", s(me, "headImg"));
+        c.addProperty("commentNick", field(me, "nickName"));
+        c.addProperty("commentIcon", field(me, "headImg"));
         c.addProperty("commentFavor", "0");
         c.addProperty("commentEnabled", "1");
         c.addProperty("commentGrade", "0");
@@ -138,12 +138,12 @@ final class CommentApi extends Api {
             return noLogin(data);
         }
         for (JsonObject c : newestFirst(store.table("comments"))) {
-            boolean mine = s(c, "accountId").equals(me);
-            JsonObject parent = store.find("comments", s(c, "commentPid"));
-            if (replies ? mine || parent == null || !s(parent, "accountId").equals(me) : !mine) {
+            boolean mine = field(c, "accountId").equals(me);
+            JsonObject parent = store.find("comments", field(c, "commentPid"));
+            if (replies ? mine || parent == null || !field(parent, "accountId").equals(me) : !mine) {
                 continue;
             }
-            String kind = s(c, "kind");
+            String kind = field(c, "kind");
             String list;
             if ("vertu".equals(kind)) {
                 list = names[1];
@@ -165,18 +165,18 @@ final class CommentApi extends Api {
     private JsonObject myComment(JsonObject c, String me) {
         JsonObject o = pick(c, "id", "accountId", "commentContent", "commentEnabled", "commentGrade", "commentType",
                 "commentIcon", "commentNick", "commentFavor", "commentPid", "createTime", "commentName");
-        o.addProperty("commentFlag", flag(store.marked("up:comment", s(c, "id"), me)));
+        o.addProperty("commentFlag", flag(store.marked("up:comment", field(c, "id"), me)));
         int count = 0;
         for (JsonObject reply : store.table("comments")) {
-            if (s(reply, "commentPid").equals(s(c, "id"))) {
+            if (field(reply, "commentPid").equals(field(c, "id"))) {
                 count++;
             }
         }
         o.addProperty("replyCommentList", String.valueOf(count));
-        String kind = s(c, "kind");
+        String kind = field(c, "kind");
         String[] target = TARGETS.get(kind);
-        JsonObject row = store.find(target[0], s(c, "targetId"));
-        o.addProperty(target[1], s(c, "targetId"));
+        JsonObject row = store.find(target[0], field(c, "targetId"));
+        o.addProperty(target[1], field(c, "targetId"));
         if (row != null && "vertu".equals(kind)) {
             o.add("vertuInfo", view(row));
         } else if (row != null && "articleId".equals(target[1])) {

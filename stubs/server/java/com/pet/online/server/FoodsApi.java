@@ -27,8 +27,8 @@ final class FoodsApi extends Api {
         router.on("foods/addFoodsSpecialDetailReport", r -> report(r, "recipe", "detailId", "recipes"));
 
         router.on("foods/addPetFoodsShow", this::addShow);
-        router.on("foods/selectPetFoodsShowAll", r -> shows(r, forRecipe(r.p("detailId"))));
-        router.on("foods/selectPetFoodsShowAlls", r -> shows(r, forRecipe(r.p("detailId"))));
+        router.on("foods/selectPetFoodsShowAll", r -> shows(r, forRecipe(r.param("detailId"))));
+        router.on("foods/selectPetFoodsShowAlls", r -> shows(r, forRecipe(r.param("detailId"))));
         router.on("foods/selectPetFoodsShowByUserId", this::userShows);
         router.on("foods/selectPetFoodsShowById", this::showDetail);
         router.on("foods/selectPetFoodsShowByIds", this::showDetail);
@@ -45,7 +45,7 @@ final class FoodsApi extends Api {
      */
     private JsonObject recipe(JsonObject row, String viewer) {
         JsonObject o = view(row);
-        o.addProperty("detailFoodFlag", store.marked("coll:recipe", s(row, "id"), viewer) ? "2" : "1");
+        o.addProperty("detailFoodFlag", store.marked("coll:recipe", field(row, "id"), viewer) ? "2" : "1");
         return o;
     }
 
@@ -53,7 +53,7 @@ final class FoodsApi extends Api {
     private List<JsonObject> ofCategory(String typeId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject row : store.table("recipes")) {
-            boolean match = blank(typeId) || s(row, "typeId").equals(typeId.trim());
+            boolean match = blank(typeId) || field(row, "typeId").equals(typeId.trim());
             if (row.has("_typeIds")) {
                 for (com.google.gson.JsonElement e : row.getAsJsonArray("_typeIds")) {
                     match |= e.getAsString().equals(typeId.trim());
@@ -68,12 +68,12 @@ final class FoodsApi extends Api {
 
     private JsonObject recipes(Request r) {
         String viewer = meId(r);
-        return ok(page(ofCategory(r.p("typeId")), pageNum(r), pageSize(r, 20), row -> recipe(row, viewer)));
+        return ok(page(ofCategory(r.param("typeId")), pageNum(r), pageSize(r, 20), row -> recipe(row, viewer)));
     }
 
     private JsonObject recipeDetail(Request r) {
         String viewer = meId(r);
-        JsonObject row = store.find("recipes", r.p("id"));
+        JsonObject row = store.find("recipes", r.param("id"));
         JsonObject data = new JsonObject();
         data.add("commentList", new JsonArray());
         data.add("showList", new JsonArray());
@@ -84,10 +84,10 @@ final class FoodsApi extends Api {
             data.add("details", new JsonObject());
             return fail(REFUSED, "食谱不存在", data);
         }
-        String id = s(row, "id");
+        String id = field(row, "id");
         List<JsonObject> shows = forRecipe(id);
         List<JsonObject> related = new ArrayList<>();
-        for (JsonObject other : ofCategory(s(row, "typeId"))) {
+        for (JsonObject other : ofCategory(field(row, "typeId"))) {
             if (other != row && related.size() < 4) {
                 related.add(other);
             }
@@ -105,7 +105,7 @@ final class FoodsApi extends Api {
     private JsonObject collect(Request r) {
         JsonObject answer = toggle(r, "coll:recipe", "recipes", "detailId", null);
         JsonObject data = answer.getAsJsonObject("data");
-        data.addProperty("clickFlag", Integer.parseInt(s(data, "clickFlag")));
+        data.addProperty("clickFlag", Integer.parseInt(field(data, "clickFlag")));
         return answer;
     }
 
@@ -113,9 +113,9 @@ final class FoodsApi extends Api {
 
     private JsonObject show(JsonObject sh, String viewer) {
         JsonObject o = view(sh);
-        String id = s(sh, "id");
+        String id = field(sh, "id");
         o.addProperty("showUpsFlag", flag(store.marked("up:show", id, viewer)));
-        o.addProperty("showDeleteFlag", flag(s(sh, "accountId").equals(viewer)));
+        o.addProperty("showDeleteFlag", flag(field(sh, "accountId").equals(viewer)));
         o.add("commentList", commentList("show", id, viewer));
         return o;
     }
@@ -124,7 +124,7 @@ final class FoodsApi extends Api {
     private List<JsonObject> forRecipe(String detailId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject sh : newestFirst(store.table("shows"))) {
-            if (blank(detailId) || s(sh, "detailId").equals(detailId.trim())) {
+            if (blank(detailId) || field(sh, "detailId").equals(detailId.trim())) {
                 list.add(sh);
             }
         }
@@ -137,10 +137,10 @@ final class FoodsApi extends Api {
     }
 
     private JsonObject userShows(Request r) {
-        String userId = blank(r.p("userId")) ? meId(r) : r.p("userId").trim();
+        String userId = blank(r.param("userId")) ? meId(r) : r.param("userId").trim();
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject sh : newestFirst(store.table("shows"))) {
-            if (s(sh, "accountId").equals(userId)) {
+            if (field(sh, "accountId").equals(userId)) {
                 list.add(sh);
             }
         }
@@ -153,24 +153,24 @@ final class FoodsApi extends Api {
             return fail("-1", "请登录", text(""));
         }
         JsonObject sh = fromParts(r, "showImg", "detailId", "showContent");
-        if (blank(s(sh, "showContent")) && blank(s(sh, "showImg"))) {
+        if (blank(field(sh, "showContent")) && blank(field(sh, "showImg"))) {
             return fail(REFUSED, "请填写内容或选择图片", text(""));
         }
-        if (!blank(s(sh, "detailId")) && store.find("recipes", s(sh, "detailId")) == null) {
+        if (!blank(field(sh, "detailId")) && store.find("recipes", field(sh, "detailId")) == null) {
             return fail(REFUSED, "食谱不存在", text(""));
         }
-        sh.addProperty("accountId", s(me, "id"));
-        sh.addProperty("accountNick", s(me, "nickName"));
-        sh.addProperty("accountImg", s(me, "headImg"));
+        sh.addProperty("accountId", field(me, "id"));
+        sh.addProperty("accountNick", field(me, "nickName"));
+        sh.addProperty("accountImg", field(me, "headImg"));
         sh.addProperty("showUps", "0");
         sh.addProperty("showComments", "0");
         sh.addProperty("showFlag", "1");
         store.insert("shows", sh);
-        return ok("发布成功", text(s(sh, "id")));
+        return ok("发布成功", text(field(sh, "id")));
     }
 
     private JsonObject showDetail(Request r) {
-        JsonObject sh = store.find("shows", r.p("showId"));
+        JsonObject sh = store.find("shows", r.param("showId"));
         if (sh == null) {
             JsonObject empty = new JsonObject();
             empty.add("commentList", new JsonArray());
@@ -184,11 +184,11 @@ final class FoodsApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        JsonObject sh = store.find("shows", r.p("id"));
-        if (sh == null || !s(sh, "accountId").equals(me)) {
+        JsonObject sh = store.find("shows", r.param("id"));
+        if (sh == null || !field(sh, "accountId").equals(me)) {
             return fail(REFUSED, "作品不存在", text(""));
         }
-        store.delete("shows", s(sh, "id"));
+        store.delete("shows", field(sh, "id"));
         return ok("删除成功", text(""));
     }
 }

@@ -42,7 +42,7 @@ final class HomeApi extends Api {
         router.on("local/addPetLocalArticleCollection", r -> toggle(r, "coll:local", "localArticles", "articleId", null));
 
         router.on("focus/selectPetFocusArticleTypeAll", r -> nonEmpty(store.table("focusArticleTypes")));
-        router.on("focus/selectPetFocusArticleAllByTypeId", r -> ok(page(ofType("focusArticles", r.p("typeId")),
+        router.on("focus/selectPetFocusArticleAllByTypeId", r -> ok(page(ofType("focusArticles", r.param("typeId")),
                 pageNum(r), pageSize(r, 20), Api::view)));
         router.on("focus/selectPetFocusArticleById", r -> detail(r, "focusArticle", "petFocusArticle", "FocusArticleList", "typeId"));
         router.on("focus/selectPetFocusArticleByIds", r -> detail(r, "focusArticle", "petFocusArticle", "FocusArticleList", "typeId"));
@@ -52,7 +52,7 @@ final class HomeApi extends Api {
         router.on("health/selectPetHealthArticleTypeAll", r -> ok(array(store.table("healthArticleTypes"))));
         router.on("health/selectPetHealthArticleAlls", r -> ok(page(store.table("healthArticles"), pageNum(r),
                 pageSize(r, 10), Api::view)));
-        router.on("health/selectPetHealthArticleAllByTypeId", r -> ok(page(ofType("healthArticles", r.p("typeId")),
+        router.on("health/selectPetHealthArticleAllByTypeId", r -> ok(page(ofType("healthArticles", r.param("typeId")),
                 pageNum(r), pageSize(r, 10), Api::view)));
         router.on("health/selectPetHealthArticleById", r -> detail(r, "healthArticle", "petHealthArticle", "healthArticleList", "typeId"));
         router.on("health/selectPetHealthArticleByIds", r -> detail(r, "healthArticle", "petHealthArticle", "healthArticleList", "typeId"));
@@ -73,16 +73,16 @@ final class HomeApi extends Api {
         List<JsonObject> articles = new ArrayList<>();
         List<JsonObject> top = new ArrayList<>();
         for (JsonObject a : store.table("homeArticles")) {
-            if ("1".equals(s(a, "articleRecommend"))) {
+            if ("1".equals(field(a, "articleRecommend"))) {
                 articles.add(a);
             }
-            if ("1".equals(s(a, "articleTop"))) {
+            if ("1".equals(field(a, "articleTop"))) {
                 top.add(a);
             }
         }
         JsonArray specials = new JsonArray();
         for (JsonObject special : store.table("specials")) {
-            if ("1".equals(s(special, "specialRecommend"))) {
+            if ("1".equals(field(special, "specialRecommend"))) {
                 JsonObject o = pick(special, "id", "colId", "specialTitle", "specialImg", "createTime");
                 List<JsonObject> inSpecial = specialArticles(special);
                 o.add("ofArticle", inSpecial.isEmpty() ? new JsonObject()
@@ -103,7 +103,7 @@ final class HomeApi extends Api {
     private List<JsonObject> ads(String place) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject ad : store.table("homeAds")) {
-            if (s(ad, "adsPlace").equals(place)) {
+            if (field(ad, "adsPlace").equals(place)) {
                 list.add(ad);
             }
         }
@@ -113,14 +113,14 @@ final class HomeApi extends Api {
     private JsonObject columnArticles(Request r) {
         List<JsonObject> articles = new ArrayList<>();
         for (JsonObject a : store.table("homeArticles")) {
-            if (s(a, "colId").equals(r.p("colLabelVO"))) {
+            if (field(a, "colId").equals(r.param("colLabelVO"))) {
                 articles.add(a);
             }
         }
         JsonObject data = new JsonObject();
         data.addProperty("total", String.valueOf(articles.size()));
         data.add("articleList", array(slice(articles, pageNum(r), pageSize(r, 10)), Api::view));
-        data.add("adsImgList", array(blank(r.p("adsPlace")) ? new ArrayList<>() : ads(r.p("adsPlace")), Api::view));
+        data.add("adsImgList", array(blank(r.param("adsPlace")) ? new ArrayList<>() : ads(r.param("adsPlace")), Api::view));
         return ok(data);
     }
 
@@ -129,7 +129,7 @@ final class HomeApi extends Api {
     }
 
     private JsonObject specialDetail(Request r) {
-        JsonObject special = store.find("specials", r.p("id"));
+        JsonObject special = store.find("specials", r.param("id"));
         JsonObject data = new JsonObject();
         if (special == null) {
             data.add("special", blankObject("id", "specialTitle", "specialImg", "specialImages", "specialContent"));
@@ -150,10 +150,10 @@ final class HomeApi extends Api {
     }
 
     private JsonObject searchArticles(Request r) {
-        String title = r.p("title").trim();
+        String title = r.param("title").trim();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : store.table("homeArticles")) {
-            if (s(a, "articleTitle").contains(title) || s(a, "articleName").contains(title)) {
+            if (field(a, "articleTitle").contains(title) || field(a, "articleName").contains(title)) {
                 found.add(a);
             }
         }
@@ -165,10 +165,10 @@ final class HomeApi extends Api {
         JsonObject me = me(r);
         List<JsonObject> found = new ArrayList<>();
         if (me != null) {
-            List<String> mine = csv(s(me, "tagIds"));
+            List<String> mine = csv(field(me, "tagIds"));
             for (JsonObject a : store.table("homeArticles")) {
                 boolean match = mine.isEmpty();
-                for (String tag : csv(s(a, "articleTag"))) {
+                for (String tag : csv(field(a, "articleTag"))) {
                     match |= mine.contains(tag);
                 }
                 if (match) {
@@ -198,7 +198,7 @@ final class HomeApi extends Api {
     private List<JsonObject> ofType(String table, String typeId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject a : store.table(table)) {
-            if (blank(typeId) || s(a, "typeId").equals(typeId)) {
+            if (blank(typeId) || field(a, "typeId").equals(typeId)) {
                 list.add(a);
             }
         }
@@ -218,19 +218,19 @@ final class HomeApi extends Api {
     private JsonObject detail(Request r, String kind, String articleKey, String relatedKey, String groupField) {
         String table = TARGETS.get(kind)[0];
         String viewer = meId(r);
-        JsonObject article = store.find(table, r.p("id"));
+        JsonObject article = store.find(table, r.param("id"));
         JsonObject data = new JsonObject();
         if (article == null) {
             data.add(relatedKey, new JsonArray());
             data.add("commentList", new JsonArray());
             return fail(REFUSED, "文章不存在", data);
         }
-        String id = s(article, "id");
+        String id = field(article, "id");
         bump(article, "articleView", 1);
         if ("homeArticle".equals(kind) && viewer != null) {
             JsonObject old = null;
             for (JsonObject b : store.table("browses")) {
-                if (s(b, "accountId").equals(viewer) && s(b, "articleId").equals(id)) {
+                if (field(b, "accountId").equals(viewer) && field(b, "articleId").equals(id)) {
                     old = b;
                 }
             }
@@ -242,7 +242,7 @@ final class HomeApi extends Api {
         }
         List<JsonObject> related = new ArrayList<>();
         for (JsonObject a : store.table(table)) {
-            if (a != article && s(a, groupField).equals(s(article, groupField)) && related.size() < 4) {
+            if (a != article && field(a, groupField).equals(field(article, groupField)) && related.size() < 4) {
                 related.add(a);
             }
         }
@@ -262,9 +262,9 @@ final class HomeApi extends Api {
 
     private JsonObject vertuItem(JsonObject v, String viewer) {
         JsonObject o = view(v);
-        String id = s(v, "id");
+        String id = field(v, "id");
         JsonObject vote = viewer == null ? null : store.markRow("vote:vertu", id, viewer);
-        String side = vote == null ? "0" : s(vote, "selects");
+        String side = vote == null ? "0" : field(vote, "selects");
         JsonObject clickMap = new JsonObject();
         clickMap.addProperty("vertuUpsFlag", flag(vote != null));
         clickMap.addProperty("selectsFlag", side);
@@ -292,7 +292,7 @@ final class HomeApi extends Api {
 
     private JsonObject vertuDetail(Request r) {
         String viewer = meId(r);
-        JsonObject v = store.find("vertus", r.p("id"));
+        JsonObject v = store.find("vertus", r.param("id"));
         JsonObject data = new JsonObject();
         if (v == null) {
             JsonObject empty = blankObject("id", "vertuName", "vertuContent", "vertuPK", "vertuSelectA", "vertuSelectB",
@@ -308,7 +308,7 @@ final class HomeApi extends Api {
         data.add("petVertu", item);
         data.add("vertuUpsFlag", item.getAsJsonObject("clieckMap").get("vertuUpsFlag"));
         data.add("selectsFlag", item.getAsJsonObject("clieckMap").get("selectsFlag"));
-        data.addProperty("collectionVertuFlag", flag(store.marked("coll:vertu", s(v, "id"), viewer)));
+        data.addProperty("collectionVertuFlag", flag(store.marked("coll:vertu", field(v, "id"), viewer)));
         return ok(data);
     }
 
@@ -318,17 +318,17 @@ final class HomeApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        JsonObject v = store.find("vertus", r.p("vertuId"));
+        JsonObject v = store.find("vertus", r.param("vertuId"));
         if (v == null) {
             return fail(REFUSED, "话题不存在", text(""));
         }
-        String side = r.p("selects").trim();
+        String side = r.param("selects").trim();
         if (!"1".equals(side) && !"2".equals(side)) {
             return fail(REFUSED, "参数错误", text(""));
         }
-        String id = s(v, "id");
+        String id = field(v, "id");
         JsonObject vote = store.markRow("vote:vertu", id, me);
-        if (vote != null && s(vote, "selects").equals(side)) {
+        if (vote != null && field(vote, "selects").equals(side)) {
             return fail(REFUSED, "您已选择了这一方", text(""));
         }
         if (vote != null) {

@@ -84,7 +84,7 @@ final class Request {
     }
 
     /** The named parameter, or "" when it was not sent. */
-    String p(String name) {
+    String param(String name) {
         String value = params.get(name);
         return value == null ? "" : value;
     }
@@ -92,7 +92,7 @@ final class Request {
     /** The named parameter as a number, or def when absent or not a number. */
     int num(String name, int def) {
         try {
-            return Integer.parseInt(p(name).trim());
+            return Integer.parseInt(param(name).trim());
         } catch (NumberFormatException e) {
             return def;
         }
@@ -102,7 +102,7 @@ final class Request {
     String token() {
         String token = headerToken;
         if (token == null || token.trim().isEmpty() || "null".equalsIgnoreCase(token.trim())) {
-            token = p("token");
+            token = param("token");
         }
         token = token.trim();
         return "null".equalsIgnoreCase(token) ? "" : token;

@@ -101,8 +101,8 @@ final class RoutingApi extends Api {
         int distance = 0;
         long duration = 0;
         for (int i = 0; i < steps.size(); i++) {
-            distance += n(steps.get(i).getAsJsonObject(), "distance");
-            duration += n(steps.get(i).getAsJsonObject(), "duration");
+            distance += intField(steps.get(i).getAsJsonObject(), "distance");
+            duration += intField(steps.get(i).getAsJsonObject(), "duration");
         }
         JsonObject path = new JsonObject();
         path.addProperty("distance", String.valueOf(distance));
@@ -131,8 +131,8 @@ final class RoutingApi extends Api {
 
     /** Walking and driving: {status, info, route{origin, destination, paths}}. */
     private JsonObject vendorAnswer(Request r, String verb, double speed, boolean driving) {
-        double[] from = place(r.p("origin"));
-        double[] to = place(r.p("destination"));
+        double[] from = place(r.param("origin"));
+        double[] to = place(r.param("destination"));
         if (from == null || to == null) {
             return refused("INVALID_PARAMS");
         }
@@ -142,13 +142,13 @@ final class RoutingApi extends Api {
             path.addProperty("tolls", "0");
             path.addProperty("toll_distance", "0");
             path.addProperty("restriction", "0");
-            path.addProperty("traffic_lights", String.valueOf(n(path, "distance") / 800));
+            path.addProperty("traffic_lights", String.valueOf(intField(path, "distance") / 800));
         }
         JsonObject route = new JsonObject();
-        route.addProperty("origin", r.p("origin"));
-        route.addProperty("destination", r.p("destination"));
+        route.addProperty("origin", r.param("origin"));
+        route.addProperty("destination", r.param("destination"));
         if (driving) {
-            route.addProperty("taxi_cost", String.valueOf(14 + Math.max(0, n(path, "distance") - 3000) * 25 / 10000));
+            route.addProperty("taxi_cost", String.valueOf(14 + Math.max(0, intField(path, "distance") - 3000) * 25 / 10000));
         }
         JsonArray paths = new JsonArray();
         paths.add(path);
@@ -158,8 +158,8 @@ final class RoutingApi extends Api {
 
     /** Cycling: {errcode, errdetail, errmsg, data{origin, destination, paths}} with numeric values. */
     private JsonObject cycling(Request r) {
-        double[] from = place(r.p("origin"));
-        double[] to = place(r.p("destination"));
+        double[] from = place(r.param("origin"));
+        double[] to = place(r.param("destination"));
         JsonObject o = new JsonObject();
         if (from == null || to == null) {
             o.addProperty("errcode", 30001);
@@ -173,8 +173,8 @@ final class RoutingApi extends Api {
             numbers(path.getAsJsonArray("steps").get(i).getAsJsonObject());
         }
         JsonObject data = new JsonObject();
-        data.addProperty("origin", r.p("origin"));
-        data.addProperty("destination", r.p("destination"));
+        data.addProperty("origin", r.param("origin"));
+        data.addProperty("destination", r.param("destination"));
         JsonArray paths = new JsonArray();
         paths.add(path);
         data.add("paths", paths);
@@ -187,8 +187,8 @@ final class RoutingApi extends Api {
 
     /** Distance and duration as numbers, as the cycling service gives them. */
     private static JsonObject numbers(JsonObject o) {
-        o.addProperty("distance", n(o, "distance"));
-        o.addProperty("duration", n(o, "duration"));
+        o.addProperty("distance", intField(o, "distance"));
+        o.addProperty("duration", intField(o, "duration"));
         return o;
     }
 
@@ -197,9 +197,9 @@ final class RoutingApi extends Api {
      * stop beside the destination.
      */
     private JsonObject transit(Request r) {
-        double[] from = place(r.p("origin"));
-        double[] to = place(r.p("destination"));
-        if (from == null || to == null || blank(r.p("city"))) {
+        double[] from = place(r.param("origin"));
+        double[] to = place(r.param("destination"));
+        if (from == null || to == null || blank(r.param("city"))) {
             return refused("INVALID_PARAMS");
         }
         int distance = metres(from[0], from[1], to[0], to[1]);
@@ -207,7 +207,7 @@ final class RoutingApi extends Api {
         JsonObject line = new JsonObject();
         line.add("departure_stop", stop("起点站", from));
         line.add("arrival_stop", stop("终点站", to));
-        line.addProperty("name", r.p("city").trim() + "公交(起点站--终点站)");
+        line.addProperty("name", r.param("city").trim() + "公交(起点站--终点站)");
         line.addProperty("id", "L" + Math.abs((point(from[0], from[1]) + point(to[0], to[1])).hashCode()));
         line.addProperty("type", "普通公交线路");
         line.addProperty("distance", String.valueOf(distance));
@@ -238,8 +238,8 @@ final class RoutingApi extends Api {
         JsonArray transits = new JsonArray();
         transits.add(plan);
         JsonObject route = new JsonObject();
-        route.addProperty("origin", r.p("origin"));
-        route.addProperty("destination", r.p("destination"));
+        route.addProperty("origin", r.param("origin"));
+        route.addProperty("destination", r.param("destination"));
         route.addProperty("distance", String.valueOf(distance));
         route.addProperty("taxi_cost", String.valueOf(14 + Math.max(0, distance - 3000) * 25 / 10000));
         route.add("transits", transits);

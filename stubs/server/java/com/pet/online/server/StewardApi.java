@@ -40,29 +40,29 @@ final class StewardApi extends Api {
         router.on("food/selectByPetTypeProhibit", r -> foods(r, "1"));
         router.on("food/selectByPetTypeCareful", r -> foods(r, "2"));
         router.on("food/selectByPetTypeAllow", r -> foods(r, "3"));
-        router.on("food/selectByPetTypeAndFoodTypeId", r -> ok(array(where("stewardFoods", "foodNature", r.p("foodNature"),
-                "foodTypeId", r.p("foodTypeId")), Api::view)));
+        router.on("food/selectByPetTypeAndFoodTypeId", r -> ok(array(where("stewardFoods", "foodNature", r.param("foodNature"),
+                "foodTypeId", r.param("foodTypeId")), Api::view)));
         router.on("food/selectPetFoodByFoodName", this::foodsByName);
-        router.on("food/selectPetFoodById", r -> one("stewardFoods", r.p("id"), "食物不存在"));
-        router.on("foodType/selectFoodTypeAll", r -> ok(array(where("foodTypes", "typeNature", r.p("typeNature")), Api::view)));
-        router.on("checkPoint/selectByCheckNature", r -> ok(array(where("checkPoints", "checkNature", r.p("checkNature")), Api::view)));
+        router.on("food/selectPetFoodById", r -> one("stewardFoods", r.param("id"), "食物不存在"));
+        router.on("foodType/selectFoodTypeAll", r -> ok(array(where("foodTypes", "typeNature", r.param("typeNature")), Api::view)));
+        router.on("checkPoint/selectByCheckNature", r -> ok(array(where("checkPoints", "checkNature", r.param("checkNature")), Api::view)));
         router.on("disease/selectByCheckPointId", this::diseases);
         router.on("disease/selectPetDisease", this::disease);
-        router.on("education/selectByTypeNature", r -> ok(array(where("educationAges", "typeNature", r.p("typeNature")), Api::view)));
+        router.on("education/selectByTypeNature", r -> ok(array(where("educationAges", "typeNature", r.param("typeNature")), Api::view)));
         router.on("education/selectByEducationTypeId", this::education);
         router.on("wormType/selectWormTypeAndImmune", this::wormPage);
         router.on("worm/selectPetWormByWormTypeIdAndNature", this::worm);
-        router.on("fault/selectByFaultNature", r -> ok(array(where("faultTypes", "faultNature", r.p("faultNature")), Api::view)));
+        router.on("fault/selectByFaultNature", r -> ok(array(where("faultTypes", "faultNature", r.param("faultNature")), Api::view)));
         router.on("fault/selectByFaultId", this::fault);
         router.on("pregnancy/selectByKnowledgeNature", r -> ok(array(where("pregnancyColumns", "knowledgeNature",
-                r.p("knowledgeNature")), Api::view)));
-        router.on("pregnancy/selectByknowledgeId", r -> ok(page(where("pregnancyItems", "knowledgeId", r.p("knowledgeId")),
+                r.param("knowledgeNature")), Api::view)));
+        router.on("pregnancy/selectByknowledgeId", r -> ok(page(where("pregnancyItems", "knowledgeId", r.param("knowledgeId")),
                 pageNum(r), pageSize(r, 10), Api::view)));
-        router.on("pregnancy/selectBytPregnancyId", r -> one("pregnancyItems", r.p("id"), "文章不存在"));
-        router.on("wiki/selectByWikiNature", r -> ok(page(where("wikis", "wikiNature", r.p("wikiNature")), pageNum(r),
+        router.on("pregnancy/selectBytPregnancyId", r -> one("pregnancyItems", r.param("id"), "文章不存在"));
+        router.on("wiki/selectByWikiNature", r -> ok(page(where("wikis", "wikiNature", r.param("wikiNature")), pageNum(r),
                 pageSize(r, 1000), w -> pick(w, "id", "wikiName", "wikiNature"))));
         router.on("wiki/selectByWikiName", this::wikisByName);
-        router.on("wiki/selectByPetPetsWikiId", r -> one("wikis", r.p("id"), "品种不存在"));
+        router.on("wiki/selectByPetPetsWikiId", r -> one("wikis", r.param("id"), "品种不存在"));
 
         router.on("store/selectPetStoreAround", this::storesAroundUnwrapped);
         router.on("store/selectPetStoreAroundAll", r -> ok(stores(r, store.table("petStores"))));
@@ -93,7 +93,7 @@ final class StewardApi extends Api {
         for (JsonObject row : store.table(table)) {
             boolean match = true;
             for (int i = 0; i < fieldValues.length; i += 2) {
-                match &= s(row, fieldValues[i]).equals(fieldValues[i + 1].trim());
+                match &= field(row, fieldValues[i]).equals(fieldValues[i + 1].trim());
             }
             if (match) {
                 list.add(row);
@@ -108,13 +108,13 @@ final class StewardApi extends Api {
     }
 
     private JsonObject foods(Request r, String foodType) {
-        return ok(array(where("stewardFoods", "foodNature", r.p("foodNature"), "foodType", foodType), Api::view));
+        return ok(array(where("stewardFoods", "foodNature", r.param("foodNature"), "foodType", foodType), Api::view));
     }
 
     private JsonObject foodsByName(Request r) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject food : where("stewardFoods", "foodNature", r.p("foodNature"))) {
-            if (s(food, "foodName").contains(r.p("foodName").trim())) {
+        for (JsonObject food : where("stewardFoods", "foodNature", r.param("foodNature"))) {
+            if (field(food, "foodName").contains(r.param("foodName").trim())) {
                 found.add(food);
             }
         }
@@ -124,9 +124,9 @@ final class StewardApi extends Api {
     /** A disease as listed (drugList as one comma-joined text) or in detail (drugList as a list). */
     private JsonObject disease(JsonObject row, boolean detail) {
         JsonObject o = view(row);
-        JsonObject point = store.find("checkPoints", s(row, "checkPointId"));
-        o.addProperty("checkPoint", s(point, "checkPoint"));
-        o.addProperty("checkNature", s(point, "checkNature"));
+        JsonObject point = store.find("checkPoints", field(row, "checkPointId"));
+        o.addProperty("checkPoint", field(point, "checkPoint"));
+        o.addProperty("checkNature", field(point, "checkNature"));
         JsonArray drugs = row.has("drugList") ? row.getAsJsonArray("drugList") : new JsonArray();
         if (detail) {
             o.add("drugList", drugs.deepCopy());
@@ -141,16 +141,16 @@ final class StewardApi extends Api {
     }
 
     private JsonObject diseases(Request r) {
-        return ok(array(where("diseases", "checkPointId", r.p("checkPointId")), d -> disease(d, false)));
+        return ok(array(where("diseases", "checkPointId", r.param("checkPointId")), d -> disease(d, false)));
     }
 
     private JsonObject disease(Request r) {
-        JsonObject row = store.find("diseases", r.p("id"));
+        JsonObject row = store.find("diseases", r.param("id"));
         return row == null ? fail(REFUSED, "病症不存在", new JsonObject()) : ok(disease(row, true));
     }
 
     private JsonObject education(Request r) {
-        List<JsonObject> found = where("educations", "educationTypeId", r.p("educationTypeId"));
+        List<JsonObject> found = where("educations", "educationTypeId", r.param("educationTypeId"));
         JsonObject data = new JsonObject();
         data.add("articleList", new JsonArray());
         if (found.isEmpty()) {
@@ -167,7 +167,7 @@ final class StewardApi extends Api {
     /** The two entries of the worms and immunity page of a pet nature: worm types, then immunity. */
     private JsonObject wormPage(Request r) {
         for (JsonObject page : store.table("wormPages")) {
-            if (s(page, "typeNature").equals(r.p("typeNature").trim())) {
+            if (field(page, "typeNature").equals(r.param("typeNature").trim())) {
                 return ok(page.getAsJsonArray("entries").deepCopy());
             }
         }
@@ -175,9 +175,9 @@ final class StewardApi extends Api {
     }
 
     private JsonObject worm(Request r) {
-        List<JsonObject> found = where("worms", "wormTypeId", r.p("wormTypeId"), "typeNature", r.p("wormNature"));
+        List<JsonObject> found = where("worms", "wormTypeId", r.param("wormTypeId"), "typeNature", r.param("wormNature"));
         if (found.isEmpty()) {
-            found = where("worms", "wormTypeId", r.p("wormTypeId"));
+            found = where("worms", "wormTypeId", r.param("wormTypeId"));
         }
         JsonObject data = new JsonObject();
         data.add("drugList", new JsonArray());
@@ -195,7 +195,7 @@ final class StewardApi extends Api {
     private JsonObject fault(Request r) {
         for (JsonObject type : store.table("faultTypes")) {
             for (JsonElement e : type.getAsJsonArray("petFaultList")) {
-                if (s(e.getAsJsonObject(), "id").equals(r.p("id").trim())) {
+                if (field(e.getAsJsonObject(), "id").equals(r.param("id").trim())) {
                     return ok(e.getAsJsonObject().deepCopy());
                 }
             }
@@ -206,7 +206,7 @@ final class StewardApi extends Api {
     private JsonObject wikisByName(Request r) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject w : store.table("wikis")) {
-            if (s(w, "wikiName").contains(r.p("wikiName").trim())) {
+            if (field(w, "wikiName").contains(r.param("wikiName").trim())) {
                 found.add(w);
             }
         }
@@ -218,9 +218,9 @@ final class StewardApi extends Api {
     /** A store with its distance (km) from the request's lat/lng and whether it is open now. */
     private JsonObject petStore(JsonObject row, Request r) {
         JsonObject o = view(row);
-        o.addProperty("distance", AccountApi.distanceKm(AccountApi.toDouble(r.p("lat")), AccountApi.toDouble(r.p("lng")),
-                s(row, "storeLat"), s(row, "storeLng")));
-        o.addProperty("isOpen", isOpen(s(row, "storeTime")) ? 1 : 0);
+        o.addProperty("distance", AccountApi.distanceKm(AccountApi.toDouble(r.param("lat")), AccountApi.toDouble(r.param("lng")),
+                field(row, "storeLat"), field(row, "storeLng")));
+        o.addProperty("isOpen", isOpen(field(row, "storeTime")) ? 1 : 0);
         return o;
     }
 
@@ -246,7 +246,7 @@ final class StewardApi extends Api {
     }
 
     private static double distance(JsonObject store) {
-        double d = AccountApi.toDouble(s(store, "distance"));
+        double d = AccountApi.toDouble(field(store, "distance"));
         return Double.isNaN(d) ? 0 : d;
     }
 
@@ -264,7 +264,7 @@ final class StewardApi extends Api {
     private JsonObject storesOfType(Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : store.table("petStores")) {
-            if (blank(r.p("storeType")) || "1".equals(s(row, "storeType" + r.p("storeType").trim()))) {
+            if (blank(r.param("storeType")) || "1".equals(field(row, "storeType" + r.param("storeType").trim()))) {
                 rows.add(row);
             }
         }
@@ -272,12 +272,12 @@ final class StewardApi extends Api {
     }
 
     private JsonObject storesByName(Request r) {
-        String name = r.p("storeName").trim();
+        String name = r.param("storeName").trim();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : store.table("petStores")) {
-            boolean match = s(row, "storeName").contains(name);
+            boolean match = field(row, "storeName").contains(name);
             for (JsonElement ware : row.getAsJsonArray("waresList")) {
-                match |= s(ware.getAsJsonObject(), "waresName").contains(name);
+                match |= field(ware.getAsJsonObject(), "waresName").contains(name);
             }
             if (match) {
                 rows.add(row);
@@ -287,7 +287,7 @@ final class StewardApi extends Api {
     }
 
     private JsonObject petStore(Request r) {
-        JsonObject row = store.find("petStores", r.p("id"));
+        JsonObject row = store.find("petStores", r.param("id"));
         return row == null ? fail(REFUSED, "店铺不存在", new JsonObject()) : ok(petStore(row, r));
     }
 
@@ -295,7 +295,7 @@ final class StewardApi extends Api {
     private JsonObject ware(Request r) {
         for (JsonObject row : store.table("petStores")) {
             for (JsonElement e : row.getAsJsonArray("waresList")) {
-                if (s(e.getAsJsonObject(), "id").equals(r.p("id").trim())) {
+                if (field(e.getAsJsonObject(), "id").equals(r.param("id").trim())) {
                     JsonObject data = new JsonObject();
                     JsonObject shop = petStore(row, r);
                     shop.remove("waresList");
@@ -316,8 +316,8 @@ final class StewardApi extends Api {
     /** The signed-in account's pet named by petID, or null. */
     private JsonObject myPet(Request r) {
         String me = meId(r);
-        JsonObject pet = store.find("pets", r.p("petID"));
-        return me != null && pet != null && s(pet, "accountId").equals(me) ? pet : null;
+        JsonObject pet = store.find("pets", r.param("petID"));
+        return me != null && pet != null && field(pet, "accountId").equals(me) ? pet : null;
     }
 
     private JsonObject refuse(Request r, JsonElement empty) {
@@ -328,8 +328,8 @@ final class StewardApi extends Api {
     private Map<Integer, JsonObject> actsFor(String petNature) {
         Map<Integer, JsonObject> acts = new LinkedHashMap<>();
         for (JsonObject act : store.table("planActs")) {
-            int id = n(act, "actID");
-            if (!acts.containsKey(id) || s(act, "petNature").equals(petNature)) {
+            int id = intField(act, "actID");
+            if (!acts.containsKey(id) || field(act, "petNature").equals(petNature)) {
                 acts.put(id, act);
             }
         }
@@ -338,7 +338,7 @@ final class StewardApi extends Api {
 
     private JsonObject plan(String petId, int actId) {
         for (JsonObject plan : store.table("plans")) {
-            if (s(plan, "petID").equals(petId) && n(plan, "actID") == actId) {
+            if (field(plan, "petID").equals(petId) && intField(plan, "actID") == actId) {
                 return plan;
             }
         }
@@ -348,7 +348,7 @@ final class StewardApi extends Api {
     private List<JsonObject> logs(String petId, int actId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject log : store.table("planLogs")) {
-            if (s(log, "petID").equals(petId) && (actId < 0 || n(log, "actID") == actId)) {
+            if (field(log, "petID").equals(petId) && (actId < 0 || intField(log, "actID") == actId)) {
                 list.add(log);
             }
         }
@@ -357,7 +357,7 @@ final class StewardApi extends Api {
 
     private JsonObject cycle(int cycleId) {
         for (JsonObject c : store.table("cycleTypes")) {
-            if (n(c, "id") == cycleId) {
+            if (intField(c, "id") == cycleId) {
                 return c;
             }
         }
@@ -387,10 +387,10 @@ final class StewardApi extends Api {
 
     /** The day the plan is next due: its start, or the last completion since then plus the cycle. */
     private LocalDate nextDay(JsonObject plan) {
-        LocalDate start = day(s(plan, "startDate"));
+        LocalDate start = day(field(plan, "startDate"));
         LocalDate last = null;
-        for (JsonObject log : logs(s(plan, "petID"), n(plan, "actID"))) {
-            LocalDate done = day(s(log, "completeDate"));
+        for (JsonObject log : logs(field(plan, "petID"), intField(plan, "actID"))) {
+            LocalDate done = day(field(log, "completeDate"));
             if (done != null && !done.isBefore(start) && (last == null || done.isAfter(last))) {
                 last = done;
             }
@@ -399,36 +399,36 @@ final class StewardApi extends Api {
     }
 
     private int cycleDays(JsonObject plan) {
-        return Math.max(1, n(cycle(n(plan, "cycleID")), "days"));
+        return Math.max(1, intField(cycle(intField(plan, "cycleID")), "days"));
     }
 
     private boolean dueOn(JsonObject plan, LocalDate d) {
-        LocalDate start = day(s(plan, "startDate"));
+        LocalDate start = day(field(plan, "startDate"));
         return start != null && !d.isBefore(start) && ChronoUnit.DAYS.between(start, d) % cycleDays(plan) == 0;
     }
 
     private JsonObject planAnswer(JsonObject pet, int actId, JsonObject plan, String nextDate, int flag, String selectDate) {
         JsonObject o = new JsonObject();
-        o.addProperty("petID", n(pet, "id"));
+        o.addProperty("petID", intField(pet, "id"));
         o.addProperty("actID", actId);
-        o.addProperty("cycleID", plan == null ? 0 : n(plan, "cycleID"));
-        o.addProperty("actName", s(actsFor(s(pet, "petNature")).get(actId), "actName"));
+        o.addProperty("cycleID", plan == null ? 0 : intField(plan, "cycleID"));
+        o.addProperty("actName", field(actsFor(field(pet, "petNature")).get(actId), "actName"));
         o.addProperty("nextDate", nextDate);
-        o.addProperty("cycleName", plan == null ? "" : s(cycle(n(plan, "cycleID")), "name"));
+        o.addProperty("cycleName", plan == null ? "" : field(cycle(intField(plan, "cycleID")), "name"));
         o.addProperty("isFlag", flag);
         o.addProperty("selectDate", selectDate);
         return o;
     }
 
     private JsonObject actInfo(Request r) {
-        JsonObject act = actsFor(r.p("petNature").trim()).get(r.num("actID", -1));
+        JsonObject act = actsFor(r.param("petNature").trim()).get(r.num("actID", -1));
         JsonObject data = new JsonObject();
         if (act == null) {
             return fail(REFUSED, "事项不存在", data);
         }
-        data.addProperty("actID", s(act, "actID"));
-        data.addProperty("effect", s(act, "effect"));
-        data.addProperty("notes", s(act, "notes"));
+        data.addProperty("actID", field(act, "actID"));
+        data.addProperty("effect", field(act, "effect"));
+        data.addProperty("notes", field(act, "notes"));
         return ok(data);
     }
 
@@ -440,12 +440,12 @@ final class StewardApi extends Api {
         }
         LocalDate today = LocalDate.now();
         JsonArray list = new JsonArray();
-        for (Map.Entry<Integer, JsonObject> act : actsFor(s(pet, "petNature")).entrySet()) {
-            JsonObject plan = plan(s(pet, "id"), act.getKey());
+        for (Map.Entry<Integer, JsonObject> act : actsFor(field(pet, "petNature")).entrySet()) {
+            JsonObject plan = plan(field(pet, "id"), act.getKey());
             JsonObject o = new JsonObject();
-            o.addProperty("id", plan == null ? 0 : n(plan, "id"));
+            o.addProperty("id", plan == null ? 0 : intField(plan, "id"));
             o.addProperty("actID", act.getKey());
-            o.addProperty("actName", s(act.getValue(), "actName"));
+            o.addProperty("actName", field(act.getValue(), "actName"));
             if (plan == null) {
                 o.addProperty("nextType", 0);
                 o.addProperty("cycleName", "");
@@ -456,7 +456,7 @@ final class StewardApi extends Api {
                 LocalDate next = nextDay(plan);
                 long days = ChronoUnit.DAYS.between(today, next);
                 o.addProperty("nextType", days > 0 ? 1 : days == 0 ? 0 : -1);
-                o.addProperty("cycleName", s(cycle(n(plan, "cycleID")), "name"));
+                o.addProperty("cycleName", field(cycle(intField(plan, "cycleID")), "name"));
                 o.addProperty("nextName", days > 0 ? days + "天后" : days == 0 ? "今天" : "已逾期" + (-days) + "天");
                 o.addProperty("isFlag", 1);
                 o.addProperty("selectDate", next.format(DAY_FORMAT));
@@ -472,13 +472,13 @@ final class StewardApi extends Api {
             return refuse(r, new JsonObject());
         }
         int actId = r.num("actID", -1);
-        JsonObject plan = plan(s(pet, "id"), actId);
+        JsonObject plan = plan(field(pet, "id"), actId);
         if (plan == null) {
             return fail(REFUSED, "尚未设置计划", new JsonObject());
         }
         LocalDate next = nextDay(plan);
-        return ok(planAnswer(pet, actId, plan, next.format(DAY_FORMAT) + " " + time(s(plan, "startDate")),
-                n(plan, "isFlag"), next.format(DAY_FORMAT)));
+        return ok(planAnswer(pet, actId, plan, next.format(DAY_FORMAT) + " " + time(field(plan, "startDate")),
+                intField(plan, "isFlag"), next.format(DAY_FORMAT)));
     }
 
     private JsonObject addPlan(Request r) {
@@ -487,28 +487,28 @@ final class StewardApi extends Api {
             return refuse(r, text(""));
         }
         int actId = r.num("actID", -1);
-        if (!actsFor(s(pet, "petNature")).containsKey(actId)) {
+        if (!actsFor(field(pet, "petNature")).containsKey(actId)) {
             return fail(REFUSED, "事项不存在", text(""));
         }
         if (cycle(r.num("cycleID", -1)) == null) {
             return fail(REFUSED, "请选择提醒周期", text(""));
         }
-        LocalDate start = day(r.p("startDate"));
+        LocalDate start = day(r.param("startDate"));
         if (start == null) {
             return fail(REFUSED, "请选择提醒时间", text(""));
         }
-        JsonObject plan = plan(s(pet, "id"), actId);
+        JsonObject plan = plan(field(pet, "id"), actId);
         if (plan == null) {
             plan = new JsonObject();
-            plan.addProperty("accountId", s(pet, "accountId"));
-            plan.addProperty("petID", s(pet, "id"));
+            plan.addProperty("accountId", field(pet, "accountId"));
+            plan.addProperty("petID", field(pet, "id"));
             plan.addProperty("actID", String.valueOf(actId));
             store.insert("plans", plan);
         }
         plan.addProperty("cycleID", String.valueOf(r.num("cycleID", 0)));
-        plan.addProperty("startDate", start.format(DAY_FORMAT) + " " + time(r.p("startDate")));
+        plan.addProperty("startDate", start.format(DAY_FORMAT) + " " + time(r.param("startDate")));
         plan.addProperty("isFlag", String.valueOf(r.num("isFlag", 0)));
-        plan.addProperty("optionType", r.p("optionType"));
+        plan.addProperty("optionType", r.param("optionType"));
         return ok("设置成功", text(""));
     }
 
@@ -518,23 +518,23 @@ final class StewardApi extends Api {
             return refuse(r, text(""));
         }
         int actId = r.num("actID", -1);
-        if (!actsFor(s(pet, "petNature")).containsKey(actId)) {
+        if (!actsFor(field(pet, "petNature")).containsKey(actId)) {
             return fail(REFUSED, "事项不存在", text(""));
         }
-        LocalDate done = day(r.p("completeDate"));
+        LocalDate done = day(r.param("completeDate"));
         JsonObject log = new JsonObject();
-        log.addProperty("accountId", s(pet, "accountId"));
-        log.addProperty("petID", s(pet, "id"));
+        log.addProperty("accountId", field(pet, "accountId"));
+        log.addProperty("petID", field(pet, "id"));
         log.addProperty("actID", String.valueOf(actId));
-        log.addProperty("completeDate", done == null ? Store.now() : done.format(DAY_FORMAT) + " " + time(r.p("completeDate")));
+        log.addProperty("completeDate", done == null ? Store.now() : done.format(DAY_FORMAT) + " " + time(r.param("completeDate")));
         store.insert("planLogs", log);
         return ok("已完成", text(""));
     }
 
     private List<JsonObject> logsOn(JsonObject pet, int actId, LocalDate d) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject log : logs(s(pet, "id"), actId)) {
-            if (d != null && d.equals(day(s(log, "completeDate")))) {
+        for (JsonObject log : logs(field(pet, "id"), actId)) {
+            if (d != null && d.equals(day(field(log, "completeDate")))) {
                 list.add(log);
             }
         }
@@ -548,13 +548,13 @@ final class StewardApi extends Api {
             return refuse(r, new JsonObject());
         }
         int actId = r.num("actID", -1);
-        LocalDate d = day(r.p("startDate"));
+        LocalDate d = day(r.param("startDate"));
         List<JsonObject> done = logsOn(pet, actId, d);
         if (done.isEmpty()) {
             return fail(REFUSED, "当天没有完成记录", new JsonObject());
         }
         JsonObject log = done.get(done.size() - 1);
-        return ok(planAnswer(pet, actId, plan(s(pet, "id"), actId), s(log, "completeDate"), 1, d.format(DAY_FORMAT)));
+        return ok(planAnswer(pet, actId, plan(field(pet, "id"), actId), field(log, "completeDate"), 1, d.format(DAY_FORMAT)));
     }
 
     /** The plan as due on the day (startDate). */
@@ -564,13 +564,13 @@ final class StewardApi extends Api {
             return refuse(r, new JsonObject());
         }
         int actId = r.num("actID", -1);
-        LocalDate d = day(r.p("startDate"));
-        JsonObject plan = plan(s(pet, "id"), actId);
+        LocalDate d = day(r.param("startDate"));
+        JsonObject plan = plan(field(pet, "id"), actId);
         if (plan == null || d == null) {
             return fail(REFUSED, "当天没有计划", new JsonObject());
         }
-        return ok(planAnswer(pet, actId, plan, d.format(DAY_FORMAT) + " " + time(s(plan, "startDate")),
-                n(plan, "isFlag"), d.format(DAY_FORMAT)));
+        return ok(planAnswer(pet, actId, plan, d.format(DAY_FORMAT) + " " + time(field(plan, "startDate")),
+                intField(plan, "isFlag"), d.format(DAY_FORMAT)));
     }
 
     private JsonObject deleteLog(Request r) {
@@ -578,7 +578,7 @@ final class StewardApi extends Api {
         if (pet == null) {
             return refuse(r, text(""));
         }
-        List<JsonObject> done = logsOn(pet, r.num("actID", -1), day(r.p("startDate")));
+        List<JsonObject> done = logsOn(pet, r.num("actID", -1), day(r.param("startDate")));
         if (done.isEmpty()) {
             return fail(REFUSED, "当天没有完成记录", text(""));
         }
@@ -592,12 +592,12 @@ final class StewardApi extends Api {
         if (pet == null) {
             return refuse(r, new JsonArray());
         }
-        Map<Integer, JsonObject> acts = actsFor(s(pet, "petNature"));
+        Map<Integer, JsonObject> acts = actsFor(field(pet, "petNature"));
         JsonArray list = new JsonArray();
-        for (JsonObject log : slice(newestFirst(logs(s(pet, "id"), -1)), 1, 10)) {
+        for (JsonObject log : slice(newestFirst(logs(field(pet, "id"), -1)), 1, 10)) {
             JsonObject o = new JsonObject();
-            o.addProperty("actID", n(log, "actID"));
-            o.addProperty("msg", s(log, "completeDate") + " 完成了" + s(acts.get(n(log, "actID")), "actName"));
+            o.addProperty("actID", intField(log, "actID"));
+            o.addProperty("msg", field(log, "completeDate") + " 完成了" + field(acts.get(intField(log, "actID")), "actName"));
             list.add(o);
         }
         return ok(list);
@@ -609,19 +609,19 @@ final class StewardApi extends Api {
         if (pet == null) {
             return refuse(r, new JsonArray());
         }
-        YearMonth month = month(r.p("queryMonth"));
-        String petId = s(pet, "id");
+        YearMonth month = month(r.param("queryMonth"));
+        String petId = field(pet, "id");
         JsonArray days = new JsonArray();
         for (int dayOfMonth = 1; dayOfMonth <= month.lengthOfMonth(); dayOfMonth++) {
             LocalDate d = month.atDay(dayOfMonth);
             Map<Integer, Integer> acts = new LinkedHashMap<>();
             for (JsonObject plan : store.table("plans")) {
-                if (s(plan, "petID").equals(petId) && dueOn(plan, d)) {
-                    acts.put(n(plan, "actID"), 0);
+                if (field(plan, "petID").equals(petId) && dueOn(plan, d)) {
+                    acts.put(intField(plan, "actID"), 0);
                 }
             }
             for (JsonObject log : logsOn(pet, -1, d)) {
-                acts.put(n(log, "actID"), 1);
+                acts.put(intField(log, "actID"), 1);
             }
             JsonArray matters = new JsonArray();
             for (Map.Entry<Integer, Integer> act : acts.entrySet()) {
@@ -632,7 +632,7 @@ final class StewardApi extends Api {
             }
             JsonArray diaries = new JsonArray();
             for (JsonObject diary : store.table("diaries")) {
-                if (s(diary, "accountId").equals(s(pet, "accountId")) && d.equals(day(s(diary, "createTime")))) {
+                if (field(diary, "accountId").equals(field(pet, "accountId")) && d.equals(day(field(diary, "createTime")))) {
                     diaries.add(pick(diary, "id", "accountId", "createTime", "diaryContent", "diaryImg", "diaryOpen",
                             "week", "nickName"));
                 }
