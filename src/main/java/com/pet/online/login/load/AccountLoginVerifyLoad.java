@@ -2,6 +2,7 @@ package com.pet.online.login.load;
 
 import com.pet.online.centre.bean.BaseBaenResult;
 import com.pet.online.login.bean.AccountLoginVerifyBean;
+import com.pet.online.login.bean.NeteaseImRegister;
 import com.pet.online.login.bean.PetAccoutRecomCodeRequestBean;
 import com.pet.online.login.bean.PetWebNolimitBean;
 import com.pet.online.login.bean.UserAccount;
@@ -191,5 +192,12 @@ public class AccountLoginVerifyLoad extends ObjectLoader {
         @POST("web/nolimit/com")
         Observable<BaseBaenResult<PetWebNolimitBean>> fetchNolimit();
 
+    }
+
+    static class ImRegisterPassThrough implements Func1<BaseBaenResult<NeteaseImRegister>, BaseBaenResult<NeteaseImRegister>> {
+        @Override
+        public BaseBaenResult<NeteaseImRegister> call(BaseBaenResult<NeteaseImRegister> neteaseImRegisterBaseBaenResult) {
+            return neteaseImRegisterBaseBaenResult;
+        }
     }
 }

@@ -1,7 +1,10 @@
 package com.pet.online.login.load;
 
+import com.pet.online.bean.acticlecomment.AddCommentUps;
 import com.pet.online.retrofit.ObjectLoader;
 import com.pet.online.retrofit.RetrofitServiceManager;
+
+import rx.functions.Func1;
 
 public class AccountLogoutLoad extends ObjectLoader {
 
@@ -13,5 +16,12 @@ public class AccountLogoutLoad extends ObjectLoader {
     }
 
     interface AccountLogoutService {
+    }
+
+    static class PassThrough implements Func1<AddCommentUps, AddCommentUps> {
+        @Override
+        public AddCommentUps call(AddCommentUps addCommentUps) {
+            return addCommentUps;
+        }
     }
 }

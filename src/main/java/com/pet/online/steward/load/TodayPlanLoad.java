@@ -1,7 +1,10 @@
 package com.pet.online.steward.load;
 
+import com.pet.online.bean.acticlecomment.AddCommentUps;
 import com.pet.online.retrofit.ObjectLoader;
 import com.pet.online.retrofit.RetrofitServiceManager;
+
+import rx.functions.Func1;
 
 public class TodayPlanLoad extends ObjectLoader{
 
@@ -19,4 +22,13 @@ public class TodayPlanLoad extends ObjectLoader{
 
     }
 
+    /**
+     * Identity Func1 that returns the given AddCommentUps object itself, unchanged.
+     */
+    static class PassThrough implements Func1<AddCommentUps, AddCommentUps> {
+      @Override
+      public AddCommentUps call(AddCommentUps addCommentUps) {
+        return addCommentUps;
+      }
+    }
 }

@@ -2,6 +2,7 @@ package com.pet.online.fragments.massage.load;
 
 import com.pet.online.centre.bean.BaseBaenResult;
 import com.pet.online.fragments.massage.bean.SelectPersonBean;
+import com.pet.online.fragments.massage.bean.SelectUserId;
 import com.pet.online.retrofit.ObjectLoader;
 import com.pet.online.retrofit.RetrofitServiceManager;
 
@@ -10,6 +11,8 @@ import retrofit2.http.Query;
 
 import rx.Observable;
 import rx.functions.Func1;
+
+import java.util.List;
 
 /**
  * Eagerly built single instance; the Retrofit service is created once in the constructor.
@@ -53,4 +56,55 @@ public class MessageLoad extends ObjectLoader{
     }
 
 
+    /**
+     * Function over a result holding a single SelectUserId.
+     */
+    static class UserIdToNull implements Func1<BaseBaenResult<SelectUserId>, BaseBaenResult<SelectUserId>> {
+        UserIdToNull() {
+        }
+
+        @Override
+        public BaseBaenResult<SelectUserId> call(BaseBaenResult<SelectUserId> result) {
+            return null;
+        }
+    }
+
+    /**
+     * Returns its argument unchanged, so mapping with it alters nothing.
+     */
+    static class UserIdPassThrough implements Func1<BaseBaenResult<SelectUserId>, BaseBaenResult<SelectUserId>> {
+        UserIdPassThrough() {
+        }
+
+        @Override
+        public BaseBaenResult<SelectUserId> call(BaseBaenResult<SelectUserId> result) {
+            return result;
+        }
+    }
+
+    /**
+     * Returns a list-holding result unchanged, so mapping with it alters nothing.
+     */
+    static class UserIdListPassThrough implements Func1<BaseBaenResult<List<SelectUserId>>, BaseBaenResult<List<SelectUserId>>> {
+        UserIdListPassThrough() {
+        }
+
+        @Override
+        public BaseBaenResult<List<SelectUserId>> call(BaseBaenResult<List<SelectUserId>> result) {
+            return result;
+        }
+    }
+
+    /**
+     * Returns a string result unchanged, so mapping alters nothing.
+     */
+    static class StringPassThrough implements Func1<BaseBaenResult<String>, BaseBaenResult<String>> {
+        StringPassThrough() {
+        }
+
+        @Override
+        public BaseBaenResult<String> call(BaseBaenResult<String> result) {
+            return result;
+        }
+    }
 }
