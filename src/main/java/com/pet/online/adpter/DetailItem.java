@@ -1,7 +1,11 @@
 package com.pet.online.adpter;
 
 import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
 import android.text.Html;
+import android.text.style.ImageSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,19 +15,25 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.brinoria.xrichtext.RichTextView;
 import com.bumptech.glide.request.RequestOptions;
 import com.github.ielse.imagewatcher.ImageWatcherHelper;
 import com.pet.online.R;
 import com.pet.online.bean.article.detail.ArticleDetail;
 import com.pet.online.glides.GlideImageLoader;
+import com.pet.online.glides.MessageSpan;
 import com.pet.online.glides.MyImageGetter;
 import com.pet.online.ui.UIUtils;
 import com.pet.online.ui.ViewCalculateUtil;
+import com.pet.online.util.CustomToastUtil;
+import com.pet.online.util.ImageUtils;
+import com.pet.online.util.LogUtil;
 import com.pet.online.view.CircleImageView;
 import com.pet.online.view.ToolBar;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -146,5 +156,82 @@ public class DetailItem extends BaseDelegeteAdapter {
             articleTypeLabel=articleTypeLabel.append("翻译原创");
         }
         return articleTypeLabel.toString();
+    }
+
+    /**
+     * On what 200, msg.obj must be a MessageSpan whose getObj() is an Object[]. Only ImageSpan entries
+     * are used, by their source URL.
+     */
+    static class DetailImageSpanHandler extends Handler {
+        DetailItem owner;
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 200: {
+                    Object obj = msg.obj;
+                    MessageSpan span = (MessageSpan) obj;
+                    Object[] obj2 = (Object[]) span.getObj();
+                    ArrayList<String> picUrl = new ArrayList<String>();
+                    // owner must be set before a message arrives.
+                    for (Object o : obj2) {
+                        if (o instanceof ImageSpan) {
+                            ImageSpan spa = (ImageSpan) o;
+                            LogUtil.log("picUrl==" , spa.getSource());
+                            picUrl.add(spa.getSource());
+                        }
+
+                    }
+                    //在这里展示图片列表
+                    if (!picUrl.isEmpty()) {
+                        owner.showImages(picUrl);
+                    }
+                }
+                default:
+                    break;
+            }
+        };
+    }
+
+    /**
+     * On what 200, passes the preset images list to owner.showImages. Other codes are ignored.
+     */
+    static class DetailImageListHandler extends Handler {
+        DetailItem owner;
+        ArrayList images;
+
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what){
+                case 200:
+                    owner.showImages(images);
+                    break;
+            }
+
+        }
+    }
+
+    /**
+     * Opens the image watcher over every image URL in contentHtml, starting at the clicked one.
+     */
+    static class DetailImageClickListener implements RichTextView.OnRtImageClickListener{
+        DetailItem owner;
+        String contentHtml;
+        @Override
+        public void onRtImageClick(View view, String url) {
+            try {
+                ArrayList<String> listimg  = ImageUtils.getImageUrls(contentHtml,true);
+                // indexOf returns -1 when url is not among the extracted URLs; the value is passed on
+                // as is.
+                int index = listimg.indexOf(url);
+                CustomToastUtil.showToastText(owner.context, "点击图片："+index+"："+url);
+                List<Uri> uris = new ArrayList<>();
+                for (int i = 0; i < listimg.size(); i++) {
+                    uris.add(ImageUtils.toUri(listimg.get(i)));
+                }
+                owner.imageWatcher.show(uris,index);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.pet.online.base;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -121,4 +123,45 @@ public class LoadingView extends View {
 
 
 
+    static class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+
+        LoadingView loadingView;
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            float value = (Float) animation.getAnimatedValue();
+            // Redraws only when the value actually changes. postInvalidate also works off the UI
+            // thread.
+            if (value != loadingView.progress) {
+                loadingView.progress = value;
+                loadingView.postInvalidate();
+            }
+        }
+
+    }
+
+    static class FrameRepeatListener extends AnimatorListenerAdapter {
+        LoadingView loadingView;
+
+        @Override
+        public void onAnimationStart(Animator animation) {
+            // Every run restarts at frame 0. The frames list must not be empty at this point.
+            loadingView.frameIndex = 0;
+            loadingView.currentFrame = loadingView.frames.get(loadingView.frameIndex);
+        }
+
+        @Override
+        public void onAnimationRepeat(Animator animation) {
+            if (loadingView.frames != null && loadingView.frames.size() > 0) {
+                // Each repeat advances one frame and wraps after the last: with 3 frames the order is
+                // 0, 1, 2, 0.
+                loadingView.frameIndex++;
+                if (loadingView.frameIndex >= loadingView.frames.size()) {
+                    loadingView.frameIndex = 0;
+                }
+                loadingView.currentFrame = loadingView.frames.get(loadingView.frameIndex);
+            }
+        }
+
+    }
 }

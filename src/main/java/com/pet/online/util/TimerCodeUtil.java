@@ -2,6 +2,9 @@ package com.pet.online.util;
 
 import com.pet.online.bean.TimerBaen;
 
+import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
+
 /**
  *倒计时的工具类
  *
@@ -10,4 +13,28 @@ public class TimerCodeUtil {
 
     //倒计时的状态
     static TimerBaen timerBean;
+
+    /**
+     * Writes the static TimerCodeUtil.timerBean, which must be set before the timer runs.
+     */
+    static final class CodeCountDownTimer extends CountDownTimer {
+        @Override
+        public void onFinish() {
+            // Marks the timer as not started and clears the remaining time.
+            TimerCodeUtil.timerBean.setStrat(false);
+            TimerCodeUtil.timerBean.setTimer(0L);
+
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public void onTick(long millisUntilFinished) {
+            TimerCodeUtil.timerBean.setStrat(true);
+            TimerCodeUtil.timerBean.setTimer(millisUntilFinished);
+        }
+
+        protected CodeCountDownTimer() {
+            super(0L, 0L);
+        }
+    }
 }

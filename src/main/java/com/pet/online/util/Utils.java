@@ -13,6 +13,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
@@ -552,4 +554,15 @@ public class Utils {
         return ageYear > 0 ? ageYear + "岁" : ageMonth + "个月";
     }
 
+    static final class LinkLoggingSpan extends ClickableSpan {
+        URLSpan link;
+        /**
+         * Only logs the URL. link must be assigned before a click, otherwise this throws.
+         */
+        @Override
+        public void onClick(View widget) {
+            // 获取url的内容
+            LogUtil.log("超链接", "URL-click:" + link.getURL());
+        }
+    }
 }

@@ -2,6 +2,8 @@ package com.pet.online.centre.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -285,5 +287,19 @@ public class MyCommentExpandItemAdapter extends BaseExpandableListAdapter {
     }
 
     interface MyOnClickListenerGroupLiksel {
+    }
+
+    /**
+     * Passes msg.obj to adapter.setComments on the Handler's looper thread. The cast is unchecked, so
+     * obj must be a DetailCommentList list, and adapter must be set first.
+     */
+    static class CommentsHandler extends Handler {
+        MyCommentExpandItemAdapter adapter;
+        @Override
+        public void handleMessage(Message msg) {
+            List<DetailCommentList> list = (List<DetailCommentList>)msg.obj;
+            adapter.setComments(list);
+            super.handleMessage(msg);
+        }
     }
 }

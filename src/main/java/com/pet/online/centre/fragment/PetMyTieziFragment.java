@@ -30,6 +30,7 @@ import com.pet.online.city.load.PetReviewLoad;
 import com.pet.online.city.load.PethelpLoad;
 import com.pet.online.event.PetDeleteEvent;
 import com.pet.online.login.bean.UserAccount;
+import com.pet.online.util.CustomToastUtil;
 import com.pet.online.util.LogUtil;
 
 import java.util.ArrayList;
@@ -456,5 +457,32 @@ public class PetMyTieziFragment extends LazyLoadFragment {
         bundle.putString("data", dataType);
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    /**
+     * Toasts the delete result: a fixed success text on status "2000", otherwise the server's message.
+     * fragment must be set before call.
+     */
+    static class DeleteResultToast implements Action1<BaseBaenResult<String>> {
+        PetMyTieziFragment fragment;
+
+        @Override
+        public void call(BaseBaenResult<String> baseBaenResult) {
+            if (baseBaenResult.getStatus().equals("2000")) {
+                CustomToastUtil.showToastText(fragment.getContext(), "删除成功");
+            } else {
+                CustomToastUtil.showToastText(fragment.getContext(), baseBaenResult.getMsg());
+            }
+        }
+    }
+
+    /**
+     * Only logs a failure message; no toast and no view change.
+     */
+    static class DeleteErrorLog implements Action1<Throwable> {
+        @Override
+        public void call(Throwable throwable) {
+            LogUtil.log("PetMyTieziFragment", throwable.getMessage());
+        }
     }
 }

@@ -66,4 +66,27 @@ public class PetBanner {
             container.removeView(pageViews[position]);
         }
     }
+
+    /**
+     * Keeps the banner's indicators in step with the selected page. banner must be set before the
+     * pager fires events.
+     */
+    static class IndicatorPageListener implements ViewPager.OnPageChangeListener {
+        PetBanner banner;
+
+        @Override
+        public void onPageScrollStateChanged(int state) {}
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            // Redraws the pager on every scroll frame, but only once it is set.
+            if (this.banner.viewPager != null)
+                this.banner.viewPager.invalidate(); 
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            this.banner.updateIndicators(position);
+        }
+    }
 }
