@@ -7,7 +7,7 @@ import rx.functions.Action1;
 /**
  * Error handler for IM registration. It only logs the message; the failure goes no further.
  */
-class LoginActivity$17 implements Action1<Throwable> {
+class LoginImRegisterError implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {

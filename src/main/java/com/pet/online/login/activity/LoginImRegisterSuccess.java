@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * Success handler for IM registration. The activity, token and userId fields must be assigned
  * before call runs.
  */
-class LoginActivity$16 implements Action1<BaseBaenResult<NeteaseImRegister>> {
+class LoginImRegisterSuccess implements Action1<BaseBaenResult<NeteaseImRegister>> {
 
     LoginActivity activity;
     String token;
