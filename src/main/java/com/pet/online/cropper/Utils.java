@@ -19,7 +19,7 @@ public class Utils {
         }
         // On API 24 and up the path becomes a content URI under this authority; older versions get
         // the input uri back unchanged.
-        return Build.VERSION.SDK_INT >= 24 ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 FileProvider.getUriForFile(context.getApplicationContext(), "com.pet.online.provider", new File(uri.getPath()))
                 : uri;
     }

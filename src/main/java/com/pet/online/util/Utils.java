@@ -474,7 +474,7 @@ public class Utils {
         intent.setData(data);
         // From API 23 CALL_PHONE must be granted at runtime. Without it this returns silently and
         // requests nothing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission =
                     activity.checkSelfPermission(Manifest.permission.CALL_PHONE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {

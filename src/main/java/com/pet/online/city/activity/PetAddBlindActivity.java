@@ -547,7 +547,7 @@ public class PetAddBlindActivity extends UploadImageBaseActivity implements View
                 // request code 1.
                 if (displayImages.get(position).equals("1")) {
                     // 添加图片
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         pickImage(PetAddBlindActivity.this, null);
                     } else {
                         openImagePicker();

@@ -178,7 +178,7 @@ public class PetAddHelpActivity extends UploadImageBaseActivity {
                 if (displayImages.get(position).equals("1")) {
                     // API 29 and above uses the crop flow, which adds one image per pick; older
                     // versions use the multi-select picker.
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         startCrop(PetAddHelpActivity.this, null);
                     } else {
                         openImagePicker();

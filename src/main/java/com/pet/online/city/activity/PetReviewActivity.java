@@ -89,8 +89,8 @@ public class PetReviewActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 matches the posting screen's startActivityForResult, and -1 is RESULT_OK.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request code 1 matches the posting screen's startActivityForResult.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             page = 1;
             loadReviews(true);
         }
