@@ -46,7 +46,7 @@ import java.time.Duration;
 
 /**
  * The start: privacy consent, the home feed from the server, and the four bottom tabs; the upgrade check
- * (J2) and the session check (J3).
+ * and the session check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J22 a user's home page and liking their pets, J23 follow and unfollow, J24 the follow and fans lists. */
+/** A user's home page and liking their pets; follow and unfollow; the follow and fans lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumeHomeTest {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J16 write a diary with photos, J18 read a day's diaries and delete them (J17, the diary list, nothing opens). */
+/** Write a diary with photos; read a day's diaries and delete them (nothing opens the diary list). */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** J11 edit the profile (avatar upload, signature, save), opened from the "my" tab. */
+/** Edit the profile (avatar upload, signature, save), opened from the "my" tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CentreTests.ShadowFdImageDecoder.class)
 public class EditDataActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** After a first sign-in: J6 the invitation-code screen, J7 the pet type and interest tags; then a plain sign-in. */
+/** After a first sign-in: the invitation-code screen, the pet type and interest tags; then a plain sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLoginTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33 the help centre (agreement, feedback, about) and J34 the version on the about page. */
+/** The help centre (agreement, feedback, about) and the version on the about page. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterTest {
 

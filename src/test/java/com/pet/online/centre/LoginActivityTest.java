@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 sign-in by SMS code, J3 third-party sign-in with a bound phone, J5 the agreement (LoginActivity as the "my" tab opens it). */
+/** Sign-in by SMS code, third-party sign-in with a bound phone, the agreement (LoginActivity as the "my" tab opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

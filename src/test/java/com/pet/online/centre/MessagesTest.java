@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The messages tab: J35 the message rows, J36 the friend groups, J37 people nearby (J38 and J39: nothing starts them). */
+/** The messages tab: the message rows, the friend groups, people nearby. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

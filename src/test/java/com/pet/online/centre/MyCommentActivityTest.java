@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J21 my comments: those I sent, and the replies others wrote to them (label "评论" of the my tab). */
+/** My comments: those I sent, and the replies others wrote to them (label "评论" of the my tab). */
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentActivityTest {
 

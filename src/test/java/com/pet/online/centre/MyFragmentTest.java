@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The "my" tab: J8 profile summary and pets, J9 likes breakdown, J10 copy the invitation code, and the label grid. */
+/** The "my" tab: profile summary and pets, likes breakdown, copy the invitation code, and the label grid. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.MultipartBody;
 import rx.Observable;
 
-/** J26 my posts, J27 my applications, J28 my orders (labels "我的帖子", "申请", "订单" of the my tab). */
+/** My posts, my applications, my orders (labels "我的帖子", "申请", "订单" of the my tab). */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordsTest {
 

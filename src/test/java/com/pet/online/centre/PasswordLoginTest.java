@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 reset a forgotten password (from the sign-in screen) and J2 sign in with it. */
+/** Reset a forgotten password (from the sign-in screen) and sign in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

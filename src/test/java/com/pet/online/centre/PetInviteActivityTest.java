@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25 invite friends: the code, the people I invited, entering a friend's code, sharing (label "邀请好友"). */
+/** Invite friends: the code, the people I invited, entering a friend's code, sharing (label "邀请好友"). */
 @RunWith(RobolectricTestRunner.class)
 public class PetInviteActivityTest {
 

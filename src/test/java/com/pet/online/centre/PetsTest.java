@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J12 add a pet, J13 view, edit and delete a pet, J14 choose the species, J15 choose or type the food brand. */
+/** Add a pet; view, edit and delete a pet; choose the species; choose or type the food brand. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CentreTests.ShadowFdImageDecoder.class)
 public class PetsTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J19 my collections and J20 my reading history (cleared), from the labels of the my tab. */
+/** My collections and my reading history (cleared), from the labels of the my tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingListsTest {
 

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
 
-/** Settings from the my tab: J29 change the password, J30 change the phone, J31 clear the cache, J32 sign out. */
+/** Settings from the my tab: change the password, change the phone, clear the cache, sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

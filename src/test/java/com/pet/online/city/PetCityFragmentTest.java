@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** The pet-city home column (J1) and the screens it opens. */
+/** The pet-city home column and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PetCityFragmentTest {
     /** Title, fosters, labels, banner, the first ten of the fourteen articles and the footer. */

@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The article page (J14 to J19): reading an article with its comments, and, signed in, commenting,
+ * The article page: reading an article with its comments, and, signed in, commenting,
  * replying, liking comments and the article, and collecting it (each change read back from the server by
- * opening the article again); sharing and reporting it (J20).
+ * opening the article again); sharing and reporting it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The home tab: columns as tabs (J5), the recommend feed (J7), a column's list (J8), banners (J9), the city (J6). */
+/** The home tab: columns as tabs, the recommend feed, a column's list, banners, the city. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Searching articles with hot words and a history (J12), and a new word on the results page (stores by name: steward/StoresTest). */
+/** Searching articles with hot words and a history, and a new word on the results page (stores by name: steward/StoresTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The topic and activity lists (J10) and a topic's page (J11), reached from the recommend feed. */
+/** The topic and activity lists and a topic's page, reached from the recommend feed. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
 

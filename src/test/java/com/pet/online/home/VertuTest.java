@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The PK tab (J21): the vote topics page by page, a vote and a change of side, a topic's page with its comments. */
+/** The PK tab: the vote topics page by page, a vote and a change of side, a topic's page with its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class VertuTest {
 
