@@ -86,10 +86,10 @@ final class AccountApi extends Api {
         if (account == null) {
             return fail(REFUSED, "该手机号尚未注册", new JsonObject());
         }
-        if (blank(field(account, "password"))) {
+        if (blank(stringField(account, "password"))) {
             return fail(REFUSED, "该账号未设置密码，请用验证码登录", new JsonObject());
         }
-        if (!field(account, "password").equals(r.param("passwordVO"))) {
+        if (!stringField(account, "password").equals(r.param("passwordVO"))) {
             return fail(REFUSED, "密码错误", new JsonObject());
         }
         return signedIn(account, r, false);
@@ -128,7 +128,7 @@ final class AccountApi extends Api {
                 account.addProperty(field, r.param(field));
             }
         }
-        String token = store.issueToken(field(account, "id"));
+        String token = store.issueToken(stringField(account, "id"));
         JsonObject data = userAccount(account, token);
         return created ? fail("0000", "注册成功", data) : ok("登录成功", data);
     }
@@ -185,7 +185,7 @@ final class AccountApi extends Api {
     private void linkRecommender(JsonObject account, String code) {
         JsonObject recommender = blank(code) ? null : byField("invitationCode", code.trim().toUpperCase());
         if (recommender != null && recommender != account) {
-            account.addProperty("recommenderId", field(recommender, "id"));
+            account.addProperty("recommenderId", stringField(recommender, "id"));
         }
     }
 
@@ -194,7 +194,7 @@ final class AccountApi extends Api {
             return null;
         }
         for (JsonObject a : store.table("accounts")) {
-            if (value.equals(field(a, field))) {
+            if (value.equals(stringField(a, field))) {
                 return a;
             }
         }
@@ -222,7 +222,7 @@ final class AccountApi extends Api {
             return noLogin(text(""));
         }
         String phone = r.param("phone").trim();
-        if (!phone.equals(field(me, "phone"))) {
+        if (!phone.equals(stringField(me, "phone"))) {
             return fail(REFUSED, "手机号与当前账号不一致", text(""));
         }
         if (!store.checkSms(phone, r.param("code"))) {
@@ -254,7 +254,7 @@ final class AccountApi extends Api {
             return noLogin(text(""));
         }
         String phone = r.param("phoneVO").trim();
-        if (!phone.equals(field(me, "phone"))) {
+        if (!phone.equals(stringField(me, "phone"))) {
             return fail(REFUSED, "手机号与当前账号不一致", text(""));
         }
         return setPassword(me, phone, r);
@@ -302,7 +302,7 @@ final class AccountApi extends Api {
         if (!blank(r.param("lng"))) {
             me.addProperty("longitude", r.param("lng"));
         }
-        me.addProperty("age", age(field(me, "birthday")));
+        me.addProperty("age", age(stringField(me, "birthday")));
         return ok("修改成功", text(""));
     }
 
@@ -327,7 +327,7 @@ final class AccountApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        if (!blank(field(me, "recommenderId"))) {
+        if (!blank(stringField(me, "recommenderId"))) {
             return fail(REFUSED, "您已填写过邀请码", text(""));
         }
         JsonObject recommender = byField("invitationCode", r.param("recomCode").trim().toUpperCase());
@@ -337,7 +337,7 @@ final class AccountApi extends Api {
         if (recommender == me) {
             return fail(REFUSED, "不能填写自己的邀请码", text(""));
         }
-        me.addProperty("recommenderId", field(recommender, "id"));
+        me.addProperty("recommenderId", stringField(recommender, "id"));
         return ok("邀请码已提交", text(""));
     }
 
@@ -350,12 +350,12 @@ final class AccountApi extends Api {
         }
         JsonArray list = new JsonArray();
         for (JsonObject a : store.table("accounts")) {
-            if (field(a, "recommenderId").equals(field(me, "id"))) {
+            if (stringField(a, "recommenderId").equals(stringField(me, "id"))) {
                 list.add(pick(a, "id", "nickName", "headImg"));
             }
         }
         JsonObject answer = ok(list);
-        answer.addProperty("isRecom", blank(field(me, "recommenderId")) ? "0" : "1");
+        answer.addProperty("isRecom", blank(stringField(me, "recommenderId")) ? "0" : "1");
         return answer;
     }
 
@@ -379,13 +379,13 @@ final class AccountApi extends Api {
         }
         JsonObject row = null;
         for (JsonObject u : store.table("nearbyUsers")) {
-            if (field(u, "accountId").equals(field(me, "id"))) {
+            if (stringField(u, "accountId").equals(stringField(me, "id"))) {
                 row = u;
             }
         }
         if (row == null) {
             row = new JsonObject();
-            row.addProperty("accountId", field(me, "id"));
+            row.addProperty("accountId", stringField(me, "id"));
             store.insert("nearbyUsers", row);
         }
         for (String field : new String[]{"userId", "userImg", "userName", "userSex", "userAge", "userSign",
@@ -404,35 +404,35 @@ final class AccountApi extends Api {
         List<JsonObject> users = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         for (JsonObject u : store.table("nearbyUsers")) {
-            seen.add(field(u, "accountId"));
-            if (!field(u, "accountId").equals(meId)) {
+            seen.add(stringField(u, "accountId"));
+            if (!stringField(u, "accountId").equals(meId)) {
                 users.add(view(u));
             }
         }
         for (JsonObject a : store.table("accounts")) {
-            String id = field(a, "id");
-            if (seen.contains(id) || id.equals(meId) || blank(field(a, "latitude")) || blank(field(a, "longitude"))) {
+            String id = stringField(a, "id");
+            if (seen.contains(id) || id.equals(meId) || blank(stringField(a, "latitude")) || blank(stringField(a, "longitude"))) {
                 continue;
             }
             JsonObject u = new JsonObject();
             u.addProperty("id", id);
             u.addProperty("accountId", id);
             u.addProperty("userId", id);
-            u.addProperty("userImg", field(a, "headImg"));
-            u.addProperty("userName", field(a, "nickName"));
-            u.addProperty("userSex", field(a, "gender"));
-            u.addProperty("userAge", field(a, "age"));
-            u.addProperty("userSign", field(a, "extra"));
-            u.addProperty("userLat", field(a, "latitude"));
-            u.addProperty("userLng", field(a, "longitude"));
+            u.addProperty("userImg", stringField(a, "headImg"));
+            u.addProperty("userName", stringField(a, "nickName"));
+            u.addProperty("userSex", stringField(a, "gender"));
+            u.addProperty("userAge", stringField(a, "age"));
+            u.addProperty("userSign", stringField(a, "extra"));
+            u.addProperty("userLat", stringField(a, "latitude"));
+            u.addProperty("userLng", stringField(a, "longitude"));
             u.addProperty("userGeoHash", "");
-            u.addProperty("createTime", field(a, "createTime"));
+            u.addProperty("createTime", stringField(a, "createTime"));
             users.add(u);
         }
         for (JsonObject u : users) {
-            u.addProperty("distance", distanceKm(lat, lng, field(u, "userLat"), field(u, "userLng")));
+            u.addProperty("distance", distanceKm(lat, lng, stringField(u, "userLat"), stringField(u, "userLng")));
         }
-        users.sort((a, b) -> Double.compare(toDouble(field(a, "distance")), toDouble(field(b, "distance"))));
+        users.sort((a, b) -> Double.compare(toDouble(stringField(a, "distance")), toDouble(stringField(b, "distance"))));
         JsonObject data = new JsonObject();
         data.addProperty("total", users.size());
         data.add("userList", array(slice(users, Math.max(1, r.num("pageNum", 1)), 20), JsonObject::deepCopy));

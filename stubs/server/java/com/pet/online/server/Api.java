@@ -101,7 +101,7 @@ abstract class Api {
 
     // ---- records --------------------------------------------------------------------------------
 
-    static String field(JsonObject o, String key) {
+    static String stringField(JsonObject o, String key) {
         if (o == null) {
             return "";
         }
@@ -110,7 +110,7 @@ abstract class Api {
     }
 
     static int intField(JsonObject o, String key) {
-        return toInt(field(o, key), 0);
+        return toInt(stringField(o, key), 0);
     }
 
     static int toInt(String value, int def) {
@@ -188,7 +188,7 @@ abstract class Api {
     /** The id of the signed-in account, or null. */
     String meId(Request r) {
         JsonObject me = me(r);
-        return me == null ? null : field(me, "id");
+        return me == null ? null : stringField(me, "id");
     }
 
     /** An account as the app's PetConsumerInfoBean. */
@@ -204,16 +204,16 @@ abstract class Api {
                 "deviceType", "xtVersion", "regVersion", "levels", "invitationCode", "userInvitationFlag",
                 "loginFlag", "isIM");
         o.addProperty("distance", "");
-        o.addProperty("userId", field(a, "id"));
+        o.addProperty("userId", stringField(a, "id"));
         return o;
     }
 
     String nick(String accountId) {
-        return field(store.find("accounts", accountId), "nickName");
+        return stringField(store.find("accounts", accountId), "nickName");
     }
 
     String headImg(String accountId) {
-        return field(store.find("accounts", accountId), "headImg");
+        return stringField(store.find("accounts", accountId), "headImg");
     }
 
     int fans(String accountId) {
@@ -228,36 +228,36 @@ abstract class Api {
     JsonObject favorInfo(String accountId) {
         int comment = 0;
         for (JsonObject c : store.table("comments")) {
-            if (field(c, "accountId").equals(accountId)) {
+            if (stringField(c, "accountId").equals(accountId)) {
                 comment += intField(c, "commentFavor");
             }
         }
         int show = 0;
         for (JsonObject sh : store.table("shows")) {
-            if (field(sh, "accountId").equals(accountId)) {
+            if (stringField(sh, "accountId").equals(accountId)) {
                 show += intField(sh, "showUps");
             }
         }
         int posts = 0;
         for (JsonObject c : store.table("circles")) {
-            if (field(c, "accountId").equals(accountId)) {
+            if (stringField(c, "accountId").equals(accountId)) {
                 posts += intField(c, "circleUps");
             }
         }
         for (JsonObject h : store.table("helps")) {
-            if (field(h, "accountId").equals(accountId)) {
+            if (stringField(h, "accountId").equals(accountId)) {
                 posts += intField(h, "helpUps");
             }
         }
         for (JsonObject f : store.table("focusPosts")) {
-            if (field(f, "accountId").equals(accountId)) {
+            if (stringField(f, "accountId").equals(accountId)) {
                 posts += intField(f, "focusUps");
             }
         }
         int pets = 0;
         JsonArray petsFavors = new JsonArray();
         for (JsonObject p : store.table("pets")) {
-            if (field(p, "accountId").equals(accountId)) {
+            if (stringField(p, "accountId").equals(accountId)) {
                 pets += intField(p, "petFavor");
                 petsFavors.add(pick(p, "petName", "petFavor"));
             }
@@ -273,7 +273,7 @@ abstract class Api {
 
     /** An account as the app's UserAccount (the sign-in answer). */
     JsonObject userAccount(JsonObject a, String token) {
-        String id = field(a, "id");
+        String id = stringField(a, "id");
         JsonObject o = pick(a, "birthday", "headImg", "gender", "firstLogin", "nickName", "extra", "job", "phone",
                 "nickID", "invitationCode", "isIM");
         o.addProperty("accountId", id);
@@ -282,7 +282,7 @@ abstract class Api {
         o.addProperty("isLogin", "true");
         o.addProperty("fansNumber", String.valueOf(fans(id)));
         o.addProperty("followNumber", String.valueOf(follows(id)));
-        o.addProperty("countFavor", field(favorInfo(id), "countFavor"));
+        o.addProperty("countFavor", stringField(favorInfo(id), "countFavor"));
         o.addProperty("imFlag", "0");
         o.addProperty("accId", "");
         o.addProperty("imToken", "");
@@ -316,7 +316,7 @@ abstract class Api {
     JsonArray commentList(String kind, String targetId, String viewerId) {
         JsonArray list = new JsonArray();
         for (JsonObject c : newestFirst(store.table("comments"))) {
-            if (field(c, "kind").equals(kind) && field(c, "targetId").equals(targetId) && "0".equals(field(c, "commentPid"))) {
+            if (stringField(c, "kind").equals(kind) && stringField(c, "targetId").equals(targetId) && "0".equals(stringField(c, "commentPid"))) {
                 list.add(commentJson(c, viewerId));
             }
         }
@@ -325,7 +325,7 @@ abstract class Api {
 
     /** A comment with the full key set every reader of the app expects, replies in replyCommentList. */
     JsonObject commentJson(JsonObject c, String viewerId) {
-        String id = field(c, "id");
+        String id = stringField(c, "id");
         JsonObject o = pick(c, "id", "accountId", "commentContent", "commentEnabled", "commentGrade", "commentType",
                 "commentIcon", "commentNick", "commentFavor", "commentPid", "commentName", "createTime");
         o.addProperty("commentFlag", flag(store.marked("up:comment", id, viewerId)));
@@ -335,15 +335,15 @@ abstract class Api {
         for (String key : INFO_KEYS) {
             o.addProperty(key, "");
         }
-        String[] target = TARGETS.get(field(c, "kind"));
+        String[] target = TARGETS.get(stringField(c, "kind"));
         if (target != null) {
-            o.addProperty(target[1], field(c, "targetId"));
+            o.addProperty(target[1], stringField(c, "targetId"));
         }
         o.addProperty("commentId", id);
         o.addProperty("type", 0);
         JsonArray replies = new JsonArray();
         for (JsonObject reply : store.table("comments")) {
-            if (field(reply, "commentPid").equals(id)) {
+            if (stringField(reply, "commentPid").equals(id)) {
                 replies.add(commentJson(reply, viewerId));
             }
         }
@@ -363,7 +363,7 @@ abstract class Api {
         if (row == null) {
             return fail(REFUSED, "内容不存在", text(""));
         }
-        String id = field(row, "id");
+        String id = stringField(row, "id");
         boolean marked = store.marked(kind, id, me);
         if ("1".equals(r.param("type"))) {
             if (marked) {
@@ -399,7 +399,7 @@ abstract class Api {
         if (row == null) {
             return fail(REFUSED, "内容不存在", data);
         }
-        String id = field(row, "id");
+        String id = stringField(row, "id");
         boolean on = !store.marked(kind, id, me);
         if (on) {
             store.mark(kind, id, me);

@@ -75,12 +75,12 @@ final class CentreApi extends Api {
         String viewer = meId(r);
         data.add("account", consumer(userId));
         data.add("petsList", array(petsOf(userId), p -> petView(p, viewer)));
-        data.addProperty("countFavor", field(favorInfo(userId), "countFavor"));
+        data.addProperty("countFavor", stringField(favorInfo(userId), "countFavor"));
         data.addProperty("fansNumber", String.valueOf(fans(userId)));
         data.addProperty("followNumber", String.valueOf(follows(userId)));
         data.addProperty("isFollow", flag(store.marked("follow", userId, viewer)));
-        data.addProperty("nickID", field(account, "nickID"));
-        data.addProperty("reCode", field(account, "invitationCode"));
+        data.addProperty("nickID", stringField(account, "nickID"));
+        data.addProperty("reCode", stringField(account, "invitationCode"));
         return ok(data);
     }
 
@@ -89,12 +89,12 @@ final class CentreApi extends Api {
         String viewer = meId(r);
         List<JsonObject> people = new ArrayList<>();
         for (JsonObject mark : newestFirst(fans ? store.marks("follow", userId, null) : store.marks("follow", null, userId))) {
-            String other = field(mark, fans ? "accountId" : "targetId");
+            String other = stringField(mark, fans ? "accountId" : "targetId");
             JsonObject o = new JsonObject();
             o.addProperty("id", other);
             o.addProperty("nickName", nick(other));
             o.addProperty("headImg", headImg(other));
-            o.addProperty("extra", field(store.find("accounts", other), "extra"));
+            o.addProperty("extra", stringField(store.find("accounts", other), "extra"));
             o.addProperty("isFollow", flag(store.marked("follow", other, viewer)));
             people.add(o);
         }
@@ -149,8 +149,8 @@ final class CentreApi extends Api {
         JsonArray votes = new JsonArray();
         JsonArray recipes = new JsonArray();
         for (JsonObject mark : slice(marks, pageNum(r), pageSize(r, 10))) {
-            String[] kind = kindOf(field(mark, "kind"));
-            JsonObject row = store.find(kind[1], field(mark, "targetId"));
+            String[] kind = kindOf(stringField(mark, "kind"));
+            JsonObject row = store.find(kind[1], stringField(mark, "targetId"));
             if (row == null) {
                 continue;
             }
@@ -164,12 +164,12 @@ final class CentreApi extends Api {
                 recipes.add(o);
             } else {
                 o = pick(row, "id", "articleTitle", "articleImg", "articleImgType", "colName", "articleComments");
-                if (blank(field(o, "colName"))) {
-                    o.addProperty("colName", field(row, "typeName"));
+                if (blank(stringField(o, "colName"))) {
+                    o.addProperty("colName", stringField(row, "typeName"));
                 }
                 articles.add(o);
             }
-            o.addProperty("createTime", field(mark, "createTime"));
+            o.addProperty("createTime", stringField(mark, "createTime"));
             o.addProperty("type", type);
         }
         data.addProperty("total", marks.size());
@@ -183,7 +183,7 @@ final class CentreApi extends Api {
     private List<JsonObject> allMarks(String accountId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject mark : store.marks(null, null, accountId)) {
-            if (kindOf(field(mark, "kind")) != null) {
+            if (kindOf(stringField(mark, "kind")) != null) {
                 list.add(mark);
             }
         }
@@ -215,14 +215,14 @@ final class CentreApi extends Api {
         }
         List<JsonObject> collected = new ArrayList<>();
         for (JsonObject mark : newestFirst(store.marks("coll:homeArticle", null, me))) {
-            JsonObject a = store.find("homeArticles", field(mark, "targetId"));
+            JsonObject a = store.find("homeArticles", stringField(mark, "targetId"));
             if (a != null) {
                 collected.add(a);
             }
         }
         List<JsonObject> history = new ArrayList<>();
         for (JsonObject b : newestFirst(store.table("browses"))) {
-            JsonObject a = field(b, "accountId").equals(me) ? store.find("homeArticles", field(b, "articleId")) : null;
+            JsonObject a = stringField(b, "accountId").equals(me) ? store.find("homeArticles", stringField(b, "articleId")) : null;
             if (a != null) {
                 history.add(a);
             }
@@ -240,7 +240,7 @@ final class CentreApi extends Api {
         if (me == null) {
             return noLogin(text(""));
         }
-        store.table("browses").removeIf(b -> field(b, "accountId").equals(me));
+        store.table("browses").removeIf(b -> stringField(b, "accountId").equals(me));
         return ok("已清空", text(""));
     }
 
@@ -266,7 +266,7 @@ final class CentreApi extends Api {
     private List<JsonObject> petsOf(String accountId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : store.table("pets")) {
-            if (field(p, "accountId").equals(accountId)) {
+            if (stringField(p, "accountId").equals(accountId)) {
                 list.add(p);
             }
         }
@@ -275,8 +275,8 @@ final class CentreApi extends Api {
 
     private JsonObject petView(JsonObject p, String viewer) {
         JsonObject o = view(p);
-        o.addProperty("petAge", petAge(field(p, "petBirthday")));
-        o.addProperty("petFavorFlag", flag(store.marked("up:pet", field(p, "id"), viewer)));
+        o.addProperty("petAge", petAge(stringField(p, "petBirthday")));
+        o.addProperty("petFavorFlag", flag(store.marked("up:pet", stringField(p, "id"), viewer)));
         return o;
     }
 
@@ -314,7 +314,7 @@ final class CentreApi extends Api {
         pet.addProperty("petFavor", "0");
         pet.addProperty("tid", "");
         store.insert("pets", pet);
-        return ok("添加成功", text(field(pet, "id")));
+        return ok("添加成功", text(stringField(pet, "id")));
     }
 
     private JsonObject myPets(Request r) {
@@ -331,7 +331,7 @@ final class CentreApi extends Api {
 
     private JsonObject ownPet(Request r, String me) {
         JsonObject pet = store.find("pets", r.param("id"));
-        return pet != null && field(pet, "accountId").equals(me) ? pet : null;
+        return pet != null && stringField(pet, "accountId").equals(me) ? pet : null;
     }
 
     private JsonObject updatePet(Request r) {
@@ -360,7 +360,7 @@ final class CentreApi extends Api {
         if (pet == null) {
             return fail(REFUSED, "宠物不存在", text(""));
         }
-        store.delete("pets", field(pet, "id"));
+        store.delete("pets", stringField(pet, "id"));
         return ok("删除成功", text(""));
     }
 
@@ -382,15 +382,15 @@ final class CentreApi extends Api {
             return noLogin(text(""));
         }
         JsonObject diary = fromParts(r, "diaryImg", "diaryContent");
-        if (blank(field(diary, "diaryContent")) && blank(field(diary, "diaryImg"))) {
+        if (blank(stringField(diary, "diaryContent")) && blank(stringField(diary, "diaryImg"))) {
             return fail(REFUSED, "日记内容不能为空", text(""));
         }
-        diary.addProperty("accountId", field(me, "id"));
-        diary.addProperty("nickName", field(me, "nickName"));
+        diary.addProperty("accountId", stringField(me, "id"));
+        diary.addProperty("nickName", stringField(me, "nickName"));
         diary.addProperty("diaryOpen", "1");
         diary.addProperty("week", WEEK[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1]);
         store.insert("diaries", diary);
-        return ok("发布成功", text(field(diary, "id")));
+        return ok("发布成功", text(stringField(diary, "id")));
     }
 
     private JsonObject myDiaries(Request r) {
@@ -403,7 +403,7 @@ final class CentreApi extends Api {
         }
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject d : newestFirst(store.table("diaries"))) {
-            if (field(d, "accountId").equals(me)) {
+            if (stringField(d, "accountId").equals(me)) {
                 mine.add(d);
             }
         }
@@ -413,7 +413,7 @@ final class CentreApi extends Api {
     private JsonObject diary(Request r) {
         String me = meId(r);
         JsonObject d = store.find("diaries", r.param("id"));
-        if (d == null || !(field(d, "accountId").equals(me) || "1".equals(field(d, "diaryOpen")))) {
+        if (d == null || !(stringField(d, "accountId").equals(me) || "1".equals(stringField(d, "diaryOpen")))) {
             return fail(REFUSED, "日记不存在", new JsonObject());
         }
         return ok(pick(d, "id", "accountId", "nickName", "diaryContent", "diaryImg", "diaryOpen", "createTime", "week"));
@@ -427,7 +427,7 @@ final class CentreApi extends Api {
         int deleted = 0;
         for (String id : csv(r.param("ids"))) {
             JsonObject d = store.find("diaries", id);
-            if (d != null && field(d, "accountId").equals(me)) {
+            if (d != null && stringField(d, "accountId").equals(me)) {
                 store.delete("diaries", id);
                 deleted++;
             }

@@ -106,7 +106,7 @@ final class CityApi extends Api {
     private List<JsonObject> ownedBy(String table, String accountId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject row : newestFirst(store.table(table))) {
-            if (field(row, "accountId").equals(accountId)) {
+            if (stringField(row, "accountId").equals(accountId)) {
                 list.add(row);
             }
         }
@@ -122,7 +122,7 @@ final class CityApi extends Api {
         int deleted = 0;
         for (String id : csv(r.param(idsParam))) {
             JsonObject row = store.find(table, id);
-            if (row != null && field(row, "accountId").equals(me)) {
+            if (row != null && stringField(row, "accountId").equals(me)) {
                 store.delete(table, id);
                 deleted++;
             }
@@ -136,7 +136,7 @@ final class CityApi extends Api {
         for (JsonObject row : newestFirst(store.table(table))) {
             boolean match = true;
             for (String field : new String[]{"petNature", "petArea", "petAge"}) {
-                match &= blank(r.param(field)) || r.param(field).trim().equals(field(row, field));
+                match &= blank(r.param(field)) || r.param(field).trim().equals(stringField(row, field));
             }
             if (match) {
                 list.add(row);
@@ -149,7 +149,7 @@ final class CityApi extends Api {
     private List<JsonObject> signed(String table, String signField) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject row : store.table(table)) {
-            if ("1".equals(field(row, signField))) {
+            if ("1".equals(stringField(row, signField))) {
                 list.add(row);
             }
         }
@@ -160,13 +160,13 @@ final class CityApi extends Api {
 
     private JsonObject foster(JsonObject f, String viewer) {
         JsonObject o = view(f);
-        String id = field(f, "id");
+        String id = stringField(f, "id");
         boolean applied = false;
         for (JsonObject a : store.table("adoptions")) {
-            applied |= field(a, "fosterId").equals(id) && field(a, "accountId").equals(viewer);
+            applied |= stringField(a, "fosterId").equals(id) && stringField(a, "accountId").equals(viewer);
         }
         o.addProperty("isFosterUps", flag(store.marked("ups:foster", id, viewer)));
-        o.addProperty("isAdoptFlag", "3".equals(field(f, "petFlag")) ? "3" : applied ? "1" : "2");
+        o.addProperty("isAdoptFlag", "3".equals(stringField(f, "petFlag")) ? "3" : applied ? "1" : "2");
         return o;
     }
 
@@ -176,7 +176,7 @@ final class CityApi extends Api {
             return noLogin(text(""));
         }
         JsonObject f = fromParts(r, "petImg", FOSTER_FIELDS);
-        if (blank(field(f, "petNick"))) {
+        if (blank(stringField(f, "petNick"))) {
             return fail(REFUSED, "请填写宠物昵称", text(""));
         }
         f.addProperty("accountId", me);
@@ -185,7 +185,7 @@ final class CityApi extends Api {
         f.addProperty("countFosterUps", "0");
         f.addProperty("countApply", "0");
         store.insert("fosters", f);
-        return ok("发布成功", text(field(f, "id")));
+        return ok("发布成功", text(stringField(f, "id")));
     }
 
     private JsonObject fosterDetail(Request r) {
@@ -204,10 +204,10 @@ final class CityApi extends Api {
         }
         JsonArray list = new JsonArray();
         for (JsonObject mark : newestFirst(store.marks("ups:foster", null, me))) {
-            JsonObject f = store.find("fosters", field(mark, "targetId"));
+            JsonObject f = store.find("fosters", stringField(mark, "targetId"));
             if (f != null) {
                 JsonObject o = pick(mark, "id", "accountId", "createTime");
-                o.addProperty("fosterId", field(f, "id"));
+                o.addProperty("fosterId", stringField(f, "id"));
                 o.add("petsFoster", foster(f, me));
                 list.add(o);
             }
@@ -224,27 +224,27 @@ final class CityApi extends Api {
         if (f == null) {
             return fail(REFUSED, "送养信息不存在", text(""));
         }
-        if (field(f, "accountId").equals(me)) {
+        if (stringField(f, "accountId").equals(me)) {
             return fail(REFUSED, "不能申请自己发布的送养", text(""));
         }
-        if ("3".equals(field(f, "petFlag"))) {
+        if ("3".equals(stringField(f, "petFlag"))) {
             return fail(REFUSED, "该宠物已被领养", text(""));
         }
         for (JsonObject a : store.table("adoptions")) {
-            if (field(a, "fosterId").equals(field(f, "id")) && field(a, "accountId").equals(me)) {
+            if (stringField(a, "fosterId").equals(stringField(f, "id")) && stringField(a, "accountId").equals(me)) {
                 return fail(REFUSED, "您已经申请过了", text(""));
             }
         }
         JsonObject a = new JsonObject();
         a.addProperty("accountId", me);
-        a.addProperty("fosterId", field(f, "id"));
+        a.addProperty("fosterId", stringField(f, "id"));
         for (String field : ADOPT_FIELDS) {
             a.addProperty(field, r.param(field));
         }
         a.addProperty("adoptFlag", "0");
         store.insert("adoptions", a);
         bump(f, "countApply", 1);
-        return ok("申请已提交", text(field(a, "id")));
+        return ok("申请已提交", text(stringField(a, "id")));
     }
 
     private JsonObject myAdoptions(Request r) {
@@ -255,7 +255,7 @@ final class CityApi extends Api {
         JsonArray list = new JsonArray();
         for (JsonObject a : ownedBy("adoptions", me)) {
             JsonObject o = view(a);
-            JsonObject f = store.find("fosters", field(a, "fosterId"));
+            JsonObject f = store.find("fosters", stringField(a, "fosterId"));
             o.add("foster", f == null ? new JsonObject() : foster(f, me));
             list.add(o);
         }
@@ -268,13 +268,13 @@ final class CityApi extends Api {
             return noLogin(text(""));
         }
         JsonObject love = fromParts(r, "petImg", LOVE_FIELDS);
-        if (blank(field(love, "petNick"))) {
+        if (blank(stringField(love, "petNick"))) {
             return fail(REFUSED, "请填写宠物昵称", text(""));
         }
         love.addProperty("accountId", me);
         love.addProperty("petFlag", "1");
         store.insert("loves", love);
-        return ok("发布成功", text(field(love, "id")));
+        return ok("发布成功", text(stringField(love, "id")));
     }
 
     private JsonObject loveDetail(Request r) {
@@ -286,9 +286,9 @@ final class CityApi extends Api {
 
     private JsonObject help(JsonObject h, String viewer, boolean comments) {
         JsonObject o = view(h);
-        o.add("account", consumer(field(h, "accountId")));
-        o.addProperty("helpUpsFlag", flag(store.marked("up:help", field(h, "id"), viewer)));
-        o.add("commentList", comments ? commentList("help", field(h, "id"), viewer) : new JsonArray());
+        o.add("account", consumer(stringField(h, "accountId")));
+        o.addProperty("helpUpsFlag", flag(store.marked("up:help", stringField(h, "id"), viewer)));
+        o.add("commentList", comments ? commentList("help", stringField(h, "id"), viewer) : new JsonArray());
         return o;
     }
 
@@ -298,7 +298,7 @@ final class CityApi extends Api {
             return noLogin(text(""));
         }
         JsonObject h = fromParts(r, "helpImg", "helpTitle", "helpContent");
-        if (blank(field(h, "helpTitle")) || blank(field(h, "helpContent"))) {
+        if (blank(stringField(h, "helpTitle")) || blank(stringField(h, "helpContent"))) {
             return fail(REFUSED, "请填写标题和内容", text(""));
         }
         h.addProperty("accountId", me);
@@ -309,7 +309,7 @@ final class CityApi extends Api {
         h.addProperty("helpSign", "0");
         h.addProperty("titleDate", Store.today());
         store.insert("helps", h);
-        return ok("发布成功", text(field(h, "id")));
+        return ok("发布成功", text(stringField(h, "id")));
     }
 
     private JsonObject helpPage(Request r, List<JsonObject> helps) {
@@ -346,9 +346,9 @@ final class CityApi extends Api {
         for (JsonObject h : signed("helps", "helpSign")) {
             JsonObject o = pick(h, "id", "accountId", "helpTitle", "helpContent", "helpImg", "helpUps", "helpComments",
                     "helpFlag", "helpDeleteFlag", "createTime");
-            o.addProperty("helpUpsFlag", flag(store.marked("up:help", field(h, "id"), viewer)));
-            o.addProperty("nickName", nick(field(h, "accountId")));
-            o.addProperty("headImg", headImg(field(h, "accountId")));
+            o.addProperty("helpUpsFlag", flag(store.marked("up:help", stringField(h, "id"), viewer)));
+            o.addProperty("nickName", nick(stringField(h, "accountId")));
+            o.addProperty("headImg", headImg(stringField(h, "accountId")));
             list.add(o);
         }
         return ok(list);
@@ -358,8 +358,8 @@ final class CityApi extends Api {
 
     private JsonObject focusPost(JsonObject f, String viewer) {
         JsonObject o = view(f);
-        o.add("account", consumer(field(f, "accountId")));
-        o.addProperty("focusUpsFlag", flag(store.marked("up:focus", field(f, "id"), viewer)));
+        o.add("account", consumer(stringField(f, "accountId")));
+        o.addProperty("focusUpsFlag", flag(store.marked("up:focus", stringField(f, "id"), viewer)));
         return o;
     }
 
@@ -369,7 +369,7 @@ final class CityApi extends Api {
             return noLogin(text(""));
         }
         JsonObject f = fromParts(r, "focusImg", "focusTitle", "focusContent");
-        if (blank(field(f, "focusTitle")) || blank(field(f, "focusContent"))) {
+        if (blank(stringField(f, "focusTitle")) || blank(stringField(f, "focusContent"))) {
             return fail(REFUSED, "请填写标题和内容", text(""));
         }
         f.addProperty("accountId", me);
@@ -380,7 +380,7 @@ final class CityApi extends Api {
         f.addProperty("focusFlag", "1");
         f.addProperty("focusDeleteFlag", "0");
         store.insert("focusPosts", f);
-        return ok("发布成功", text(field(f, "id")));
+        return ok("发布成功", text(stringField(f, "id")));
     }
 
     /** The app calls this for its "my posts" tab: the signed-in account's focus posts. */
@@ -401,7 +401,7 @@ final class CityApi extends Api {
         }
         String viewer = meId(r);
         JsonObject o = focusPost(f, viewer);
-        o.add("commentList", commentList("focus", field(f, "id"), viewer));
+        o.add("commentList", commentList("focus", stringField(f, "id"), viewer));
         return ok(o);
     }
 
@@ -409,16 +409,16 @@ final class CityApi extends Api {
 
     private JsonObject circle(JsonObject c, String viewer) {
         JsonObject o = view(c);
-        o.addProperty("headImg", headImg(field(c, "accountId")));
-        o.addProperty("nickName", nick(field(c, "accountId")));
-        o.addProperty("circleUpsFlag", flag(store.marked("up:circle", field(c, "id"), viewer)));
+        o.addProperty("headImg", headImg(stringField(c, "accountId")));
+        o.addProperty("nickName", nick(stringField(c, "accountId")));
+        o.addProperty("circleUpsFlag", flag(store.marked("up:circle", stringField(c, "id"), viewer)));
         return o;
     }
 
     private List<JsonObject> hotCircles() {
         List<JsonObject> hot = new ArrayList<>();
         for (JsonObject c : store.table("circles")) {
-            if ("1".equals(field(c, "circleHot"))) {
+            if ("1".equals(stringField(c, "circleHot"))) {
                 hot.add(c);
             }
         }
@@ -431,7 +431,7 @@ final class CityApi extends Api {
             return noLogin(text(""));
         }
         JsonObject c = fromParts(r, "circleImg", "circleTitle", "circleContent");
-        if (blank(field(c, "circleTitle")) || blank(field(c, "circleContent"))) {
+        if (blank(stringField(c, "circleTitle")) || blank(stringField(c, "circleContent"))) {
             return fail(REFUSED, "请填写标题和内容", text(""));
         }
         c.addProperty("accountId", me);
@@ -440,7 +440,7 @@ final class CityApi extends Api {
         c.addProperty("circleHot", "0");
         c.addProperty("circleFlag", "1");
         store.insert("circles", c);
-        return ok("发布成功", text(field(c, "id")));
+        return ok("发布成功", text(stringField(c, "id")));
     }
 
     /** {total, list and circleList: the page, hotCircle: the hot circles}. */
@@ -458,7 +458,7 @@ final class CityApi extends Api {
     private JsonObject circlesByTitle(Request r) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : newestFirst(store.table("circles"))) {
-            if (field(c, "circleTitle").contains(r.param("circleTitle").trim())) {
+            if (stringField(c, "circleTitle").contains(r.param("circleTitle").trim())) {
                 found.add(c);
             }
         }
@@ -483,7 +483,7 @@ final class CityApi extends Api {
             return fail(REFUSED, "话题不存在", data);
         }
         String viewer = meId(r);
-        data.add("commentList", commentList("circle", field(c, "id"), viewer));
+        data.add("commentList", commentList("circle", stringField(c, "id"), viewer));
         data.add("petHealthCircle", circle(c, viewer));
         return ok(data);
     }
@@ -496,13 +496,13 @@ final class CityApi extends Api {
             return noLogin(text(""));
         }
         JsonObject c = fromParts(r, "consignImg", CONSIGN_FIELDS);
-        if (blank(field(c, "consignNick")) || blank(field(c, "consignPhone"))) {
+        if (blank(stringField(c, "consignNick")) || blank(stringField(c, "consignPhone"))) {
             return fail(REFUSED, "请填写联系人和电话", text(""));
         }
         c.addProperty("accountId", me);
         c.addProperty("consignFlag", "0");
         store.insert("consigns", c);
-        return ok("提交成功", text(field(c, "id")));
+        return ok("提交成功", text(stringField(c, "id")));
     }
 
     private JsonObject addDoor(Request r) {
@@ -514,20 +514,20 @@ final class CityApi extends Api {
         for (String field : DOOR_FIELDS) {
             d.addProperty(field, r.param(field));
         }
-        if (blank(field(d, "doorNick")) || blank(field(d, "doorPhone"))) {
+        if (blank(stringField(d, "doorNick")) || blank(stringField(d, "doorPhone"))) {
             return fail(REFUSED, "请填写联系人和电话", text(""));
         }
         d.addProperty("accountId", me);
         d.addProperty("doorStatus", "0");
         d.addProperty("doorFlag", "1");
         store.insert("doors", d);
-        return ok("提交成功", text(field(d, "id")));
+        return ok("提交成功", text(stringField(d, "id")));
     }
 
     private JsonObject door(JsonObject d) {
         JsonObject o = view(d);
         JsonArray pets = new JsonArray();
-        for (String id : csv(field(d, "doorPetIds"))) {
+        for (String id : csv(stringField(d, "doorPetIds"))) {
             JsonObject pet = store.find("pets", id);
             if (pet != null) {
                 pets.add(view(pet));

@@ -57,7 +57,7 @@ final class CommentApi extends Api {
         if (row == null) {
             return fail(REFUSED, "内容不存在", text(""));
         }
-        JsonObject c = newComment(r, me, kind, field(row, "id"));
+        JsonObject c = newComment(r, me, kind, stringField(row, "id"));
         if (c == null) {
             return fail(REFUSED, "评论内容不能为空", text(""));
         }
@@ -66,7 +66,7 @@ final class CommentApi extends Api {
         c.addProperty("commentType", "1");
         store.insert("comments", c);
         bump(row, target[2], 1);
-        return ok("评论成功", text(field(c, "id")));
+        return ok("评论成功", text(stringField(c, "id")));
     }
 
     private JsonObject reply(Request r) {
@@ -78,21 +78,21 @@ final class CommentApi extends Api {
         if (parent == null) {
             return fail(REFUSED, "评论不存在", text(""));
         }
-        String kind = field(parent, "kind");
-        JsonObject c = newComment(r, me, kind, field(parent, "targetId"));
+        String kind = stringField(parent, "kind");
+        JsonObject c = newComment(r, me, kind, stringField(parent, "targetId"));
         if (c == null) {
             return fail(REFUSED, "回复内容不能为空", text(""));
         }
-        c.addProperty("commentPid", field(parent, "id"));
-        c.addProperty("commentName", field(parent, "commentNick"));
+        c.addProperty("commentPid", stringField(parent, "id"));
+        c.addProperty("commentName", stringField(parent, "commentNick"));
         c.addProperty("commentType", "2");
         store.insert("comments", c);
         String[] target = TARGETS.get(kind);
-        JsonObject row = store.find(target[0], field(parent, "targetId"));
+        JsonObject row = store.find(target[0], stringField(parent, "targetId"));
         if (row != null) {
             bump(row, target[2], 1);
         }
-        return ok("回复成功", text(field(c, "id")));
+        return ok("回复成功", text(stringField(c, "id")));
     }
 
     /** A new comment by the signed-in account (its nick and icon, not the ones the request echoes). */
@@ -105,10 +105,10 @@ final class CommentApi extends Api {
         c.addProperty("id", store.newId());
         c.addProperty("kind", kind);
         c.addProperty("targetId", targetId);
-        c.addProperty("accountId", field(me, "id"));
+        c.addProperty("accountId", stringField(me, "id"));
         c.addProperty("commentContent", content);
-        c.addProperty("commentNick", field(me, "nickName"));
-        c.addProperty("commentIcon", field(me, "headImg"));
+        c.addProperty("commentNick", stringField(me, "nickName"));
+        c.addProperty("commentIcon", stringField(me, "headImg"));
         c.addProperty("commentFavor", "0");
         c.addProperty("commentEnabled", "1");
         c.addProperty("commentGrade", "0");
@@ -138,12 +138,12 @@ final class CommentApi extends Api {
             return noLogin(data);
         }
         for (JsonObject c : newestFirst(store.table("comments"))) {
-            boolean mine = field(c, "accountId").equals(me);
-            JsonObject parent = store.find("comments", field(c, "commentPid"));
-            if (replies ? mine || parent == null || !field(parent, "accountId").equals(me) : !mine) {
+            boolean mine = stringField(c, "accountId").equals(me);
+            JsonObject parent = store.find("comments", stringField(c, "commentPid"));
+            if (replies ? mine || parent == null || !stringField(parent, "accountId").equals(me) : !mine) {
                 continue;
             }
-            String kind = field(c, "kind");
+            String kind = stringField(c, "kind");
             String list;
             if ("vertu".equals(kind)) {
                 list = names[1];
@@ -165,18 +165,18 @@ final class CommentApi extends Api {
     private JsonObject myComment(JsonObject c, String me) {
         JsonObject o = pick(c, "id", "accountId", "commentContent", "commentEnabled", "commentGrade", "commentType",
                 "commentIcon", "commentNick", "commentFavor", "commentPid", "createTime", "commentName");
-        o.addProperty("commentFlag", flag(store.marked("up:comment", field(c, "id"), me)));
+        o.addProperty("commentFlag", flag(store.marked("up:comment", stringField(c, "id"), me)));
         int count = 0;
         for (JsonObject reply : store.table("comments")) {
-            if (field(reply, "commentPid").equals(field(c, "id"))) {
+            if (stringField(reply, "commentPid").equals(stringField(c, "id"))) {
                 count++;
             }
         }
         o.addProperty("replyCommentList", String.valueOf(count));
-        String kind = field(c, "kind");
+        String kind = stringField(c, "kind");
         String[] target = TARGETS.get(kind);
-        JsonObject row = store.find(target[0], field(c, "targetId"));
-        o.addProperty(target[1], field(c, "targetId"));
+        JsonObject row = store.find(target[0], stringField(c, "targetId"));
+        o.addProperty(target[1], stringField(c, "targetId"));
         if (row != null && "vertu".equals(kind)) {
             o.add("vertuInfo", view(row));
         } else if (row != null && "articleId".equals(target[1])) {

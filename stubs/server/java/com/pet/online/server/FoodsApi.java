@@ -45,7 +45,7 @@ final class FoodsApi extends Api {
      */
     private JsonObject recipe(JsonObject row, String viewer) {
         JsonObject o = view(row);
-        o.addProperty("detailFoodFlag", store.marked("coll:recipe", field(row, "id"), viewer) ? "2" : "1");
+        o.addProperty("detailFoodFlag", store.marked("coll:recipe", stringField(row, "id"), viewer) ? "2" : "1");
         return o;
     }
 
@@ -53,7 +53,7 @@ final class FoodsApi extends Api {
     private List<JsonObject> ofCategory(String typeId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject row : store.table("recipes")) {
-            boolean match = blank(typeId) || field(row, "typeId").equals(typeId.trim());
+            boolean match = blank(typeId) || stringField(row, "typeId").equals(typeId.trim());
             if (row.has("_typeIds")) {
                 for (com.google.gson.JsonElement e : row.getAsJsonArray("_typeIds")) {
                     match |= e.getAsString().equals(typeId.trim());
@@ -84,10 +84,10 @@ final class FoodsApi extends Api {
             data.add("details", new JsonObject());
             return fail(REFUSED, "食谱不存在", data);
         }
-        String id = field(row, "id");
+        String id = stringField(row, "id");
         List<JsonObject> shows = forRecipe(id);
         List<JsonObject> related = new ArrayList<>();
-        for (JsonObject other : ofCategory(field(row, "typeId"))) {
+        for (JsonObject other : ofCategory(stringField(row, "typeId"))) {
             if (other != row && related.size() < 4) {
                 related.add(other);
             }
@@ -105,7 +105,7 @@ final class FoodsApi extends Api {
     private JsonObject collect(Request r) {
         JsonObject answer = toggle(r, "coll:recipe", "recipes", "detailId", null);
         JsonObject data = answer.getAsJsonObject("data");
-        data.addProperty("clickFlag", Integer.parseInt(field(data, "clickFlag")));
+        data.addProperty("clickFlag", Integer.parseInt(stringField(data, "clickFlag")));
         return answer;
     }
 
@@ -113,9 +113,9 @@ final class FoodsApi extends Api {
 
     private JsonObject show(JsonObject sh, String viewer) {
         JsonObject o = view(sh);
-        String id = field(sh, "id");
+        String id = stringField(sh, "id");
         o.addProperty("showUpsFlag", flag(store.marked("up:show", id, viewer)));
-        o.addProperty("showDeleteFlag", flag(field(sh, "accountId").equals(viewer)));
+        o.addProperty("showDeleteFlag", flag(stringField(sh, "accountId").equals(viewer)));
         o.add("commentList", commentList("show", id, viewer));
         return o;
     }
@@ -124,7 +124,7 @@ final class FoodsApi extends Api {
     private List<JsonObject> forRecipe(String detailId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject sh : newestFirst(store.table("shows"))) {
-            if (blank(detailId) || field(sh, "detailId").equals(detailId.trim())) {
+            if (blank(detailId) || stringField(sh, "detailId").equals(detailId.trim())) {
                 list.add(sh);
             }
         }
@@ -140,7 +140,7 @@ final class FoodsApi extends Api {
         String userId = blank(r.param("userId")) ? meId(r) : r.param("userId").trim();
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject sh : newestFirst(store.table("shows"))) {
-            if (field(sh, "accountId").equals(userId)) {
+            if (stringField(sh, "accountId").equals(userId)) {
                 list.add(sh);
             }
         }
@@ -153,20 +153,20 @@ final class FoodsApi extends Api {
             return fail("-1", "请登录", text(""));
         }
         JsonObject sh = fromParts(r, "showImg", "detailId", "showContent");
-        if (blank(field(sh, "showContent")) && blank(field(sh, "showImg"))) {
+        if (blank(stringField(sh, "showContent")) && blank(stringField(sh, "showImg"))) {
             return fail(REFUSED, "请填写内容或选择图片", text(""));
         }
-        if (!blank(field(sh, "detailId")) && store.find("recipes", field(sh, "detailId")) == null) {
+        if (!blank(stringField(sh, "detailId")) && store.find("recipes", stringField(sh, "detailId")) == null) {
             return fail(REFUSED, "食谱不存在", text(""));
         }
-        sh.addProperty("accountId", field(me, "id"));
-        sh.addProperty("accountNick", field(me, "nickName"));
-        sh.addProperty("accountImg", field(me, "headImg"));
+        sh.addProperty("accountId", stringField(me, "id"));
+        sh.addProperty("accountNick", stringField(me, "nickName"));
+        sh.addProperty("accountImg", stringField(me, "headImg"));
         sh.addProperty("showUps", "0");
         sh.addProperty("showComments", "0");
         sh.addProperty("showFlag", "1");
         store.insert("shows", sh);
-        return ok("发布成功", text(field(sh, "id")));
+        return ok("发布成功", text(stringField(sh, "id")));
     }
 
     private JsonObject showDetail(Request r) {
@@ -185,10 +185,10 @@ final class FoodsApi extends Api {
             return noLogin(text(""));
         }
         JsonObject sh = store.find("shows", r.param("id"));
-        if (sh == null || !field(sh, "accountId").equals(me)) {
+        if (sh == null || !stringField(sh, "accountId").equals(me)) {
             return fail(REFUSED, "作品不存在", text(""));
         }
-        store.delete("shows", field(sh, "id"));
+        store.delete("shows", stringField(sh, "id"));
         return ok("删除成功", text(""));
     }
 }

@@ -73,16 +73,16 @@ final class HomeApi extends Api {
         List<JsonObject> articles = new ArrayList<>();
         List<JsonObject> top = new ArrayList<>();
         for (JsonObject a : store.table("homeArticles")) {
-            if ("1".equals(field(a, "articleRecommend"))) {
+            if ("1".equals(stringField(a, "articleRecommend"))) {
                 articles.add(a);
             }
-            if ("1".equals(field(a, "articleTop"))) {
+            if ("1".equals(stringField(a, "articleTop"))) {
                 top.add(a);
             }
         }
         JsonArray specials = new JsonArray();
         for (JsonObject special : store.table("specials")) {
-            if ("1".equals(field(special, "specialRecommend"))) {
+            if ("1".equals(stringField(special, "specialRecommend"))) {
                 JsonObject o = pick(special, "id", "colId", "specialTitle", "specialImg", "createTime");
                 List<JsonObject> inSpecial = specialArticles(special);
                 o.add("ofArticle", inSpecial.isEmpty() ? new JsonObject()
@@ -103,7 +103,7 @@ final class HomeApi extends Api {
     private List<JsonObject> ads(String place) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject ad : store.table("homeAds")) {
-            if (field(ad, "adsPlace").equals(place)) {
+            if (stringField(ad, "adsPlace").equals(place)) {
                 list.add(ad);
             }
         }
@@ -113,7 +113,7 @@ final class HomeApi extends Api {
     private JsonObject columnArticles(Request r) {
         List<JsonObject> articles = new ArrayList<>();
         for (JsonObject a : store.table("homeArticles")) {
-            if (field(a, "colId").equals(r.param("colLabelVO"))) {
+            if (stringField(a, "colId").equals(r.param("colLabelVO"))) {
                 articles.add(a);
             }
         }
@@ -153,7 +153,7 @@ final class HomeApi extends Api {
         String title = r.param("title").trim();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : store.table("homeArticles")) {
-            if (field(a, "articleTitle").contains(title) || field(a, "articleName").contains(title)) {
+            if (stringField(a, "articleTitle").contains(title) || stringField(a, "articleName").contains(title)) {
                 found.add(a);
             }
         }
@@ -165,10 +165,10 @@ final class HomeApi extends Api {
         JsonObject me = me(r);
         List<JsonObject> found = new ArrayList<>();
         if (me != null) {
-            List<String> mine = csv(field(me, "tagIds"));
+            List<String> mine = csv(stringField(me, "tagIds"));
             for (JsonObject a : store.table("homeArticles")) {
                 boolean match = mine.isEmpty();
-                for (String tag : csv(field(a, "articleTag"))) {
+                for (String tag : csv(stringField(a, "articleTag"))) {
                     match |= mine.contains(tag);
                 }
                 if (match) {
@@ -198,7 +198,7 @@ final class HomeApi extends Api {
     private List<JsonObject> ofType(String table, String typeId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject a : store.table(table)) {
-            if (blank(typeId) || field(a, "typeId").equals(typeId)) {
+            if (blank(typeId) || stringField(a, "typeId").equals(typeId)) {
                 list.add(a);
             }
         }
@@ -225,12 +225,12 @@ final class HomeApi extends Api {
             data.add("commentList", new JsonArray());
             return fail(REFUSED, "文章不存在", data);
         }
-        String id = field(article, "id");
+        String id = stringField(article, "id");
         bump(article, "articleView", 1);
         if ("homeArticle".equals(kind) && viewer != null) {
             JsonObject old = null;
             for (JsonObject b : store.table("browses")) {
-                if (field(b, "accountId").equals(viewer) && field(b, "articleId").equals(id)) {
+                if (stringField(b, "accountId").equals(viewer) && stringField(b, "articleId").equals(id)) {
                     old = b;
                 }
             }
@@ -242,7 +242,7 @@ final class HomeApi extends Api {
         }
         List<JsonObject> related = new ArrayList<>();
         for (JsonObject a : store.table(table)) {
-            if (a != article && field(a, groupField).equals(field(article, groupField)) && related.size() < 4) {
+            if (a != article && stringField(a, groupField).equals(stringField(article, groupField)) && related.size() < 4) {
                 related.add(a);
             }
         }
@@ -262,9 +262,9 @@ final class HomeApi extends Api {
 
     private JsonObject vertuItem(JsonObject v, String viewer) {
         JsonObject o = view(v);
-        String id = field(v, "id");
+        String id = stringField(v, "id");
         JsonObject vote = viewer == null ? null : store.markRow("vote:vertu", id, viewer);
-        String side = vote == null ? "0" : field(vote, "selects");
+        String side = vote == null ? "0" : stringField(vote, "selects");
         JsonObject clickMap = new JsonObject();
         clickMap.addProperty("vertuUpsFlag", flag(vote != null));
         clickMap.addProperty("selectsFlag", side);
@@ -308,7 +308,7 @@ final class HomeApi extends Api {
         data.add("petVertu", item);
         data.add("vertuUpsFlag", item.getAsJsonObject("clieckMap").get("vertuUpsFlag"));
         data.add("selectsFlag", item.getAsJsonObject("clieckMap").get("selectsFlag"));
-        data.addProperty("collectionVertuFlag", flag(store.marked("coll:vertu", field(v, "id"), viewer)));
+        data.addProperty("collectionVertuFlag", flag(store.marked("coll:vertu", stringField(v, "id"), viewer)));
         return ok(data);
     }
 
@@ -326,9 +326,9 @@ final class HomeApi extends Api {
         if (!"1".equals(side) && !"2".equals(side)) {
             return fail(REFUSED, "参数错误", text(""));
         }
-        String id = field(v, "id");
+        String id = stringField(v, "id");
         JsonObject vote = store.markRow("vote:vertu", id, me);
-        if (vote != null && field(vote, "selects").equals(side)) {
+        if (vote != null && stringField(vote, "selects").equals(side)) {
             return fail(REFUSED, "您已选择了这一方", text(""));
         }
         if (vote != null) {

@@ -93,7 +93,7 @@ final class StewardApi extends Api {
         for (JsonObject row : store.table(table)) {
             boolean match = true;
             for (int i = 0; i < fieldValues.length; i += 2) {
-                match &= field(row, fieldValues[i]).equals(fieldValues[i + 1].trim());
+                match &= stringField(row, fieldValues[i]).equals(fieldValues[i + 1].trim());
             }
             if (match) {
                 list.add(row);
@@ -114,7 +114,7 @@ final class StewardApi extends Api {
     private JsonObject foodsByName(Request r) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject food : where("stewardFoods", "foodNature", r.param("foodNature"))) {
-            if (field(food, "foodName").contains(r.param("foodName").trim())) {
+            if (stringField(food, "foodName").contains(r.param("foodName").trim())) {
                 found.add(food);
             }
         }
@@ -124,9 +124,9 @@ final class StewardApi extends Api {
     /** A disease as listed (drugList as one comma-joined text) or in detail (drugList as a list). */
     private JsonObject disease(JsonObject row, boolean detail) {
         JsonObject o = view(row);
-        JsonObject point = store.find("checkPoints", field(row, "checkPointId"));
-        o.addProperty("checkPoint", field(point, "checkPoint"));
-        o.addProperty("checkNature", field(point, "checkNature"));
+        JsonObject point = store.find("checkPoints", stringField(row, "checkPointId"));
+        o.addProperty("checkPoint", stringField(point, "checkPoint"));
+        o.addProperty("checkNature", stringField(point, "checkNature"));
         JsonArray drugs = row.has("drugList") ? row.getAsJsonArray("drugList") : new JsonArray();
         if (detail) {
             o.add("drugList", drugs.deepCopy());
@@ -167,7 +167,7 @@ final class StewardApi extends Api {
     /** The two entries of the worms and immunity page of a pet nature: worm types, then immunity. */
     private JsonObject wormPage(Request r) {
         for (JsonObject page : store.table("wormPages")) {
-            if (field(page, "typeNature").equals(r.param("typeNature").trim())) {
+            if (stringField(page, "typeNature").equals(r.param("typeNature").trim())) {
                 return ok(page.getAsJsonArray("entries").deepCopy());
             }
         }
@@ -195,7 +195,7 @@ final class StewardApi extends Api {
     private JsonObject fault(Request r) {
         for (JsonObject type : store.table("faultTypes")) {
             for (JsonElement e : type.getAsJsonArray("petFaultList")) {
-                if (field(e.getAsJsonObject(), "id").equals(r.param("id").trim())) {
+                if (stringField(e.getAsJsonObject(), "id").equals(r.param("id").trim())) {
                     return ok(e.getAsJsonObject().deepCopy());
                 }
             }
@@ -206,7 +206,7 @@ final class StewardApi extends Api {
     private JsonObject wikisByName(Request r) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject w : store.table("wikis")) {
-            if (field(w, "wikiName").contains(r.param("wikiName").trim())) {
+            if (stringField(w, "wikiName").contains(r.param("wikiName").trim())) {
                 found.add(w);
             }
         }
@@ -219,8 +219,8 @@ final class StewardApi extends Api {
     private JsonObject petStore(JsonObject row, Request r) {
         JsonObject o = view(row);
         o.addProperty("distance", AccountApi.distanceKm(AccountApi.toDouble(r.param("lat")), AccountApi.toDouble(r.param("lng")),
-                field(row, "storeLat"), field(row, "storeLng")));
-        o.addProperty("isOpen", isOpen(field(row, "storeTime")) ? 1 : 0);
+                stringField(row, "storeLat"), stringField(row, "storeLng")));
+        o.addProperty("isOpen", isOpen(stringField(row, "storeTime")) ? 1 : 0);
         return o;
     }
 
@@ -246,7 +246,7 @@ final class StewardApi extends Api {
     }
 
     private static double distance(JsonObject store) {
-        double d = AccountApi.toDouble(field(store, "distance"));
+        double d = AccountApi.toDouble(stringField(store, "distance"));
         return Double.isNaN(d) ? 0 : d;
     }
 
@@ -264,7 +264,7 @@ final class StewardApi extends Api {
     private JsonObject storesOfType(Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : store.table("petStores")) {
-            if (blank(r.param("storeType")) || "1".equals(field(row, "storeType" + r.param("storeType").trim()))) {
+            if (blank(r.param("storeType")) || "1".equals(stringField(row, "storeType" + r.param("storeType").trim()))) {
                 rows.add(row);
             }
         }
@@ -275,9 +275,9 @@ final class StewardApi extends Api {
         String name = r.param("storeName").trim();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : store.table("petStores")) {
-            boolean match = field(row, "storeName").contains(name);
+            boolean match = stringField(row, "storeName").contains(name);
             for (JsonElement ware : row.getAsJsonArray("waresList")) {
-                match |= field(ware.getAsJsonObject(), "waresName").contains(name);
+                match |= stringField(ware.getAsJsonObject(), "waresName").contains(name);
             }
             if (match) {
                 rows.add(row);
@@ -295,7 +295,7 @@ final class StewardApi extends Api {
     private JsonObject ware(Request r) {
         for (JsonObject row : store.table("petStores")) {
             for (JsonElement e : row.getAsJsonArray("waresList")) {
-                if (field(e.getAsJsonObject(), "id").equals(r.param("id").trim())) {
+                if (stringField(e.getAsJsonObject(), "id").equals(r.param("id").trim())) {
                     JsonObject data = new JsonObject();
                     JsonObject shop = petStore(row, r);
                     shop.remove("waresList");
@@ -317,7 +317,7 @@ final class StewardApi extends Api {
     private JsonObject myPet(Request r) {
         String me = meId(r);
         JsonObject pet = store.find("pets", r.param("petID"));
-        return me != null && pet != null && field(pet, "accountId").equals(me) ? pet : null;
+        return me != null && pet != null && stringField(pet, "accountId").equals(me) ? pet : null;
     }
 
     private JsonObject refuse(Request r, JsonElement empty) {
@@ -329,7 +329,7 @@ final class StewardApi extends Api {
         Map<Integer, JsonObject> acts = new LinkedHashMap<>();
         for (JsonObject act : store.table("planActs")) {
             int id = intField(act, "actID");
-            if (!acts.containsKey(id) || field(act, "petNature").equals(petNature)) {
+            if (!acts.containsKey(id) || stringField(act, "petNature").equals(petNature)) {
                 acts.put(id, act);
             }
         }
@@ -338,7 +338,7 @@ final class StewardApi extends Api {
 
     private JsonObject plan(String petId, int actId) {
         for (JsonObject plan : store.table("plans")) {
-            if (field(plan, "petID").equals(petId) && intField(plan, "actID") == actId) {
+            if (stringField(plan, "petID").equals(petId) && intField(plan, "actID") == actId) {
                 return plan;
             }
         }
@@ -348,7 +348,7 @@ final class StewardApi extends Api {
     private List<JsonObject> logs(String petId, int actId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject log : store.table("planLogs")) {
-            if (field(log, "petID").equals(petId) && (actId < 0 || intField(log, "actID") == actId)) {
+            if (stringField(log, "petID").equals(petId) && (actId < 0 || intField(log, "actID") == actId)) {
                 list.add(log);
             }
         }
@@ -387,10 +387,10 @@ final class StewardApi extends Api {
 
     /** The day the plan is next due: its start, or the last completion since then plus the cycle. */
     private LocalDate nextDay(JsonObject plan) {
-        LocalDate start = day(field(plan, "startDate"));
+        LocalDate start = day(stringField(plan, "startDate"));
         LocalDate last = null;
-        for (JsonObject log : logs(field(plan, "petID"), intField(plan, "actID"))) {
-            LocalDate done = day(field(log, "completeDate"));
+        for (JsonObject log : logs(stringField(plan, "petID"), intField(plan, "actID"))) {
+            LocalDate done = day(stringField(log, "completeDate"));
             if (done != null && !done.isBefore(start) && (last == null || done.isAfter(last))) {
                 last = done;
             }
@@ -403,7 +403,7 @@ final class StewardApi extends Api {
     }
 
     private boolean dueOn(JsonObject plan, LocalDate d) {
-        LocalDate start = day(field(plan, "startDate"));
+        LocalDate start = day(stringField(plan, "startDate"));
         return start != null && !d.isBefore(start) && ChronoUnit.DAYS.between(start, d) % cycleDays(plan) == 0;
     }
 
@@ -412,9 +412,9 @@ final class StewardApi extends Api {
         o.addProperty("petID", intField(pet, "id"));
         o.addProperty("actID", actId);
         o.addProperty("cycleID", plan == null ? 0 : intField(plan, "cycleID"));
-        o.addProperty("actName", field(actsFor(field(pet, "petNature")).get(actId), "actName"));
+        o.addProperty("actName", stringField(actsFor(stringField(pet, "petNature")).get(actId), "actName"));
         o.addProperty("nextDate", nextDate);
-        o.addProperty("cycleName", plan == null ? "" : field(cycle(intField(plan, "cycleID")), "name"));
+        o.addProperty("cycleName", plan == null ? "" : stringField(cycle(intField(plan, "cycleID")), "name"));
         o.addProperty("isFlag", flag);
         o.addProperty("selectDate", selectDate);
         return o;
@@ -426,9 +426,9 @@ final class StewardApi extends Api {
         if (act == null) {
             return fail(REFUSED, "事项不存在", data);
         }
-        data.addProperty("actID", field(act, "actID"));
-        data.addProperty("effect", field(act, "effect"));
-        data.addProperty("notes", field(act, "notes"));
+        data.addProperty("actID", stringField(act, "actID"));
+        data.addProperty("effect", stringField(act, "effect"));
+        data.addProperty("notes", stringField(act, "notes"));
         return ok(data);
     }
 
@@ -440,12 +440,12 @@ final class StewardApi extends Api {
         }
         LocalDate today = LocalDate.now();
         JsonArray list = new JsonArray();
-        for (Map.Entry<Integer, JsonObject> act : actsFor(field(pet, "petNature")).entrySet()) {
-            JsonObject plan = plan(field(pet, "id"), act.getKey());
+        for (Map.Entry<Integer, JsonObject> act : actsFor(stringField(pet, "petNature")).entrySet()) {
+            JsonObject plan = plan(stringField(pet, "id"), act.getKey());
             JsonObject o = new JsonObject();
             o.addProperty("id", plan == null ? 0 : intField(plan, "id"));
             o.addProperty("actID", act.getKey());
-            o.addProperty("actName", field(act.getValue(), "actName"));
+            o.addProperty("actName", stringField(act.getValue(), "actName"));
             if (plan == null) {
                 o.addProperty("nextType", 0);
                 o.addProperty("cycleName", "");
@@ -456,7 +456,7 @@ final class StewardApi extends Api {
                 LocalDate next = nextDay(plan);
                 long days = ChronoUnit.DAYS.between(today, next);
                 o.addProperty("nextType", days > 0 ? 1 : days == 0 ? 0 : -1);
-                o.addProperty("cycleName", field(cycle(intField(plan, "cycleID")), "name"));
+                o.addProperty("cycleName", stringField(cycle(intField(plan, "cycleID")), "name"));
                 o.addProperty("nextName", days > 0 ? days + "天后" : days == 0 ? "今天" : "已逾期" + (-days) + "天");
                 o.addProperty("isFlag", 1);
                 o.addProperty("selectDate", next.format(DAY_FORMAT));
@@ -472,12 +472,12 @@ final class StewardApi extends Api {
             return refuse(r, new JsonObject());
         }
         int actId = r.num("actID", -1);
-        JsonObject plan = plan(field(pet, "id"), actId);
+        JsonObject plan = plan(stringField(pet, "id"), actId);
         if (plan == null) {
             return fail(REFUSED, "尚未设置计划", new JsonObject());
         }
         LocalDate next = nextDay(plan);
-        return ok(planAnswer(pet, actId, plan, next.format(DAY_FORMAT) + " " + time(field(plan, "startDate")),
+        return ok(planAnswer(pet, actId, plan, next.format(DAY_FORMAT) + " " + time(stringField(plan, "startDate")),
                 intField(plan, "isFlag"), next.format(DAY_FORMAT)));
     }
 
@@ -487,7 +487,7 @@ final class StewardApi extends Api {
             return refuse(r, text(""));
         }
         int actId = r.num("actID", -1);
-        if (!actsFor(field(pet, "petNature")).containsKey(actId)) {
+        if (!actsFor(stringField(pet, "petNature")).containsKey(actId)) {
             return fail(REFUSED, "事项不存在", text(""));
         }
         if (cycle(r.num("cycleID", -1)) == null) {
@@ -497,11 +497,11 @@ final class StewardApi extends Api {
         if (start == null) {
             return fail(REFUSED, "请选择提醒时间", text(""));
         }
-        JsonObject plan = plan(field(pet, "id"), actId);
+        JsonObject plan = plan(stringField(pet, "id"), actId);
         if (plan == null) {
             plan = new JsonObject();
-            plan.addProperty("accountId", field(pet, "accountId"));
-            plan.addProperty("petID", field(pet, "id"));
+            plan.addProperty("accountId", stringField(pet, "accountId"));
+            plan.addProperty("petID", stringField(pet, "id"));
             plan.addProperty("actID", String.valueOf(actId));
             store.insert("plans", plan);
         }
@@ -518,13 +518,13 @@ final class StewardApi extends Api {
             return refuse(r, text(""));
         }
         int actId = r.num("actID", -1);
-        if (!actsFor(field(pet, "petNature")).containsKey(actId)) {
+        if (!actsFor(stringField(pet, "petNature")).containsKey(actId)) {
             return fail(REFUSED, "事项不存在", text(""));
         }
         LocalDate done = day(r.param("completeDate"));
         JsonObject log = new JsonObject();
-        log.addProperty("accountId", field(pet, "accountId"));
-        log.addProperty("petID", field(pet, "id"));
+        log.addProperty("accountId", stringField(pet, "accountId"));
+        log.addProperty("petID", stringField(pet, "id"));
         log.addProperty("actID", String.valueOf(actId));
         log.addProperty("completeDate", done == null ? Store.now() : done.format(DAY_FORMAT) + " " + time(r.param("completeDate")));
         store.insert("planLogs", log);
@@ -533,8 +533,8 @@ final class StewardApi extends Api {
 
     private List<JsonObject> logsOn(JsonObject pet, int actId, LocalDate d) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject log : logs(field(pet, "id"), actId)) {
-            if (d != null && d.equals(day(field(log, "completeDate")))) {
+        for (JsonObject log : logs(stringField(pet, "id"), actId)) {
+            if (d != null && d.equals(day(stringField(log, "completeDate")))) {
                 list.add(log);
             }
         }
@@ -554,7 +554,7 @@ final class StewardApi extends Api {
             return fail(REFUSED, "当天没有完成记录", new JsonObject());
         }
         JsonObject log = done.get(done.size() - 1);
-        return ok(planAnswer(pet, actId, plan(field(pet, "id"), actId), field(log, "completeDate"), 1, d.format(DAY_FORMAT)));
+        return ok(planAnswer(pet, actId, plan(stringField(pet, "id"), actId), stringField(log, "completeDate"), 1, d.format(DAY_FORMAT)));
     }
 
     /** The plan as due on the day (startDate). */
@@ -565,11 +565,11 @@ final class StewardApi extends Api {
         }
         int actId = r.num("actID", -1);
         LocalDate d = day(r.param("startDate"));
-        JsonObject plan = plan(field(pet, "id"), actId);
+        JsonObject plan = plan(stringField(pet, "id"), actId);
         if (plan == null || d == null) {
             return fail(REFUSED, "当天没有计划", new JsonObject());
         }
-        return ok(planAnswer(pet, actId, plan, d.format(DAY_FORMAT) + " " + time(field(plan, "startDate")),
+        return ok(planAnswer(pet, actId, plan, d.format(DAY_FORMAT) + " " + time(stringField(plan, "startDate")),
                 intField(plan, "isFlag"), d.format(DAY_FORMAT)));
     }
 
@@ -592,12 +592,12 @@ final class StewardApi extends Api {
         if (pet == null) {
             return refuse(r, new JsonArray());
         }
-        Map<Integer, JsonObject> acts = actsFor(field(pet, "petNature"));
+        Map<Integer, JsonObject> acts = actsFor(stringField(pet, "petNature"));
         JsonArray list = new JsonArray();
-        for (JsonObject log : slice(newestFirst(logs(field(pet, "id"), -1)), 1, 10)) {
+        for (JsonObject log : slice(newestFirst(logs(stringField(pet, "id"), -1)), 1, 10)) {
             JsonObject o = new JsonObject();
             o.addProperty("actID", intField(log, "actID"));
-            o.addProperty("msg", field(log, "completeDate") + " 完成了" + field(acts.get(intField(log, "actID")), "actName"));
+            o.addProperty("msg", stringField(log, "completeDate") + " 完成了" + stringField(acts.get(intField(log, "actID")), "actName"));
             list.add(o);
         }
         return ok(list);
@@ -610,13 +610,13 @@ final class StewardApi extends Api {
             return refuse(r, new JsonArray());
         }
         YearMonth month = month(r.param("queryMonth"));
-        String petId = field(pet, "id");
+        String petId = stringField(pet, "id");
         JsonArray days = new JsonArray();
         for (int dayOfMonth = 1; dayOfMonth <= month.lengthOfMonth(); dayOfMonth++) {
             LocalDate d = month.atDay(dayOfMonth);
             Map<Integer, Integer> acts = new LinkedHashMap<>();
             for (JsonObject plan : store.table("plans")) {
-                if (field(plan, "petID").equals(petId) && dueOn(plan, d)) {
+                if (stringField(plan, "petID").equals(petId) && dueOn(plan, d)) {
                     acts.put(intField(plan, "actID"), 0);
                 }
             }
@@ -632,7 +632,7 @@ final class StewardApi extends Api {
             }
             JsonArray diaries = new JsonArray();
             for (JsonObject diary : store.table("diaries")) {
-                if (field(diary, "accountId").equals(field(pet, "accountId")) && d.equals(day(field(diary, "createTime")))) {
+                if (stringField(diary, "accountId").equals(stringField(pet, "accountId")) && d.equals(day(stringField(diary, "createTime")))) {
                     diaries.add(pick(diary, "id", "accountId", "createTime", "diaryContent", "diaryImg", "diaryOpen",
                             "week", "nickName"));
                 }

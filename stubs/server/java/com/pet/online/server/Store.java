@@ -87,7 +87,7 @@ final class Store {
             return null;
         }
         for (JsonObject row : table(table)) {
-            if (id.trim().equals(Api.field(row, "id"))) {
+            if (id.trim().equals(Api.stringField(row, "id"))) {
                 return row;
             }
         }
@@ -110,10 +110,10 @@ final class Store {
 
     /** Adds a row, giving it an id and a createTime when it has none. */
     JsonObject insert(String table, JsonObject row) {
-        if (Api.blank(Api.field(row, "id"))) {
+        if (Api.blank(Api.stringField(row, "id"))) {
             row.addProperty("id", newId());
         }
-        if (Api.blank(Api.field(row, "createTime"))) {
+        if (Api.blank(Api.stringField(row, "createTime"))) {
             row.addProperty("createTime", now());
         }
         table(table).add(row);
@@ -123,7 +123,7 @@ final class Store {
     boolean delete(String table, String id) {
         Iterator<JsonObject> it = table(table).iterator();
         while (it.hasNext()) {
-            if (Api.field(it.next(), "id").equals(id)) {
+            if (Api.stringField(it.next(), "id").equals(id)) {
                 it.remove();
                 return true;
             }
@@ -216,9 +216,9 @@ final class Store {
     List<JsonObject> marks(String kind, String target, String account) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject row : marks.values()) {
-            if ((kind == null || Api.field(row, "kind").equals(kind))
-                    && (target == null || Api.field(row, "targetId").equals(target))
-                    && (account == null || Api.field(row, "accountId").equals(account))) {
+            if ((kind == null || Api.stringField(row, "kind").equals(kind))
+                    && (target == null || Api.stringField(row, "targetId").equals(target))
+                    && (account == null || Api.stringField(row, "accountId").equals(account))) {
                 list.add(row);
             }
         }
