@@ -1,9 +1,9 @@
 package com.pet.online.util;
 
-import com.pet.online.bean.TimerBaen;
-
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
+
+import com.pet.online.bean.TimerBaen;
 
 /**
  *倒计时的工具类
