@@ -6,8 +6,9 @@ import com.pet.online.retrofit.RetrofitServiceManager;
 
 import java.util.HashMap;
 
-import retrofit2.http.GET;
-import retrofit2.http.QueryMap;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -26,7 +27,7 @@ public class AccountModifyPasswordLoad extends ObjectLoader {
     }
 
     /**
-     * Every map entry becomes a query parameter of the GET request. Retrofit throws
+     * Every map entry becomes a form field in the POST body. Retrofit throws
      * IllegalArgumentException for a null key or value. An empty map sends the request with no
      * parameters.
      */
@@ -40,8 +41,9 @@ public class AccountModifyPasswordLoad extends ObjectLoader {
     }
 
     interface AccountModifyPasswordSerivce {
-        @GET("account/modifyPasswordByPhone")
-        Observable<AddCommentUps> modifyPassword(@QueryMap HashMap<String, String> params);
+        @FormUrlEncoded
+        @POST("account/modifyPasswordByPhone")
+        Observable<AddCommentUps> modifyPassword(@FieldMap HashMap<String, String> params);
 
     }
 }

@@ -13,6 +13,8 @@ import com.pet.online.util.LogUtil;
 import java.util.HashMap;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -152,10 +154,11 @@ public class AccountLoginVerifyLoad extends ObjectLoader {
                 @Query("token") String token);
 
         //根据账号密码登录
-        @GET("account/loginByPassword")
+        @FormUrlEncoded
+        @POST("account/loginByPassword")
         Observable<BaseBaenResult<UserAccount>> loginByPassword(
-                @Query("phoneVO") String phoneVO,
-                @Query("passwordVO") String passwordVO
+                @Field("phoneVO") String phoneVO,
+                @Field("passwordVO") String passwordVO
         );
 
         //微信登录

@@ -4,8 +4,9 @@ import com.pet.online.bean.acticlecomment.AddCommentUps;
 import com.pet.online.retrofit.ObjectLoader;
 import com.pet.online.retrofit.RetrofitServiceManager;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -34,7 +35,8 @@ public class ModifyPasswordLoad extends ObjectLoader {
     }
 
     interface ModifyPasswordService {
+        @FormUrlEncoded
         @POST("account/forgetPassword")
-        Observable<AddCommentUps> resetPassword(@Query("phoneVO") String phone, @Query("passwordVO") String password, @Query("smsVO") String smsVO);
+        Observable<AddCommentUps> resetPassword(@Field("phoneVO") String phone, @Field("passwordVO") String password, @Field("smsVO") String smsVO);
     }
 }
