@@ -8,6 +8,10 @@ public final class b implements Runnable {
 
     private String a_3;
 
+    public b(String channelId) {
+        this.a_3 = channelId;
+    }
+
     @Override
     public final void run() {
         // Each run sends one f request, then asks to run again while channel info remains.

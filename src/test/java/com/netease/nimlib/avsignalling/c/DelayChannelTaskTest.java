@@ -24,8 +24,8 @@ import java.util.Map;
 /**
  * The signalling service's delayed channel task (b, log tag "DelayChannelTask"): each run sends the channel's
  * request through the core sender and runs again two minutes later while the channel's info is held (in a, on
- * the core Handler, which needs the Android runtime). Nothing in the tree gives b its channel id or fills a's
- * channel map, so the test sets both directly.
+ * the core Handler, which needs the Android runtime). Nothing in the tree fills a's channel map, so the test
+ * sets it directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DelayChannelTaskTest {
@@ -33,8 +33,7 @@ public class DelayChannelTaskTest {
     @Test
     public void runSendsTheChannelRequestEveryTwoMinutesWhileTheChannelIsHeld() throws Exception {
         e.a().takeSent();
-        b task = new b();
-        setField(task, "a_3", "channel-9");
+        b task = new b("channel-9");
         Map<String, ChannelFullInfo> channels = field(a.a_2.a, "a_3");
         channels.put("channel-9", new ChannelFullInfo());
         Handler handler = field(a.a_2.a, "c_3");
@@ -64,11 +63,5 @@ public class DelayChannelTaskTest {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(target);
-    }
-
-    private static void setField(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
     }
 }
