@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.bumptech.glide.request.RequestOptions;
 import com.pet.online.R;
 import com.pet.online.activity.ArticleDetailActivity;
@@ -25,8 +26,10 @@ public class MoreActivityDetaileItemAdapter extends BaseDelegeteAdapter {
     private List<ArticleList> articleList;
     private Context context;
 
-    protected MoreActivityDetaileItemAdapter() {
-        super(null, null, 0, 0);
+    protected MoreActivityDetaileItemAdapter(Context context, LayoutHelper layoutHelper, int layoutId, List<ArticleList> articleList) {
+        super(context, layoutHelper, layoutId, articleList.size());
+        this.context = context;
+        this.articleList = articleList;
     }
 
     private void bindArticleInfo(int i, BaseViewHolder baseViewHolder) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.bumptech.glide.request.RequestOptions;
 import com.pet.online.R;
 import com.pet.online.activity.ArticleDetailActivity;
@@ -29,8 +30,10 @@ public class PetDetailArticleAdatper extends BaseDelegeteAdapter {
     public List<ArticleList> articles;
     private Context context;
 
-    protected PetDetailArticleAdatper() {
-        super(null, null, 0, 0);
+    protected PetDetailArticleAdatper(Context context, LayoutHelper layoutHelper, int layoutId, List<ArticleList> articles) {
+        super(context, layoutHelper, layoutId, articles.size());
+        this.context = context;
+        this.articles = articles;
     }
 
     private void bindArticleInfo(int i, BaseViewHolder baseViewHolder) {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.bumptech.glide.request.RequestOptions;
 import com.pet.online.R;
 import com.pet.online.bean.activitys.MoreActivityBean;
@@ -21,8 +22,10 @@ public class ZhuantiListAdapter extends BaseDelegeteAdapter {
 
     private Context context;
 
-    protected ZhuantiListAdapter() {
-        super(null, null, 0, 0);
+    protected ZhuantiListAdapter(Context context, LayoutHelper layoutHelper, int layoutId, List<MoreActivityBean.MoreActivityDataListBean> items) {
+        super(context, layoutHelper, layoutId, items.size());
+        this.context = context;
+        this.items = items;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.bumptech.glide.request.RequestOptions;
 import com.pet.online.R;
 import com.pet.online.activity.ArticleDetailActivity;
@@ -164,7 +165,13 @@ public class PetChildFragmentAdapter extends BaseDelegeteAdapter {
         });
     }
 
-    protected PetChildFragmentAdapter() {
-        super(null, null, 0, 0);
+    protected PetChildFragmentAdapter(Context context, LayoutHelper layoutHelper, int layoutId, List<RArticleByColLabel> articles) {
+        super(context, layoutHelper, layoutId, articles.size());
+        this.context = context;
+        this.articles = articles;
+    }
+
+    public void setItemClickListener(ScienceItemOnClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 }

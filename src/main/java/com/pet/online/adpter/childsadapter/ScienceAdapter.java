@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.bumptech.glide.request.RequestOptions;
 import com.pet.online.R;
 import com.pet.online.adpter.BaseDelegeteAdapter;
@@ -36,8 +37,14 @@ public class ScienceAdapter extends BaseDelegeteAdapter {
     private List<RArticleByColLabel> articles;
     private ScienceItemOnClickListener itemClickListener;
 
-    protected ScienceAdapter() {
-        super(null, null, 0, 0);
+    protected ScienceAdapter(Context context, LayoutHelper layoutHelper, int layoutId, List<RArticleByColLabel> articles) {
+        super(context, layoutHelper, layoutId, articles.size());
+        this.context = context;
+        this.articles = articles;
+    }
+
+    public void setItemClickListener(ScienceItemOnClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     /**
