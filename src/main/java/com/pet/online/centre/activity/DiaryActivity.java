@@ -99,10 +99,11 @@ public class DiaryActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both the write screen and the detail screen are started with 12288, so RESULT_OK from
-        // either one clears the list and fetches again with the current page number.
+        // either one clears the list and fetches again from the first page.
         if (requestCode == 12288) {
             if (resultCode == Activity.RESULT_OK) {
                 diaries.clear();
+                page = 1;
                 loadDiaries(page, pageSize, token, false);
             }
         }
