@@ -1,6 +1,7 @@
 package com.pet.online.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * 登录弹窗
@@ -10,7 +11,7 @@ public class LoginDialog extends Dialog {
     /**
      * Protected, so only subclasses or this package can create it.
      */
-    protected LoginDialog() {
-        super(null);
+    protected LoginDialog(Context context) {
+        super(context);
     }
 }
