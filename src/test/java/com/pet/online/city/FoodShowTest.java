@@ -71,6 +71,26 @@ public class FoodShowTest {
     }
 
     @Test
+    public void aLikeAfterTheSecondPageReloadsFromTheFirstPage() {
+        UserAccount me = TestBackend.signIn(CityTests.newPhone());
+        for (int i = 1; i <= 11; i++) {
+            postNote(me, "1205", "第" + i + "条笔记");
+        }
+        PetFoodShowActivity notes = CityTests.launch(PetFoodShowActivity.class, new Intent().putExtra("detailId", "1205"));
+        RecyclerView list = notes.findViewById(R.id.recycler_view);
+        TestBackend.idleUntil("the first page", () -> CityTests.items(list) == 11);
+        CityTests.scrollToEnd(list);
+        TestBackend.idleUntil("the second page", () -> CityTests.items(list) > 11);
+        list.scrollToPosition(0);
+        CityTests.layout(list);
+
+        list.findViewById(R.id.iv_like_sel).performClick();
+        CityTests.awaitToast("点赞成功");
+        TestBackend.idleUntil("the liked note on the first page", () -> likes(list).contains("1"));
+        assertEquals(11, CityTests.items(list));
+    }
+
+    @Test
     public void myWorksListOnlyMyNotes() {
         UserAccount other = TestBackend.signIn(CityTests.newPhone());
         postNote(other, "1206", "别人的作品");

@@ -150,6 +150,7 @@ public class PetFoodShowActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 12288) {
             if (resultCode == RESULT_OK) {
+                pageNum = 1;
                 loadShowList(detailId, token, pageNum, pageSize, true);
             }
         }
@@ -462,8 +463,9 @@ public class PetFoodShowActivity extends BaseActivity {
                         {
                             CustomToastUtil.showToastText(PetFoodShowActivity.this, "取消点赞");
                         }
-                        // After a successful toggle the list is reloaded in replace mode, so it
-                        // shows the server's counts.
+                        // After a successful toggle the list is reloaded from the first page in
+                        // replace mode, so it shows the server's counts.
+                        pageNum = 1;
                         loadShowList(detailId
                             , token
                             , pageNum
