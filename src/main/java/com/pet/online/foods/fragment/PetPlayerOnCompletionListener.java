@@ -11,6 +11,10 @@ import com.pet.online.util.CustomToastUtil;
 public class PetPlayerOnCompletionListener implements MediaPlayer.OnCompletionListener {
     private Context context;
 
+    public PetPlayerOnCompletionListener(Context context) {
+        this.context = context;
+    }
+
     @Override
     public void onCompletion(MediaPlayer mp) {
         CustomToastUtil.showToastText(context, "播放完成");
