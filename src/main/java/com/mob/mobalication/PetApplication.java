@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.mob.MobApplication;
 import com.mob.MobSDK;
+import com.pet.online.fragments.massage.preference.DemoCache;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -54,6 +55,7 @@ public class PetApplication extends MobApplication {
         appContext = getApplicationContext();
         app = this;
         mApplication = this;
+        DemoCache.setContext(appContext);
 
         String appKey = "YOUR_UMENG_APP_KEY";
         String channel = "Umeng";

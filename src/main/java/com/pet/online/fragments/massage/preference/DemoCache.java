@@ -11,5 +11,9 @@ public class DemoCache {
         return context;
     }
 
+    public static void setContext(Context context) {
+        DemoCache.context = context;
+    }
+
     private static Context context;
 }
