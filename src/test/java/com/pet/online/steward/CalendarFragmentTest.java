@@ -59,7 +59,7 @@ public class CalendarFragmentTest {
     @Test
     public void tappingAnotherPetShowsItsActs() {
         String dog = addPet(me.getToken(), "旺财", "2");
-        addPlan(me.getToken(), dog, 1, 0, today() + " 20:00:00");
+        addPlan(me.getToken(), dog, 1, 1, today() + " 20:00:00");
         View page = calendar();
         assertTrue(!shows(page.findViewById(R.id.vpager_banner), "今天"));
         GridView pets = page.findViewById(R.id.horizontal_gridview);
@@ -77,7 +77,7 @@ public class CalendarFragmentTest {
 
     @Test
     public void aDayShowsItsMattersAndTheNextMonthItsMarkers() {
-        addPlan(me.getToken(), petId, 1, 0, today() + " 20:00:00");
+        addPlan(me.getToken(), petId, 1, 1, today() + " 20:00:00");
         View page = calendar();
         until("today's clock", () -> dayCell(page, Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
                 .findViewById(R.id.img_clock).isShown());

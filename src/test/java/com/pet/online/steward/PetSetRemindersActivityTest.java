@@ -53,7 +53,7 @@ public class PetSetRemindersActivityTest {
     @Test
     public void thePetPopupSwitchesThePet() {
         String dog = addPet(me.getToken(), "旺财", "2");
-        addPlan(me.getToken(), dog, 2, 0, today() + " 20:00:00");
+        addPlan(me.getToken(), dog, 2, 1, today() + " 20:00:00");
         PetSetRemindersActivity reminders = openReminders();
         View list = reminders.findViewById(R.id.recyclerView);
         until("the pet's acts", () -> shows(list, "美容"));

@@ -74,7 +74,7 @@ public class StewardSetDayActivityTest {
 
     @Test
     public void aDuePlanIsCompletedForToday() {
-        addPlan(me.getToken(), petId, 1, 0, today() + " 08:00:00");
+        addPlan(me.getToken(), petId, 1, 1, today() + " 08:00:00");
         MainActivity main = openStewardTab();
         StewardSetDayActivity setDay = openAct(main, openCalendar(main), "洗浴");
         TextView done = setDay.findViewById(R.id.btn_save_btm);
@@ -89,7 +89,7 @@ public class StewardSetDayActivityTest {
 
     @Test
     public void changingAPlansCycleSavesItAndClosesBothScreens() {
-        addPlan(me.getToken(), petId, 1, 0, tomorrow() + " 08:00:00");
+        addPlan(me.getToken(), petId, 1, 1, tomorrow() + " 08:00:00");
         MainActivity main = openStewardTab();
         StewardSetDayActivity setDay = openAct(main, openCalendar(main), "洗浴");
         TextView change = setDay.findViewById(R.id.btn_save_btm);
@@ -108,7 +108,7 @@ public class StewardSetDayActivityTest {
 
     @Test
     public void changingOnlyAPlansTimeKeepsItsCycle() {
-        addPlan(me.getToken(), petId, 1, 3, tomorrow() + " 08:00:00");
+        addPlan(me.getToken(), petId, 1, 4, tomorrow() + " 08:00:00");
         MainActivity main = openStewardTab();
         StewardSetDayActivity setDay = openAct(main, openCalendar(main), "洗浴");
         tap(setDay.findViewById(R.id.btn_save_btm));
@@ -123,7 +123,7 @@ public class StewardSetDayActivityTest {
 
     @Test
     public void aCompletedRecordIsDeletedFromItsDay() {
-        addPlan(me.getToken(), petId, 1, 0, today() + " 08:00:00");
+        addPlan(me.getToken(), petId, 1, 1, today() + " 08:00:00");
         PetPlanAddPlanRequest done = new PetPlanAddPlanRequest();
         done.setActID(1);
         done.setPetID(Integer.parseInt(petId));
@@ -147,7 +147,7 @@ public class StewardSetDayActivityTest {
 
     @Test
     public void aPlannedMatterOfADayIsShownReadOnly() {
-        addPlan(me.getToken(), petId, 1, 0, today() + " 08:00:00");
+        addPlan(me.getToken(), petId, 1, 1, today() + " 08:00:00");
         MainActivity main = openStewardTab();
         View page = openCalendar(main);
         dayCell(page, Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).performClick();

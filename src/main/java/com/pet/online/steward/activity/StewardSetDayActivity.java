@@ -489,9 +489,11 @@ public class StewardSetDayActivity extends BaseActivity implements View.OnClickL
         if (!switchChecked && !timeSelected && !weekSelected) {
             return;
         }
-        // configureView sets the tag to "0". A tag that is not an integer string makes parseInt
-        // throw NumberFormatException before any request is built.
-        cycleId = Integer.parseInt(textWeek.getTag().toString());
+        // A picked name is a row of the picker, whose index matches cycleTypes, so the id is read
+        // from there. Otherwise the tag holds the plan's cycle id, or the "0" that configureView
+        // sets; a tag that is not an integer string makes parseInt throw.
+        int picked = cycleNames.indexOf(textWeek.getText().toString());
+        cycleId = picked < 0 ? Integer.parseInt(textWeek.getTag().toString()) : cycleTypes.get(picked).getId();
 
         PetPlanAddPlanRequest request = new PetPlanAddPlanRequest();
         request.setActID(actId);
