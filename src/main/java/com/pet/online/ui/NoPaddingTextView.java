@@ -41,13 +41,11 @@ public class NoPaddingTextView extends AppCompatTextView {
 
     }
 
-    // cache the layout width only once
+    // cache the width of the current layout
     private void cacheWidth(Layout layout){
-        // Only the first measure with a layout sets the width. Later layouts with another width
-        // keep the first value.
-        if(measuredWidth < 0){
-            measuredWidth = layout.getWidth();
-        }
+        // Every measure with a layout takes that layout's width, so changed text or a changed
+        // available width is followed.
+        measuredWidth = layout.getWidth();
     }
 
     /**
