@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import com.pet.online.fragments.PetMassageFragment;
 import com.pet.online.fragments.SelFragment;
 import com.pet.online.fragments.StewardFragment;
 import com.pet.online.home.HomeTests;
+import com.pet.online.login.activity.Activity_XieYi;
 import com.pet.online.login.bean.UserAccount;
 import com.pet.online.sdl.PetHistoryDao;
 
@@ -62,6 +65,12 @@ public class MainActivityTest {
         MainActivity activity = controller.get();
 
         TestBackend.idleUntil("the privacy dialog", () -> privacyDialog(activity) != null);
+        TextView terms = privacyDialog(activity).getDialog().findViewById(R.id.tv_content);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Activity_XieYi.class.getName(), opened.getComponent().getClassName());
+        assertEquals(3, opened.getIntExtra("viewType", 0));
+        assertNull("nothing else opens", shadowOf(activity).getNextStartedActivity());
         TextView agree = privacyDialog(activity).getDialog().findViewById(R.id.tv_tonyi);
         assertEquals("同意", agree.getText().toString());
         agree.performClick();

@@ -20,8 +20,7 @@ public class NoUnderLineSpan extends URLSpan {
 
 	@Override
 	public void onClick(View widget) {
-		// The URLSpan handling runs first, and then Activity_XieYi is started with viewType 3.
-		super.onClick(widget);
+		// Only Activity_XieYi is started, with viewType 3; the URL is not opened in a viewer.
 		Intent intent = new Intent(context, Activity_XieYi.class);
 		intent.putExtra("viewType", 3);
 		context.startActivity(intent);
