@@ -33,8 +33,8 @@ public class TimerCodeUtil {
             TimerCodeUtil.timerBean.setTimer(millisUntilFinished);
         }
 
-        protected CodeCountDownTimer() {
-            super(0L, 0L);
+        protected CodeCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
         }
     }
 }
