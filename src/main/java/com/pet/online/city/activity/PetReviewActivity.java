@@ -237,8 +237,13 @@ public class PetReviewActivity extends BaseActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // Failures are only logged, and the adapter is not updated.
+                // Failures are logged. A failed later page is stepped back and the footer shows
+                // state 2.
                 LogUtil.log("PetReviewActivity", throwable.getMessage());
+                if (!isRefresh && page > 1) {
+                    page--;
+                    petReviewAdapter.setFootState(2);
+                }
             }
         });
     }
