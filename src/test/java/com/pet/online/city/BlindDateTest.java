@@ -93,6 +93,7 @@ public class BlindDateTest {
     public void sharingAPostShowsItsCardAndSharesIt() {
         CityTests.signedOut();
         PetBlindDetailActivity detail = detail("1102");
+        assertNotNull("a female pet's tag", CityTests.text(detail.findViewById(R.id.recyclerView), "女孩"));
         CityTests.clickable(detail, R.id.iv_food_share).performClick();
         TestBackend.idleUntil("the share card", () -> CityTests.dialogText("配对要求") != null);
         assertNotNull(CityTests.dialogText("蓝双色布偶"));

@@ -100,7 +100,7 @@ public class PetBlindDateDetailInfoAdapter extends BaseDelegeteAdapter {
             nature = petBean.getPetNature() ;
             String nick = petBean.getPetNick();
             String repellent = petBean.getPetRepellent() ;
-            addPetInfo(titles,petBean.getPetAge(),repellent,"1", nick,petBean.getPetImmune() );
+            addPetInfo(titles,petBean.getPetAge(),repellent,petBean.getPetSex(), nick,petBean.getPetImmune() );
             addFeeItem(titles,petBean.getPetFree()) ;
             String petAdress = petBean.getPetAddress() ;
             // The area is the 1-based position in ageNames that the area picker stores; a
