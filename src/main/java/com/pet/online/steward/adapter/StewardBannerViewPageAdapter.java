@@ -29,6 +29,17 @@ public class StewardBannerViewPageAdapter extends PagerAdapter {
     private List<PetsAccountBean> petAccounts;
     private OnItemClickListener itemClickListener;
 
+    public StewardBannerViewPageAdapter(Context context, List<View> pageViews, List<PetsAccountBean> petAccounts, boolean hasPets) {
+        this.context = context;
+        this.pageViews = pageViews;
+        this.petAccounts = petAccounts;
+        this.hasPets = hasPets;
+    }
+
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
         // instantiateItem returns the page view itself, so the key is compared by identity.
