@@ -530,7 +530,7 @@ public class CalendarFragment extends LazyLoadFragment {
 
                 Intent intent = new Intent( getContext(), DiaryActivityDetial.class );
                 intent.putExtra( "ids", ids );
-                intent.putExtra( "title", diaryList.get(position).getCreateTime() );
+                intent.putExtra( "title", diaryDate );
                 startActivity( intent );
             }
         } );
