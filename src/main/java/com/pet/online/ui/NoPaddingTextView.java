@@ -20,7 +20,7 @@ public class NoPaddingTextView extends AppCompatTextView {
     private Rect textBounds;
     private TextPaint paint;
     /**
-     * -1 marks the width as not yet cached.
+     * -1 until the first measure with a layout; each such measure then stores that layout's width.
      */
     private int measuredWidth = -1;
     private float lineSpacingExtra = 0;
