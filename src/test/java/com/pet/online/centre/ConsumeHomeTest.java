@@ -20,6 +20,7 @@ import com.pet.online.centre.loads.UserPetsLoad;
 import com.pet.online.dialog.PetDialog;
 import com.pet.online.login.bean.UserAccount;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,6 +144,17 @@ public class ConsumeHomeTest {
         click(card.findViewById(R.id.iv_zan_image));
         TestBackend.idleUntil("the like taken back", () -> text(card, R.id.tv_pet_zan).equals("0"));
         assertEquals("0", homePage(other.getAccountId(), me.getToken()).getPetsList().get(0).getPetFavor());
+    }
+
+    @Test
+    public void anotherUsersPageOpensBeforeTheSignedInAccountArrives() {
+        UserAccount other = TestBackend.signIn(newPhone());
+        TestBackend.signIn(newPhone());
+        EventBus.getDefault().removeStickyEvent(UserAccount.class);
+        Intent intent = new Intent(app(), PetConsumeHomeActivity.class).putExtra("uId", other.getAccountId());
+        PetConsumeHomeActivity home = Robolectric.buildActivity(PetConsumeHomeActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_attention).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.ll_edit).getVisibility());
     }
 
     /** The row showing the name in one of the two lists (follows, fans), or null. */

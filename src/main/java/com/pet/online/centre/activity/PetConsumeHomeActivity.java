@@ -234,16 +234,16 @@ public class PetConsumeHomeActivity extends BaseActivity {
             loadUserPets();
         }
         setupFollowClick();
-        // Type 0 shows the edit button and hides follow. Any other type needs userAccount to be
-        // non-null for the comparison below. A profile whose id matches the signed-in account is
-        // treated like type 0.
+        // Type 0 shows the edit button and hides follow. For any other type, a profile whose id
+        // matches the signed-in account is treated like type 0; with no account received yet, the
+        // profile is shown as someone else's.
         if (viewType == 0) {
             llEdit.setVisibility(View.VISIBLE);
             llAttenetion.setVisibility(View.GONE);
         } else {
             llEdit.setVisibility(View.GONE);
             llAttenetion.setVisibility(View.VISIBLE);
-            if (userId.equals(userAccount.getAccountId())) {
+            if (userAccount != null && userId.equals(userAccount.getAccountId())) {
                 llEdit.setVisibility(View.VISIBLE);
                 llAttenetion.setVisibility(View.GONE);
             }
