@@ -80,6 +80,18 @@ public class PetDialog extends PetBaseDialog implements IDialog {
         return cancelableOutSide;
     }
 
+    /**
+     * The layout and build listener come only from the Builder, so a dialog that the system
+     * recreates (after a rotation, say) has neither; it closes instead of showing unbound.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -2,8 +2,11 @@ package com.pet.online.centre;
 
 import static com.pet.online.centre.CentreTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -41,10 +45,10 @@ public class ConsumeHomeTest {
     }
 
     /** Opens a user's home page as a follow list or an article does (extra uId). */
-    private static PetConsumeHomeActivity openHome(String userId) {
+    private static ActivityController<PetConsumeHomeActivity> openHome(String userId) {
         Intent intent = new Intent(app(), PetConsumeHomeActivity.class).putExtra("uId", userId);
-        PetConsumeHomeActivity home = Robolectric.buildActivity(PetConsumeHomeActivity.class, intent).setup().get();
-        TestBackend.idleUntil("the home page", () -> text(home, R.id.tv_pet_Id).startsWith("ID："));
+        ActivityController<PetConsumeHomeActivity> home = Robolectric.buildActivity(PetConsumeHomeActivity.class, intent).setup();
+        TestBackend.idleUntil("the home page", () -> text(home.get(), R.id.tv_pet_Id).startsWith("ID："));
         return home;
     }
 
@@ -76,7 +80,7 @@ public class ConsumeHomeTest {
     public void followingAUserShowsInBothListsAndUnfollowingTakesItBack() {
         UserAccount other = TestBackend.signIn(newPhone());
         UserAccount me = TestBackend.signIn(newPhone());
-        PetConsumeHomeActivity home = openHome(other.getAccountId());
+        PetConsumeHomeActivity home = openHome(other.getAccountId()).get();
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_attention).getVisibility());
         click(home.findViewById(R.id.iv_guangzhu_image));
         TestBackend.idleUntil("the follow", () -> "已关注TA".equals(toast()));
@@ -130,7 +134,8 @@ public class ConsumeHomeTest {
         TestBackend.idleUntil("the pet", () -> added.get() != null);
         UserAccount me = TestBackend.signIn(newPhone());
 
-        PetConsumeHomeActivity home = openHome(other.getAccountId());
+        ActivityController<PetConsumeHomeActivity> screen = openHome(other.getAccountId());
+        PetConsumeHomeActivity home = screen.get();
         GridView pets = home.findViewById(R.id.horizontal_gridview);
         TestBackend.idleUntil("the pets", () -> pets.getAdapter() != null && pets.getAdapter().getCount() == 1);
         pets.performItemClick(pets.getChildAt(0), 0, 0);
@@ -144,6 +149,11 @@ public class ConsumeHomeTest {
         click(card.findViewById(R.id.iv_zan_image));
         TestBackend.idleUntil("the like taken back", () -> text(card, R.id.tv_pet_zan).equals("0"));
         assertEquals("0", homePage(other.getAccountId(), me.getToken()).getPetsList().get(0).getPetFavor());
+
+        // A rotation recreates the page; the card, which only its opener can bind, is closed.
+        PetConsumeHomeActivity rotated = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog(rotated));
     }
 
     @Test
