@@ -17,6 +17,7 @@ import com.pet.online.cropper.CropImage;
 import com.pet.online.cropper.ImagePicker;
 import com.pet.online.retrofit.ObjectLoader;
 import com.pet.online.retrofit.RetrofitServiceManager;
+import com.pet.online.util.CustomToastUtil;
 import com.pet.online.util.DateUtil;
 import com.pet.online.util.LogUtil;
 
@@ -78,7 +79,7 @@ public class FileUploadLoad extends ObjectLoader {
                    public void onCropImage(Uri uri) {
                        view.setImageURI(uri);
                        // uploadImage returns activity.imagePath unchanged, so an earlier path
-                       // stays until the success callback in uploadImage writes the new one.
+                       // stays until a callback in uploadImage writes the new one or clears it.
                        activity.imagePath = uploadImage(activity, uri.getPath());
                        LogUtil.log("wh", "当前时间 System.currentTimeMillis()=" + DateUtil.getDayOfMonth(System.currentTimeMillis() + ""));
                    }
@@ -112,7 +113,7 @@ public class FileUploadLoad extends ObjectLoader {
                         view.setImageURI(uri);
                         LogUtil.log("wh", "onCropImage = "+uri.toString());
                         // The return value is dropped in this branch, so imagePath changes only
-                        // through the success callback in uploadImage.
+                        // through the callbacks in uploadImage.
                         uploadImage(activity, uri.getPath());
                     }
 
@@ -153,18 +154,24 @@ public class FileUploadLoad extends ObjectLoader {
             e.printStackTrace();
         }
         // imagePath is replaced only when the status equals the string "2000". Any other status,
-        // or an error, is only logged.
+        // or an error, clears it and tells the user, so no earlier upload stands in for the image
+        // now shown.
         getInstance().uploadImageFile(file).subscribe(new Action1<FileUploadBean>() {
             @Override
             public void call(FileUploadBean fileUploadBean) {
                 if (fileUploadBean.getStatus().equals("2000")) {
                     activity.imagePath = fileUploadBean.getData();
+                } else {
+                    activity.imagePath = null;
+                    CustomToastUtil.showToastText(activity, fileUploadBean.getMsg());
                 }
                 LogUtil.log("wh", "上传头像="+fileUploadBean.toString());
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                activity.imagePath = null;
+                CustomToastUtil.showToastText(activity, "图片上传失败");
                 LogUtil.log("wh", throwable.getMessage());
             }
         });
