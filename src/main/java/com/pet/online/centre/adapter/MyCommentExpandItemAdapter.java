@@ -39,7 +39,8 @@ public class MyCommentExpandItemAdapter extends BaseExpandableListAdapter {
     private List<DetailCommentList> comments;
     private LayoutInflater inflater;
     /**
-     * Shared by all groups. It is seeded only while binding group 0 and changed by any like click.
+     * Seeded from each group's grade while binding it, and changed by any like click. Each like
+     * listener keeps its own copy.
      */
     String likeType;
     String grade;
@@ -225,16 +226,13 @@ public class MyCommentExpandItemAdapter extends BaseExpandableListAdapter {
         groupHold.contentView.setText(comments.get(groupPosition).getCommentContent());
 
         grade = comments.get(groupPosition).getCommentGrade();
-        // Seeded only from group 0: a grade of "1" gives "2", and anything else gives "1". Later
-        // groups reuse that value.
-        if (groupPosition == 0) {
-            if (grade.equals("1")) {
-                likeType = "2";
+        // Seeded from this group's grade: a grade of "1" gives "2", and anything else gives "1".
+        if (grade.equals("1")) {
+            likeType = "2";
 
-            } else {
-                likeType = "1";
+        } else {
+            likeType = "1";
 
-            }
         }
 
         // A grade of "1" shows the like_nor icon, and any other grade shows like_sel_small.
@@ -246,8 +244,8 @@ public class MyCommentExpandItemAdapter extends BaseExpandableListAdapter {
         LogUtil.log("wh", "likeType=" + likeType);
         groupHold.likeIcon.setOnClickListener(new View.OnClickListener() {
             // Each listener copies likeType at bind time, then toggles its copy and the shared
-            // field together. For example, a copy of "1" sends "2" on the first click and "1" on
-            // the second.
+            // field together, and sends its copy. For example, a copy of "1" sends "2" on the
+            // first click and "1" on the second.
             String type = likeType;
 
             @Override
@@ -262,7 +260,7 @@ public class MyCommentExpandItemAdapter extends BaseExpandableListAdapter {
                 }
                 LogUtil.log("wh", "onClick likeType=" + likeType + " type=" + type);
                 if (groupClickListener != null)
-                    groupClickListener.onLikeClick(v, groupPosition, likeType);
+                    groupClickListener.onLikeClick(v, groupPosition, type);
             }
         });
 
