@@ -115,18 +115,24 @@ public class MyRecordsTest {
     @Test
     public void myPostsLoadTheirNextPageAtTheEndOfTheList() {
         String me = TestBackend.signIn(newPhone()).getToken();
+        String content = "我家的猫最近总是掉毛，换了猫粮也没有好转，请问大家有什么好办法吗？";
         for (int i = 1; i <= 12; i++) {
-            send(PetHealthLoad.getInstance().publishCircle(parts(me, "circleTitle", "帖子" + i, "circleContent",
-                    "我家的猫最近总是掉毛，换了猫粮也没有好转，请问大家有什么好办法吗？")));
+            send(PetHealthLoad.getInstance().publishCircle(parts(me, "circleTitle", "帖子" + i, "circleContent", content)));
+            send(PethelpLoad.getInstance().addPetHelp(parts(me, "helpTitle", "求助" + i, "helpContent", content)));
         }
         PetMyTieziActivity screen = openLabel("我的帖子", PetMyTieziActivity.class);
-        RecyclerView health = page(screen, 1);
-        assertNull(findInList(health, "帖子1"));
-        health.scrollToPosition(0);
+        loadsTheNextPageAtTheEnd(page(screen, 1), "帖子1");
+        loadsTheNextPageAtTheEnd(page(screen, 0), "求助1");
+    }
+
+    /** Scrolls the list to its end; the oldest post, left out of the first page, then comes in. */
+    private static void loadsTheNextPageAtTheEnd(RecyclerView list, String oldest) {
+        assertNull(findInList(list, oldest));
+        list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        health.smoothScrollBy(0, 100000);
+        list.smoothScrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        TestBackend.idleUntil("the next page", () -> findInList(health, "帖子1") != null);
+        TestBackend.idleUntil("the next page", () -> findInList(list, oldest) != null);
     }
 
     @Test

@@ -63,8 +63,7 @@ public class PetMyTieziFragment extends LazyLoadFragment {
     private int page = 1;
     private int pageSize = 10;
     /**
-     * Derived from the server total by ceiling division. Only the review and health loaders set
-     * it.
+     * Derived from the server total by ceiling division. Each loader sets it on a successful page.
      */
     private int totalPages;
 
@@ -147,8 +146,8 @@ public class PetMyTieziFragment extends LazyLoadFragment {
     }
 
     /**
-     * isFresh replaces the list with the server's page; otherwise the page is appended. Unlike the
-     * other loaders, this one leaves totalPages unchanged. It refreshes the adapter on error too.
+     * isFresh replaces the list with the server's page; otherwise the page is appended. It
+     * refreshes the adapter on error too.
      */
     private void loadHelpList(boolean isFresh) {
 
@@ -160,6 +159,8 @@ public class PetMyTieziFragment extends LazyLoadFragment {
                         // Only status "2000" changes the list. Any other status still refreshes so
                         // the empty view stays current.
                         if (result.getStatus().equals("2000")) {
+                            int totalCount = result.getData().getTotal();
+                            totalPages = totalCount / pageSize + (totalCount % pageSize == 0 ? 0 : 1);
                             if (isFresh) {
                                 helpList = result.getData().getData();
                             } else {
