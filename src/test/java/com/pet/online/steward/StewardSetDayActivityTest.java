@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.AdapterView;
 import android.widget.NumberPicker;
 import android.widget.Switch;
@@ -21,6 +23,7 @@ import com.pet.online.login.bean.UserAccount;
 import com.pet.online.steward.activity.StewardSetDayActivity;
 import com.pet.online.steward.bean.PetActBean;
 import com.pet.online.steward.bean.PetPlanAddPlanRequest;
+import com.pet.online.steward.bean.PetPlanLogRequest;
 import com.pet.online.steward.load.PetCalendarLoad;
 
 import org.junit.Before;
@@ -31,8 +34,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /** Setting, completing, editing and deleting an act's reminder plan (StewardSetDayActivity, from the plan page). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +90,33 @@ public class StewardSetDayActivityTest {
         until("the plan completed", setDay::isFinishing);
         assertEquals("当起计划已完成", ShadowToast.getTextOfLatestToast());
         assertEquals(1, acts(me.getToken(), petId).get(0).getNextType());
+    }
+
+    @Test
+    public void aPlanIsCompletedAtThePickedTime() {
+        addPlan(me.getToken(), petId, 1, 1, today() + " 08:00:00");
+        MainActivity main = openStewardTab();
+        StewardSetDayActivity setDay = openAct(main, openCalendar(main), "洗浴");
+        until("the plan card", () -> "每天".equals(((TextView) setDay.findViewById(R.id.tv_state)).getText().toString()));
+        tap(setDay.findViewById(R.id.btn_save_btm));
+        List<NumberPicker> wheels = views(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).getRootView(), NumberPicker.class);
+        NumberPicker year = wheels.get(0);
+        int nextYear = year.getValue() + 1;
+        until("the next year picked", () -> {
+            year.getAccessibilityNodeProvider().performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            year.computeScroll();
+            return year.getValue() == nextYear;
+        });
+        String picked = String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:%02d", nextYear, wheels.get(1).getValue(),
+                wheels.get(2).getValue(), wheels.get(3).getValue(), wheels.get(4).getValue(), wheels.get(5).getValue());
+        confirmPicker();
+        until("the plan completed", setDay::isFinishing);
+        PetPlanLogRequest log = new PetPlanLogRequest();
+        log.setPetID(Integer.parseInt(petId));
+        log.setActID(1);
+        log.setStartDate(picked.substring(0, 10));
+        assertEquals(picked, await(PetCalendarLoad.getInstance().getPlanLog(me.getToken(), log)).getData().getNextDate());
     }
 
     @Test

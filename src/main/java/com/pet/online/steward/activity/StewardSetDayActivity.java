@@ -809,11 +809,11 @@ public class StewardSetDayActivity extends BaseActivity implements View.OnClickL
     /**
      * 完成当起计划
      */
-    private void completePlan() {
+    private void completePlan(Date date) {
         showWaitDialog();
         PetPlanAddPlanRequest request = new PetPlanAddPlanRequest();
-        // The completion date is the time of this call, in DateUtil.formatDateTime format.
-        String sDate = DateUtil.formatDateTime(new Date());
+        // The completion date is the time picked, in DateUtil.formatDateTime format.
+        String sDate = DateUtil.formatDateTime(date);
         request.setCompleteDate(sDate);
         request.setActID(actId);
         request.setPetID(Integer.parseInt(petInfo.getId()));
@@ -954,10 +954,10 @@ public class StewardSetDayActivity extends BaseActivity implements View.OnClickL
         timePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // Type 1 completes the current plan. Type 0 writes the picked time into the target
-                // view, which fires that view's TextWatcher.
+                // Type 1 completes the current plan at the picked time. Type 0 writes the picked
+                // time into the target view, which fires that view's TextWatcher.
                 if (type == 1) {
-                    completePlan();
+                    completePlan(date);
                 } else {
                     textViewShow.setText(DateUtil.formatDateTime(date));
                 }
