@@ -64,7 +64,8 @@ public class PetVarietiesItemAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public int getItemCount() {
-        return sortModels.size();
+        // One row per sort model, plus the footer.
+        return sortModels.size() + 1;
     }
 
     @Override
@@ -148,7 +149,7 @@ public class PetVarietiesItemAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * Same as getItemCount, so the footer position is included.
+     * The sort models alone, without the footer position.
      */
     public int getDataSize() {
         return sortModels.size();
