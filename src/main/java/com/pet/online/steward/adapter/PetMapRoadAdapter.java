@@ -181,21 +181,25 @@ public class PetMapRoadAdapter extends BaseExpandableListAdapter {
             viewHolder.textView4.setVisibility(View.GONE);
             String distance = "0分钟";
             String time = "0分钟";
-            // Unlike the group fields, distance and duration here are parsed without the empty or
-            // "null" guard, so such values throw.
-            double  mTime = Integer.parseInt( roadsRoab.getDistance())/1000.0;//路程花费的距离
-            distance=roadsRoab.getDistance()+"米";
-            if (mTime>1){
-                distance=mTime+"千米";
+            // As for the group fields, each default stays when its field is empty or holds the
+            // text "null".
+            if (!TextUtils.isEmpty(roadsRoab.getDistance())&&!"null".equalsIgnoreCase(roadsRoab.getDistance())){
+                double  mTime = Integer.parseInt( roadsRoab.getDistance())/1000.0;//路程花费的距离
+                distance=roadsRoab.getDistance()+"米";
+                if (mTime>1){
+                    distance=mTime+"千米";
+                }
             }
-            int time2=Integer.parseInt( roadsRoab.getDuration());//时间转化
-            if (time2>=60){
-                time2=time2/60;
+            if (!TextUtils.isEmpty(roadsRoab.getDuration())&&!"null".equalsIgnoreCase(roadsRoab.getDuration())){
+                int time2=Integer.parseInt( roadsRoab.getDuration());//时间转化
                 if (time2>=60){
                     time2=time2/60;
-                    time=time2+"小时";
-                }else{
-                    time=time2+"分钟";
+                    if (time2>=60){
+                        time2=time2/60;
+                        time=time2+"小时";
+                    }else{
+                        time=time2+"分钟";
+                    }
                 }
             }
 
@@ -218,20 +222,24 @@ public class PetMapRoadAdapter extends BaseExpandableListAdapter {
 
             String distance = "0分钟";
             String time = "0分钟";
-            // This parse is also unguarded: an empty or "null" distance or duration throws.
-            double  mTime = Integer.parseInt( roadsRoab.getDistance())/1000.0;//路程花费的距离
-            distance=roadsRoab.getDistance()+"米";
-            if (mTime>1){
-                distance=mTime+"千米";
+            // Guarded in the same way as the bus rows.
+            if (!TextUtils.isEmpty(roadsRoab.getDistance())&&!"null".equalsIgnoreCase(roadsRoab.getDistance())){
+                double  mTime = Integer.parseInt( roadsRoab.getDistance())/1000.0;//路程花费的距离
+                distance=roadsRoab.getDistance()+"米";
+                if (mTime>1){
+                    distance=mTime+"千米";
+                }
             }
-            int time2=Integer.parseInt( roadsRoab.getDuration());//时间转化
-            if (time2>=60){
-                time2=time2/60;
+            if (!TextUtils.isEmpty(roadsRoab.getDuration())&&!"null".equalsIgnoreCase(roadsRoab.getDuration())){
+                int time2=Integer.parseInt( roadsRoab.getDuration());//时间转化
                 if (time2>=60){
                     time2=time2/60;
-                    time=time2+"小时";
-                }else{
-                    time=time2+"分钟";
+                    if (time2>=60){
+                        time2=time2/60;
+                        time=time2+"小时";
+                    }else{
+                        time=time2+"分钟";
+                    }
                 }
             }
             String  action="";
